@@ -1,0 +1,46 @@
+package app.nav;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import functions.SingleArgFunction;
+import lambdas.ArityLambda;
+import support.LetterCellBindingAdapter;
+
+/**
+ * Answers whether a name is missing from the bundle; both modes run the same check and differ only
+ * in the parameter name used in the null check.
+ */
+public final class ArgumentAbsentLambda extends ArityLambda implements SingleArgFunction {
+    public final int mode;
+    public final Bundle bundle;
+    public ArgumentAbsentLambda(int mode, Bundle forPrefill) {
+        super(1);
+        this.mode = mode;
+        this.bundle = forPrefill;
+    }
+    public final Boolean isAbsent(String arg) {
+        switch (mode) {
+            case 0:
+                String argName = (String) arg;
+                LetterCellBindingAdapter.requireParameter("argName", argName);
+                // True when the bundle has no such key; a key mapped to null counts as present.
+                return !((BaseBundle) bundle).containsKey(argName);
+            default:
+                String key = (String) arg;
+                LetterCellBindingAdapter.requireParameter("key", key);
+                return !((BaseBundle) bundle).containsKey(key);
+        }
+    }
+    @Override
+    public final Object invoke(Object p) {
+        switch (mode) {
+            case 0:
+                String argName = (String) p;
+                return isAbsent(argName);
+            default:
+                String key = (String) p;
+                return isAbsent(key);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.parcel;
+
+import com.google.android.gms.internal.ads.OM;
+
+/**
+ * Accumulator for a truth value and an integer count.
+ */
+public final class CounterState {
+    public Object owner;
+    public boolean active;
+    public int count;
+    public int extra;
+    public boolean done;
+
+    public boolean marked;
+    public int code;
+
+    public CounterState(OM om) {
+        this.owner = om;
+    }
+
+    /**
+     * Ors the low bit of i into active and adds i to count, e.g. active false, accumulate(3) gives
+     * active true and count 3.
+     */
+    public final void accumulate(int i) {
+        // Any i other than 0 or 1 makes the or differ from 1, so active becomes false, e.g. i = 2.
+        active = 1 == ((active ? 1 : 0) | i);
+        count += i;
+    }
+
+    public CounterState() {}
+}

@@ -1,0 +1,32 @@
+package app.settings;
+
+import callbacks.Callback0;
+import lambdas.LambdaBase;
+import values.UnitValue;
+
+/**
+ * Fixed-result callbacks: mode 1 returns true, any other mode returns the unit value.
+ */
+public final class ConstantReturnFunction extends LambdaBase implements Callback0 {
+
+    public static final ConstantReturnFunction unitInstance = new ConstantReturnFunction(0);
+    public static final ConstantReturnFunction trueInstance = new ConstantReturnFunction(1);
+    /**
+     * defaultInstance behaves like unitInstance, since only mode 1 differs.
+     */
+    public static final ConstantReturnFunction defaultInstance = new ConstantReturnFunction(2);
+    public final int mode;
+
+    public ConstantReturnFunction(int i) {
+        super(0);
+        this.mode = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 1 -> { return Boolean.TRUE; }
+            default -> { return UnitValue.INSTANCE; }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
+import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
+import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
+
+import callbacks.Action;
+
+import helpers.LetterCellBindingAdapter;
+import helpers.ListenerBindings;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int index;
+    public final Object target;
+
+    public DialogClickListener(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.index) {
+            case 0:
+                Action boostFunction = (Action) this.target;
+                int i2 = PlayFragment.DEFAULT_INDEX;
+                LetterCellBindingAdapter.checkParameter("$boostFunction", boostFunction);
+                // The boost runs before the dialog is dismissed; a null dialog skips only the
+                // dismiss.
+                boostFunction.perform();
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int i3 = SettingsFragment.unusedIndex;
+                LetterCellBindingAdapter.checkParameter("this$0", settingsFragment);
+                // Clears every entry in the STATISTICS preferences; apply writes asynchronously.
+                settingsFragment.S().getSharedPreferences("STATISTICS", 0).edit().clear().apply();
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                View view = (View) this.target;
+                LetterCellBindingAdapter.checkParameter("$view", view);
+                // Re-enables the view, which lets it be clicked again.
+                view.setEnabled(true);
+                return;
+            default:
+                ShopDialogFragment shopDialogFragment = (ShopDialogFragment) this.target;
+                LetterCellBindingAdapter.checkParameter("this$0", shopDialogFragment);
+                // Attaches a callback with code 1 to the shop fragment's result.
+                ListenerBindings.attach(shopDialogFragment.R(), new NoOpDialogCallback(1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.settings;
+
+import util.ViewChildren;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LetterCellBindingAdapter;
+import app.board.GameBoard;
+import app.game.state.GameStatsStore;
+import app.nav.NavHostFinder;
+import callbacks.Callback0;
+import collections.CollectionPicks;
+import com.dralenia.wordgame.lars.R;
+import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
+import lambdas.LambdaBase;
+import navigation.Destination;
+import random.SeededRandom;
+import values.UnitValue;
+import values.ValuePair;
+import wordgame.board.LetterCell;
+import wordgame.board.LetterCellList;
+import wordgame.board.LetterState;
+import wordgame.board.LetterTile;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One callback type serves several play-screen buttons; actionId picks the behaviour and must
+ * match the ids used when the instances are created.
+ */
+public final class PlayFragmentActions extends LambdaBase implements Callback0 {
+
+    public final int actionId;
+    public final PlayFragment fragment;
+
+    public PlayFragmentActions(PlayFragment fragment, int actionId) {
+        super(0);
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.actionId) {
+            case 0:
+                runAction();
+                return unit;
+            case 1:
+                runAction();
+                return unit;
+            case 2:
+                runAction();
+                return unit;
+            case 3:
+                runAction();
+                return unit;
+            case 4:
+                runAction();
+                return unit;
+            default:
+                runAction();
+                return unit;
+        }
+    }
+
+    public final void runAction() {
+        int action = actionId;
+        PlayFragment playFragment = fragment;
+        switch (action) {
+            case 0: {
+                // Navigating only while the current destination is the play screen keeps a
+                // repeated tap from firing next_level from a screen that has already moved on.
+                Destination currentDestination = NavHostFinder.findNavController(playFragment).getCurrentDestination();
+                if (currentDestination != null && currentDestination.id == R.id.playFragment) {
+                    NavHostFinder.findNavController(playFragment).navigate(R.id.next_level, null);
+                }
+                return;
+            }
+
+            case 1: {
+                GameBoard board = playFragment.board;
+                List<LetterTile> keyboardLetters = board.keyboard.getTiles();
+
+                if (!keyboardLetters.isEmpty()) {
+                    ((LetterTile) CollectionPicks.random(keyboardLetters, SeededRandom.create(System.currentTimeMillis()))).setState(LetterState.WRONG);
+                    board.notifyChanged(18);
+                }
+
+                GameStatsStore gameState = playFragment.gameState;
+                // No lower bound is checked here, so coins can go below zero if the caller does
+                // not guard the price.
+                gameState.setCoins(gameState.getCoins() - 5);
+                return;
+            }
+
+            case 2: {
+                GameBoard board = playFragment.board;
+                LetterCellList guesses = board.guesses;
+                ValuePair nextRow = guesses.getNextRow();
+                int i = ((Number) nextRow.first).intValue();
+                List<LetterCell> nextRowCells = (List<LetterCell>) nextRow.second;
+                // An index of -1 means there is no open row; the reveal is skipped but the 20
+                // coins are still taken.
+                if (i != -1) {
+                    List<Integer> hintPositions = guesses.getHints();
+                    if (!hintPositions.isEmpty()) {
+                        // The picked value is a position within the row, used both to index the
+                        // row cells and the answer, so it must be below the answer length.
+                        int revealedPosition = ((Number) CollectionPicks.random(hintPositions, SeededRandom.create(System.currentTimeMillis()))).intValue();
+                        nextRowCells.get(revealedPosition).setState(LetterState.CORRECT);
+                        nextRowCells.get(revealedPosition).setLetter(board.answer.charAt(revealedPosition));
+                        board.keyboard.add(LetterCellBindingAdapter.listOf(nextRowCells.get(revealedPosition)));
+                        // lock the row once every cell in it is correct
+                        Iterable<LetterCell> rowCells = nextRowCells;
+                        boolean allCorrect = true;
+                        // An empty row counts as all correct and would be locked.
+                        if (rowCells instanceof Collection && ((Collection) rowCells).isEmpty()) {
+                            allCorrect = true;
+                        } else {
+                            for (LetterCell cell : rowCells) {
+                                if (cell.state != LetterState.CORRECT) {
+                                    allCorrect = false;
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (allCorrect) {
+                            // Locking uses getRow(i) rather than the cells just edited, so both
+                            // must refer to the same row for the lock to match the check.
+                            Iterator<LetterCell> rowIterator = ((List<LetterCell>) guesses.getRow(i)).iterator();
+                            while (rowIterator.hasNext()) {
+                                LetterCell next = rowIterator.next();
+                                next.locked = true;
+                                next.notifyChanged(21);
+                            }
+                        }
+
+                        board.notifyChanged(20);
+                    }
+                }
+
+                GameStatsStore gameState = playFragment.gameState;
+                gameState.setCoins(gameState.getCoins() - 20);
+                // A hint may fill the last missing letter, so the row is checked and submitted as
+                // a winning guess.
+                if (playFragment.board.guesses.isRowSolved()) {
+                    playFragment.handleGuess(true);
+                }
+                return;
+            }
+
+            case 3: {
+                GameBoard board = playFragment.board;
+
+                List<LetterCell> input = new ArrayList<>();
+                // The new row holds exactly wordLength blank cells so it lines up with the
+                // existing rows.
+                for (int j = 0; j < board.wordLength; j++) {
+                    input.add(new LetterCell());
+                }
+
+                board.guesses.addAll(input);
+                board.notifyChanged(20);
+                // The extra row is inflated at index 6, after the usual six; the reset branch
+                // relies on this position.
+                playFragment.inflateRow(6, input);
+                GameStatsStore gameState = playFragment.gameState;
+                gameState.setCoins(gameState.getCoins() - 25);
+                return;
+            }
+
+            case 4: {
+                ConstraintLayout constraintLayout = playFragment.gameLayout;
+                // Every direct child of the game layout is disabled so no input is taken, for
+                // example while the result is shown.
+                if (constraintLayout != null) {
+                    Iterator<View> children = new ViewChildren(0, constraintLayout).iterator();
+                    while (children.hasNext()) {
+                        children.next().setEnabled(false);
+                    }
+                }
+                return;
+            }
+
+            default: {
+                ConstraintLayout constraintLayout = playFragment.gameLayout;
+                if (constraintLayout != null) {
+                    Iterator<View> children = new ViewChildren(0, constraintLayout).iterator();
+                    while (children.hasNext()) {
+                        children.next().setEnabled(true);
+                    }
+                }
+                // Reset and update run before the views are shown again so the board never appears
+                // with old content.
+                playFragment.board.reset();
+                playFragment.board.update();
+                View boardView = playFragment.boardView;
+                if (boardView != null) {
+                    boardView.setVisibility(View.VISIBLE);
+                }
+                View gameLayout = playFragment.gameLayout;
+                if (gameLayout != null) {
+                    gameLayout.setVisibility(View.VISIBLE);
+                }
+                View resultView = playFragment.resultView;
+                if (resultView != null) {
+                    resultView.setVisibility(View.GONE);
+                }
+                // drop the extra row added by the add-row hint
+                ViewGroup rowsContainer = playFragment.rowsContainer;
+                // Seven children means the add-row hint added a seventh row; removing index 6
+                // restores the usual six. Any other count is left alone.
+                if (rowsContainer != null && rowsContainer.getChildCount() == 7) {
+                    ViewGroup rows = playFragment.rowsContainer;
+                    if (rows != null) {
+                        rows.removeViewAt(6);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.dralenia.wordgame.lars.external.playgamesservices.SavedGamesClient;
+import com.dralenia.wordgame.lars.external.playgamesservices.dtos.SavedGame;
+import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
+
+import app.game.state.GameStatsStore;
+import collections.CollectionSizes;
+import text.TextSplitter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Dialog button handler; actionId decides how target and extra are cast, so they must be passed in
+ * the matching types.
+ */
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int actionId;
+    public final Object target;
+    public final Object extra;
+
+    public SettingsDialogClickListener(Object target, int actionId, Object extra) {
+        this.actionId = actionId;
+        this.target = target;
+        this.extra = extra;
+    }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            switch (actionId) {
+                case 0: {
+                    SettingsFragment fragment = (SettingsFragment) target;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
+                    int stable = SettingsFragment.$stable;
+                    // The notification permission only exists from API 33, so older versions just
+                    // dismiss.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        launcher.launch("android.permission.POST_NOTIFICATIONS");
+                    }
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                        return;
+                    }
+                    return;
+                }
+
+                case 1: {
+                    SettingsFragment settingsFragment = (SettingsFragment) target;
+                    CompoundButton scheduleTypeDailyView = (CompoundButton) extra;
+                    int stable = SettingsFragment.$stable;
+                    // Declining turns off the stored daily flag and unticks the switch so the
+                    // screen matches the stored value.
+                    settingsFragment.S().getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
+                    if (scheduleTypeDailyView != null) {
+                        scheduleTypeDailyView.setChecked(false);
+                    }
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                        return;
+                    }
+                    return;
+                }
+
+                case 2: {
+                    GameStatsStore preferences = (GameStatsStore) target;
+                    SavedGame savedGame = (SavedGame) extra;
+                    // Loading a cloud save replaces every local stat with the saved one.
+                    preferences.setCoins(savedGame.getCoins());
+                    preferences.setHighScore5(savedGame.getHighScore5());
+                    preferences.setHighScore6(savedGame.getHighScore6());
+                    preferences.setHighScore7(savedGame.getHighScore7());
+                    preferences.setGamesPlayed(savedGame.getGamesPlayed());
+                    preferences.setGamesWon(savedGame.getGamesWon());
+                    preferences.setCurrentStreak(savedGame.getCurrentStreak());
+                    preferences.setMaxStreak(savedGame.getMaxStreak());
+                    Iterable<String> rowParts = (Iterable<String>) TextSplitter.split(savedGame.getRowDistribution(), new String[]{","});
+                    // Sized to the number of parts when known, otherwise 10.
+                    ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rowParts, 10));
+                    Iterator<String> it = rowParts.iterator();
+                    while (it.hasNext()) {
+                        // Each comma-separated part must be an integer; anything else throws and
+                        // stops before the distribution is stored.
+                        rowDistribution.add(Integer.valueOf(Integer.parseInt(it.next())));
+                    }
+                    preferences.setRowDistribution(rowDistribution);
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                        return;
+                    }
+                    return;
+                }
+
+                default: {
+                    SavedGamesClient savedGamesClient = (SavedGamesClient) target;
+                    GameStatsStore preferences = (GameStatsStore) extra;
+                    // The default action uploads the local stats as a new saved game.
+                    savedGamesClient.saveGame(preferences.buildSavedGame(null));
+
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                    }
+
+                    return;
+                }
+            }
+        }
+}

@@ -1,0 +1,77 @@
+package app.shop;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
+
+import common.LetterCellBindingAdapter;
+
+import billing2.BillingManager;
+
+public final class CoinPackageClickListener implements View.OnClickListener {
+    public final int coinPackage;
+    public final ShopDialogFragment fragment;
+
+    public CoinPackageClickListener(ShopDialogFragment fragment, int coinPackage) {
+        this.coinPackage = coinPackage;
+        this.fragment = fragment;
+    }
+
+    private final void launchMediumPackage() {
+        int i = ShopDialogFragment.INITIAL_VALUE;
+        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        fragment.s0 = false;
+        Dialog dialog = fragment.x0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        BillingManager billingManager = fragment.purchaseClient;
+        if (billingManager != null) {
+            billingManager.launchPurchaseFlow("wordgame_medium_coin_package");
+        }
+    }
+
+    private final void launchSmallPackage() {
+        int i = ShopDialogFragment.INITIAL_VALUE;
+        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        fragment.s0 = false;
+        Dialog dialog = fragment.x0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        BillingManager billingManager = fragment.purchaseClient;
+        if (billingManager != null) {
+            billingManager.launchPurchaseFlow("wordgame_small_coin_package");
+        }
+    }
+
+    private final void launchBigPackage() {
+        int i = ShopDialogFragment.INITIAL_VALUE;
+        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        fragment.s0 = false;
+        Dialog dialog = fragment.x0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        BillingManager billingManager = fragment.purchaseClient;
+        if (billingManager != null) {
+            billingManager.launchPurchaseFlow("wordgame_big_coin_package");
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.coinPackage) {
+            case 0:
+                launchSmallPackage();
+                break;
+            case 1:
+                launchMediumPackage();
+                break;
+            default:
+                launchBigPackage();
+                break;
+        }
+    }
+}

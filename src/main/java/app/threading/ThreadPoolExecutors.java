@@ -1,0 +1,63 @@
+package app.threading;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import executor.BaseExecutor;
+
+public final class ThreadPoolExecutors extends BaseExecutor {
+
+    /**
+     * Fixed pool of 4 threads; extra tasks wait in the queue.
+     */
+    public final ExecutorService threadPool = Executors.newFixedThreadPool(4, new PoolThreadFactory(this));
+
+    public volatile Handler mainHandler;
+    public final Object lock = new Object();
+
+    public static Handler createHandler(Looper looper) {
+        // From API 28 the handler comes from HandlerFactory.
+        if (Build.VERSION.SDK_INT >= 28) {
+            return HandlerFactory.create(looper);
+        }
+        // Below API 28, try Handler(Looper, Callback, boolean) via reflection
+        try {
+            // The boolean argument asks for an asynchronous handler. If the constructor cannot be
+            // found or invoked, this falls back to an ordinary Handler(Looper).
+            Constructor<Handler> ctor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
+            return ctor.newInstance(looper, null, true);
+        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+            // Continue to fallback: Handler(Looper)
+        } catch (InvocationTargetException e) {
+            // Continue to fallback: Handler(Looper)
+        }
+        return new Handler(looper);
+    }
+
+    public final void executeOnPool(Runnable runnable) {
+        threadPool.execute(runnable);
+    }
+
+    public final boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public final void postToMainThread(Runnable runnable) {
+        // Created lazily with double-checked locking. mainHandler is volatile, so other threads
+        // see the fully built handler.
+        if (mainHandler == null) {
+            synchronized (lock) {
+                if (mainHandler == null) {
+                    mainHandler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        mainHandler.post(runnable);
+    }
+}

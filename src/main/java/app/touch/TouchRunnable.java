@@ -1,0 +1,53 @@
+package app.touch;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+
+/**
+ * Variant 0 is posted after the tap timeout, and any other variant after the long-press delay (see
+ * ForwardingTouchListener.onTouch).
+ */
+public final class TouchRunnable implements Runnable {
+    public final int variant;
+    public final ForwardingTouchListener listener;
+
+    public TouchRunnable(ForwardingTouchListener forwardingTouchListener, int variant) {
+        this.variant = variant;
+        this.listener = forwardingTouchListener;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0:
+                // Once a press outlasts the tap timeout, ancestors stop intercepting the gesture.
+                // A view without a parent is skipped.
+                View view = this.listener.srcView;
+                ViewParent parent = view.getParent();
+                if (parent == null) {
+                    return;
+                }
+                parent.requestDisallowInterceptTouchEvent(true);
+                return;
+            default:
+                // Forwarding starts only for an enabled, non-long-clickable view whose
+                // onForwardingStarted agrees. The ACTION_CANCEL event then ends the view's own
+                // handling of the gesture.
+                ForwardingTouchListener forwardingTouchListener = this.listener;
+                forwardingTouchListener.cancelCallbacks();
+                View view2 = forwardingTouchListener.srcView;
+                if (!view2.isEnabled() || view2.isLongClickable() || !forwardingTouchListener.onForwardingStarted()) {
+                    return;
+                }
+                view2.getParent().requestDisallowInterceptTouchEvent(true);
+                long now = SystemClock.uptimeMillis();
+                MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                view2.onTouchEvent(cancelEvent);
+                cancelEvent.recycle();
+                forwardingTouchListener.forwarding = true;
+                return;
+        }
+    }
+}

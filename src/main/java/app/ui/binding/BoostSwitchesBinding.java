@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.game.state.GameStatsStore;
+
+/**
+ * Holds the settings switch views and the GameStatsStore they read from and write to; the subclass
+ * supplies the binding logic.
+ */
+public abstract class BoostSwitchesBinding extends ViewDataBinding {
+
+    /**
+     * Always 0 and not read anywhere else in these classes.
+     */
+    public static final int NONE;
+
+    // views
+    public final SwitchCompat hintSwitch;
+
+    public final SwitchCompat liveSwitch;
+
+    public final SwitchCompat confirmSwitch;
+
+    public final SwitchCompat vibrationSwitch;
+
+    public final TextView hintLabel;
+
+    // variables
+    public GameStatsStore viewModel;
+
+    static {
+        NONE = 0;
+    }
+
+    public BoostSwitchesBinding(View view
+            , SwitchCompat hintSwitch
+            , SwitchCompat liveSwitch
+            , SwitchCompat confirmSwitch
+            , SwitchCompat vibrationSwitch
+            , TextView hintLabel
+    ) {
+        // 1 is the number of observable local fields, the view model alone.
+        super(view, 1);
+        this.hintSwitch = hintSwitch;
+        this.liveSwitch = liveSwitch;
+        this.confirmSwitch = confirmSwitch;
+        this.vibrationSwitch = vibrationSwitch;
+        this.hintLabel = hintLabel;
+    }
+
+    public abstract void setViewModel(GameStatsStore viewModel);
+}

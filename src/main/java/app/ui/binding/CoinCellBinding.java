@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralenia.wordgame.lars.ui.view.CoinTextView;
+
+import app.game.state.ContextHolder;
+import app.game.state.GameStatsStore;
+
+/**
+ * Cell showing a coin count and a hint icon, fed by a stats store and a context holder.
+ */
+public abstract class CoinCellBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE;
+
+  // variables
+  public GameStatsStore mItem;
+
+  public ContextHolder mCell;
+
+  public final AppCompatImageView icon;
+
+  public final CoinTextView coinView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public CoinCellBinding(View _root, AppCompatImageView icon, CoinTextView coinView) {
+    // One observable slot, used for the stats item.
+    super(_root, 1);
+    this.icon = icon;
+    this.coinView = coinView;
+  }
+
+  public abstract void setCell(ContextHolder Cell);
+
+  public abstract void setItem(GameStatsStore Item);
+}

@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dralenia.wordgame.lars.ui.view.LetterCellView;
+
+import wordgame.board.LetterCell;
+
+/**
+ * Holds the seven cell models and seven cell views for a seven-letter row. It passes 8 local field
+ * slots to ViewDataBinding.
+ */
+public abstract class LetterRowBindingFields extends ViewDataBinding {
+    public LetterCell firstCellModel;
+    public LetterCell secondCellModel;
+    public LetterCell thirdCellModel;
+    public LetterCell fourthCellModel;
+    public LetterCell fifthCellModel;
+    public LetterCell sixthCellModel;
+    /**
+     * Unlike the six-cell row, this class has a seventh model and a seventh view.
+     */
+    public LetterCell seventhCellModel;
+    public final LetterCellView cellView1;
+    public final LetterCellView cellView2;
+    public final LetterCellView cellView3;
+    public final LetterCellView cellView4;
+    public final LetterCellView cellView5;
+    public final LetterCellView cellView6;
+    public final LetterCellView cellView7;
+
+    public LetterRowBindingFields(View root, LetterCellView view, LetterCellView view2, LetterCellView view3,
+            LetterCellView view4, LetterCellView view5, LetterCellView view6, LetterCellView view7) {
+        // The 8 sets the number of local field ids available to updateRegistration, which is more
+        // than the seven cell models.
+        super(root, 8);
+        this.cellView1 = view;
+        this.cellView2 = view2;
+        this.cellView3 = view3;
+        this.cellView4 = view4;
+        this.cellView5 = view5;
+        this.cellView6 = view6;
+        this.cellView7 = view7;
+    }
+}

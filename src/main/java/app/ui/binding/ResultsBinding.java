@@ -1,0 +1,377 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.game.state.GameStatsStore;
+import app.util.BindingAdapters;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the statistics screen to one GameStatsStore; each stat text is rewritten only when a flag
+ * that feeds it is dirty.
+ */
+public final class ResultsBinding extends StatsBindingBase {
+
+    /**
+     * Maps a layout view id to its slot in the bindings array; slots 12 to 42 hold views found by
+     * id, lower slots are tagged views.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131230914, 12);
+        sViewsWithIds.put(2131231231, 13);
+        sViewsWithIds.put(2131230979, 14);
+        sViewsWithIds.put(2131230980, 15);
+        sViewsWithIds.put(2131230871, 16);
+        sViewsWithIds.put(2131231346, 17);
+        sViewsWithIds.put(2131230872, 18);
+        sViewsWithIds.put(2131231367, 19);
+        sViewsWithIds.put(2131230875, 20);
+        sViewsWithIds.put(2131231365, 21);
+        sViewsWithIds.put(2131230873, 22);
+        sViewsWithIds.put(2131231348, 23);
+        sViewsWithIds.put(2131231344, 24);
+        sViewsWithIds.put(2131231386, 25);
+        sViewsWithIds.put(2131231363, 26);
+        sViewsWithIds.put(2131231349, 27);
+        sViewsWithIds.put(2131231378, 28);
+        sViewsWithIds.put(2131231351, 29);
+        sViewsWithIds.put(2131231379, 30);
+        sViewsWithIds.put(2131231353, 31);
+        sViewsWithIds.put(2131231380, 32);
+        sViewsWithIds.put(2131231355, 33);
+        sViewsWithIds.put(2131231381, 34);
+        sViewsWithIds.put(2131231357, 35);
+        sViewsWithIds.put(2131231382, 36);
+        sViewsWithIds.put(2131231359, 37);
+        sViewsWithIds.put(2131231383, 38);
+        sViewsWithIds.put(2131231361, 39);
+        sViewsWithIds.put(2131231384, 40);
+        sViewsWithIds.put(2131230834, 41);
+        sViewsWithIds.put(2131230833, 42);
+    }
+
+    /**
+     * Starts at -1 so every bit reads dirty before the constructor narrows it to the initial
+     * full-rebind flag.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ResultsBinding(View root) {
+        // 43 is the slot count and must exceed the highest slot used, here 42.
+        this(root, h(root, 43, sViewsWithIds));
+    }
+
+    private ResultsBinding(View root, Object[] bindings) {
+        super(root, (View) bindings[24], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5],
+                (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
+                (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[2],
+                (View) bindings[28], (View) bindings[30], (View) bindings[32], (View) bindings[34], (View) bindings[36],
+                (View) bindings[38], (View) bindings[40], (View) bindings[25]);
+        // Views without bindings are only type-checked.
+        MaterialButton rightButton = (MaterialButton) bindings[42];
+        MaterialButton leftButton = (MaterialButton) bindings[41];
+        ConstraintLayout rowLayout0 = (ConstraintLayout) bindings[16];
+        ConstraintLayout rowLayout1 = (ConstraintLayout) bindings[18];
+        ConstraintLayout rowLayout2 = (ConstraintLayout) bindings[22];
+        ConstraintLayout rowLayout3 = (ConstraintLayout) bindings[20];
+        ConstraintLayout headerLayout = (ConstraintLayout) bindings[12];
+        Guideline startGuide = (Guideline) bindings[14];
+        Guideline endGuide = (Guideline) bindings[15];
+        TextView titleText = (TextView) bindings[13];
+        TextView label0 = (TextView) bindings[17];
+        TextView label1 = (TextView) bindings[23];
+        TextView label2 = (TextView) bindings[27];
+        TextView label3 = (TextView) bindings[29];
+        TextView label4 = (TextView) bindings[31];
+        TextView label5 = (TextView) bindings[33];
+        TextView label6 = (TextView) bindings[35];
+        TextView label7 = (TextView) bindings[37];
+        TextView label8 = (TextView) bindings[39];
+        TextView label9 = (TextView) bindings[26];
+        TextView label10 = (TextView) bindings[21];
+        TextView label11 = (TextView) bindings[19];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.playedText.setTag(null);
+        this.currentStreakText.setTag(null);
+        this.scoreCountText0.setTag(null);
+        this.scoreCountText1.setTag(null);
+        this.scoreCountText2.setTag(null);
+        this.scoreCountText3.setTag(null);
+        this.scoreCountText4.setTag(null);
+        this.scoreCountText5.setTag(null);
+        this.scoreCountText6.setTag(null);
+        this.maxStreakText.setTag(null);
+        this.winRateText.setTag(null);
+        // The tags cleared above must be gone before the root tag is set, so tagged views are not
+        // found again.
+        setRootTag(root);
+        synchronized(this) {
+            // 0x40 is the initial-bind bit; every mask in executeBindings includes it, so the
+            // first pass writes every text.
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Reads under the same lock the setters use, so a flag set on another thread is seen.
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only registration 0, the stats store, is observed.
+        if (localFieldId != 0) {
+            return false;
+        }
+        GameStatsStore stats = (GameStatsStore) object;
+        // Field 0 means the whole object changed and sets 0x1, which every output mask includes.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+        } else if (fieldId == 10) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+        } else if (fieldId == 11) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+        } else if (fieldId == 8) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+        } else if (fieldId == 22) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+        } else {
+            // Any other field id is ignored and reports no change.
+            if (fieldId != 26) {
+                return false;
+            }
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
+        // 33 is the only variable id this layout accepts; any other returns false.
+        if (33 == variableId) {
+            setResult((GameStatsStore) variable);
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            // Taking and clearing the flags in one lock means a change arriving during the bind is
+            // kept for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        GameStatsStore instance = mStats;
+        String currentStreakValue;
+        boolean noGamesPlayed;
+        String count0Value;
+        String count1Value;
+        String count2Value;
+        String count3Value;
+        String count4Value;
+        String count5Value;
+        String count6Value;
+        String maxStreakValue;
+        String playedValue;
+        int gamesPlayed;
+        // 0x7f covers the stat bits and the initial-bind bit; 0x80 and 0x100 are only set inside
+        // this method.
+        if ((dirtyFlags & 0x7fL) != 0L) {
+            currentStreakValue = (dirtyFlags & 0x51L) != 0L
+                    ? String.valueOf(instance != null ? instance.getCurrentStreak() : 0) : null;
+            // 0x47 is whole-object, games played, games won or initial bind: anything the win rate
+            // depends on.
+            long playedFlags = dirtyFlags & 0x47L;
+            if (playedFlags != 0L) {
+                if (instance != null) {
+                    gamesPlayed = instance.getGamesPlayed();
+                } else {
+                    gamesPlayed = 0;
+                }
+                // A zero count selects the zero text so the division below never runs with
+                // gamesPlayed at 0.
+                noGamesPlayed = gamesPlayed == 0;
+                // Always true here; it repeats the check just made.
+                if (playedFlags != 0L) {
+                    // 0x100 shows a zero win rate, 0x80 computes it from the counts
+                    if (noGamesPlayed) {
+                        dirtyFlags |= 0x100L;
+                    } else {
+                        dirtyFlags |= 0x80L;
+                    }
+                }
+                // The played text needs only whole-object, games played or initial bind (0x43),
+                // not games won.
+                if ((dirtyFlags & 0x43L) != 0L) {
+                    playedValue = String.valueOf(gamesPlayed);
+                } else {
+                    playedValue = null;
+                }
+            } else {
+                gamesPlayed = 0;
+                noGamesPlayed = false;
+                playedValue = null;
+            }
+            // 0x61 is whole-object, score counts or initial bind.
+            if ((dirtyFlags & 0x61L) != 0L) {
+                ArrayList instanceQ;
+                if (instance != null) {
+                    instanceQ = instance.getScoreCounts();
+                } else {
+                    instanceQ = null;
+                }
+                Integer aInt0;
+                Integer aInt1;
+                Integer aInt2;
+                Integer aInt3;
+                Integer aInt4;
+                Integer aInt5;
+                Integer aInt6;
+                if (instanceQ != null) {
+                    // Each index reads one slot of the score list; a missing entry or null list
+                    // gives null, shown as 0 after safeUnbox.
+                    aInt5 = (Integer) e(5, instanceQ);
+                    aInt1 = (Integer) e(1, instanceQ);
+                    aInt4 = (Integer) e(4, instanceQ);
+                    aInt0 = (Integer) e(0, instanceQ);
+                    aInt3 = (Integer) e(3, instanceQ);
+                    aInt6 = (Integer) e(6, instanceQ);
+                    aInt2 = (Integer) e(2, instanceQ);
+                } else {
+                    aInt6 = null;
+                    aInt3 = null;
+                    aInt2 = null;
+                    aInt5 = null;
+                    aInt4 = null;
+                    aInt0 = null;
+                    aInt1 = null;
+                }
+                int safeUnboxAInt5 = safeUnbox(aInt5);
+                int safeUnboxAInt1 = safeUnbox(aInt1);
+                int safeUnboxAInt4 = safeUnbox(aInt4);
+                int safeUnboxAInt0 = safeUnbox(aInt0);
+                int safeUnboxAInt3 = safeUnbox(aInt3);
+                int safeUnboxAInt6 = safeUnbox(aInt6);
+                int safeUnboxAInt2 = safeUnbox(aInt2);
+                count5Value = String.valueOf(safeUnboxAInt5);
+                count1Value = String.valueOf(safeUnboxAInt1);
+                count4Value = String.valueOf(safeUnboxAInt4);
+                count0Value = String.valueOf(safeUnboxAInt0);
+                count3Value = String.valueOf(safeUnboxAInt3);
+                count6Value = String.valueOf(safeUnboxAInt6);
+                count2Value = String.valueOf(safeUnboxAInt2);
+            } else {
+                count6Value = null;
+                count3Value = null;
+                count2Value = null;
+                count5Value = null;
+                count4Value = null;
+                count0Value = null;
+                count1Value = null;
+            }
+            // 0x49 is whole-object, max streak or initial bind.
+            maxStreakValue = (dirtyFlags & 0x49L) != 0L
+                    ? String.valueOf(instance != null ? instance.getMaxStreak() : 0) : null;
+        } else {
+            count6Value = null;
+            count3Value = null;
+            currentStreakValue = null;
+            playedValue = null;
+            count2Value = null;
+            count5Value = null;
+            count4Value = null;
+            count0Value = null;
+            count1Value = null;
+            maxStreakValue = null;
+            gamesPlayed = 0;
+            noGamesPlayed = false;
+        }
+        String progressTextValue;
+        if ((dirtyFlags & 0x80L) != 0L) {
+            // Integer division truncates: 2 wins of 3 games gives 200 / 3 = 66. Only reached when
+            // gamesPlayed is nonzero.
+            Integer winRate = (instance != null ? instance.getGamesWon() : 0) * 100 / gamesPlayed;
+            progressTextValue = this.winRateText.getResources().getString(2131820910, winRate);
+        } else {
+            progressTextValue = null;
+        }
+        long winRateFlags = dirtyFlags & 0x47L;
+        // With no games the text is built with 0 instead of dividing.
+        String winRateValue = winRateFlags != 0L
+                ? noGamesPlayed
+                        ? this.winRateText.getResources().getString(2131820910, Integer.valueOf(0))
+                        : progressTextValue
+                : null;
+        if ((dirtyFlags & 0x43L) != 0L) {
+            BindingAdapters.setText(this.playedText, playedValue);
+        }
+        if ((dirtyFlags & 0x51L) != 0L) {
+            BindingAdapters.setText(this.currentStreakText, currentStreakValue);
+        }
+        if ((dirtyFlags & 0x61L) != 0L) {
+            BindingAdapters.setText(this.scoreCountText0, count0Value);
+            BindingAdapters.setText(this.scoreCountText1, count1Value);
+            BindingAdapters.setText(this.scoreCountText2, count2Value);
+            BindingAdapters.setText(this.scoreCountText3, count3Value);
+            BindingAdapters.setText(this.scoreCountText4, count4Value);
+            BindingAdapters.setText(this.scoreCountText5, count5Value);
+            BindingAdapters.setText(this.scoreCountText6, count6Value);
+        }
+        if ((dirtyFlags & 0x49L) != 0L) {
+            BindingAdapters.setText(this.maxStreakText, maxStreakValue);
+        }
+        if (winRateFlags != 0L) {
+            BindingAdapters.setText(this.winRateText, winRateValue);
+        }
+    }
+
+    @Override
+    public final void setResult(GameStatsStore Result) {
+        // Re-registering moves the field listener from the old store to the new one; null just
+        // drops it.
+        updateRegistration(0, Result);
+        this.mStats = Result;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(33);
+        // Schedules executeBindings rather than binding now.
+        super.requestRebind();
+    }
+}

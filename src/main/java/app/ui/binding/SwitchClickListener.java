@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.content.Context;
+
+import androidx.databinding.InverseBindingListener;
+
+import app.game.state.GameStatsStore;
+
+/**
+ * Two-way binding listener that writes a switch's new state back to shared preferences; index
+ * selects which switch.
+ */
+public final class SwitchClickListener implements InverseBindingListener {
+    public final int index;
+    public final SettingsBinding host;
+
+    public SwitchClickListener(SettingsBinding value, int index) {
+        this.index = index;
+        this.host = value;
+    }
+
+    @Override
+    public final void onChange() {
+        int index = this.index;
+        BoostSwitchesBinding host = this.host;
+        // Index 0 reads hintSwitch and stores CONFIRM_BOOSTS_KEY; any other index reads
+        // vibrationSwitch and stores SIMPLE_WORDS_KEY.
+        switch (index) {
+            case 0: {
+                boolean checked = host.hintSwitch.isChecked();
+                GameStatsStore viewModel = host.viewModel;
+                // With no view model the switch change is dropped and nothing is saved.
+                if (viewModel != null) {
+                    Context context = viewModel.context;
+                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("CONFIRM_BOOSTS_KEY", checked).apply();
+                    // Notifying the property makes the binding read the stored value back and keep
+                    // the switch in step.
+                    viewModel.notifyPropertyChanged(6);
+                }
+                return;
+            }
+            default: {
+                boolean checked = host.vibrationSwitch.isChecked();
+                GameStatsStore viewModel = host.viewModel;
+                if (viewModel != null) {
+                    Context context = viewModel.context;
+                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("SIMPLE_WORDS_KEY", checked).apply();
+                    viewModel.notifyPropertyChanged(30);
+                }
+                return;
+            }
+        }
+    }
+}

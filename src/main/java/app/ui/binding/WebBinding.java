@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the single WebView of a layout that has no bound variables.
+ */
+public abstract class WebBinding extends ViewDataBinding {
+
+  public final WebView webView;
+
+  public WebBinding(View _root, WebView web) {
+    super(_root, 0);
+    this.webView = web;
+  }
+}

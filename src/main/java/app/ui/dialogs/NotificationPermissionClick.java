@@ -1,0 +1,72 @@
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.dralenia.wordgame.lars.ui.MainActivity;
+
+import common.LetterCellBindingAdapter;
+
+import contracts.PermissionContract;
+
+public final class NotificationPermissionClick implements DialogInterface.OnClickListener {
+    /**
+     * Any value other than 0 takes the disable branch.
+     */
+    public final int which;  // 0 = ask for the notification permission, otherwise disable daily notifications
+    public final MainActivity activity;
+
+    public NotificationPermissionClick(MainActivity activity, int which) {
+        this.which = which;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int buttonId) {
+        switch (which) {
+            case 0:
+                {
+                    int i = MainActivity.DEFAULT_CODE;
+                    LetterCellBindingAdapter.requireNotNull("this$0", activity);
+
+                    // The permission result goes to PurchaseQueryListener.onActivityResult, which
+                    // stores whether it was granted.
+                    PermissionContract contract = new PermissionContract(0);
+                    PurchaseQueryListener callback = new PurchaseQueryListener(activity);
+                    ActivityResultLauncher launcher = activity.k(callback, contract);
+
+                    // POST_NOTIFICATIONS is a runtime permission only from API 33. On lower levels
+                    // nothing is launched, and the stored preference stays unchanged.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        launcher.launch("android.permission.POST_NOTIFICATIONS");
+                    }
+
+                    // dialog may be null, so it is dismissed only when present.
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // disable daily notifications
+                    int i = MainActivity.DEFAULT_CODE;
+                    LetterCellBindingAdapter.requireNotNull("this$0", activity);
+                    MainActivity activity = this.activity;
+                    // Writes false regardless of which button was pressed.
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", 0)
+                            .edit()
+                            .putBoolean("DAILY_NOTIFICATION_KEY", false);
+                    editor.apply();
+
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+}

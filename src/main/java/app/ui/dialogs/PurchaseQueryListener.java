@@ -1,0 +1,84 @@
+package app.ui.dialogs;
+
+import billing.BillingClient;
+import billing.BillingResult;
+import billing.PurchasesResponseListener;
+
+import android.content.SharedPreferences;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.billingclient.api.Purchase;
+import com.dralenia.wordgame.lars.ui.MainActivity;
+
+import common.LetterCellBindingAdapter;
+
+import java.util.List;
+
+/**
+ * One listener for two results: the notification-permission answer and the purchase query result.
+ */
+public final class PurchaseQueryListener implements PurchasesResponseListener, ActivityResultCallback {
+
+    public final MainActivity activity;
+
+    public PurchaseQueryListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object arg) {
+        // The permission result is stored as DAILY_NOTIFICATION_KEY, whether granted or denied.
+        boolean granted = ((Boolean) arg).booleanValue();
+        int i = MainActivity.DEFAULT_CODE;
+        MainActivity activity = this.activity;
+        LetterCellBindingAdapter.requireNotNull("this$0", activity);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", 0)
+                .edit()
+                .putBoolean("DAILY_NOTIFICATION_KEY", granted);
+        editor.apply();
+    }
+
+    // PurchasesResponseListener - billingResult + purchase list callback
+    @Override
+    public final void a(BillingResult billingResult, List list) {
+        int i = MainActivity.DEFAULT_CODE;
+        MainActivity activity = this.activity;
+        LetterCellBindingAdapter.requireNotNull("this$0", activity);
+        LetterCellBindingAdapter.requireNotNull("billingResult", billingResult);
+        LetterCellBindingAdapter.requireNotNull("list", list);
+
+        // Response code 0 means success; any other code calls b() on the client and clears it.
+        boolean successful = (billingResult.a == 0);
+        if (successful) {
+            if (list.isEmpty()) {
+                BillingClient client = activity.billingClient;
+                if (client != null) {
+                    client.b();
+                }
+            } else {
+                // The message includes the number of returned purchases.
+                String message = activity.getString(
+                        2131820887,
+                        Integer.valueOf(list.size()));
+                LetterCellBindingAdapter.requireExpressionValue(
+                        "getString(R.string.shop_\u2026ing_purchases, list.size)", message);
+                activity.showMessage(message);
+
+                for (Object purchaseObj : list) {
+                    activity.handlePurchase((Purchase) purchaseObj);
+                }
+                // Returns before billingClient is cleared, so the client remains set while the
+                // purchases are handled.
+                return;
+            }
+        } else {
+            BillingClient client = activity.billingClient;
+            if (client != null) {
+                client.b();
+            }
+        }
+        // Reached on failure or on an empty purchase list.
+        activity.billingClient = null;
+    }
+}

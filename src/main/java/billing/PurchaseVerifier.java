@@ -1,0 +1,117 @@
+package billing;
+
+import android.util.Base64;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.Hl;
+import com.google.android.gms.internal.ads.Ul;
+import com.google.android.gms.internal.ads.ll;
+import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.play_billing.p0_2;
+
+import encoding.TextCharsets;
+import runtime.LetterCellBindingAdapter;
+
+import java.nio.charset.Charset;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+
+/**
+ * Checks a Play purchase's signature against an RSA public key that is rebuilt from the two string
+ * fields when verification runs.
+ */
+public final class PurchaseVerifier implements ll, Hl {
+    public int kind;
+    public String encodedPrefix;
+    public String publicKeyData;
+
+    public PurchaseVerifier() {
+        kind = 4;
+        encodedPrefix = "AM1tVFVsSlFrbHFRVTVDWjJ0eGFHdHBSemwzTUVKQlVVVkdRVUZQUTBGUk9FRk5TVWxDUTJkTFEwRlJSVUZyVVhkRGRIWkVhVmhJTW05RVZHUjBOR1l3WWpadmJYaGFhWEpFTkNzell6WkJaRzFhWWxoWUwyZElXVzU1YlZocU9VNUdaVW80TW5OMk9YSjFNRGMxY25WUWRYWnNhV2RoUkhCWWF6VlFNMVpaUkdOU09WZEdkMFJ6YlRSVmRtOWlVbG81UkM5UVdESnZkR0ZpU2tGUWRtZGtXRFphYUZGV1JIQkNMM1IxVWtNMFJITXphVzl2V1Voc1JubHpRWFpRUkV4Vk0zbEpRVGczUkc1";
+        publicKeyData = "EdnI1aEd1b21OVHFkRDhKaVAzbW9lYUozOXF0UVk2bzg0a1JjSlNOcVQxUGZ6Z2dWYW5KdGprV3ZIM3Z2NGVJTXNMY3FKOFUrVm5WU3p1QzVaMk4xdXRLMjNjSEFtdTZyZ2g2YW4xeGlLaCtnRlZaWGdPNGg4NzZ1ZTVvR0VueFU3aE5JY1hsY2dELy9TYkZvUFExbTV1NUo0MTdaOHUrQSsrRmlpZmRNajdXNW9uRWdUWmtQcVhsYlFJREFRQUI=";
+    }
+
+    public boolean verifyPurchase(Purchase purchase) {
+        LetterCellBindingAdapter.checkParameterNotNull("purchase", purchase);
+        // The first kind characters of encodedPrefix are dropped before decoding, so kind must not
+        // exceed its length or substring throws.
+        String key = encodedPrefix.substring(kind);
+        LetterCellBindingAdapter.checkExpressionNotNull("substring(...)", key);
+        byte[] decodedKeyBytes = Base64.decode(key, 0);
+        LetterCellBindingAdapter.checkExpressionNotNull("decode(username.substrin\u2026bstring), Base64.DEFAULT)", decodedKeyBytes);
+        // The decoded prefix and publicKeyData are combined here, and the result is Base64 decoded
+        // twice more before it becomes DER key bytes.
+        String encodedKey = p0_2.e(new String(decodedKeyBytes, TextCharsets.DEFAULT), publicKeyData);
+        // A missing purchaseState counts as 1, so only an explicit 4 stops verification here.
+        int purchaseState = purchase.c.optInt("purchaseState", 1);
+        // A pending purchase (state 4) is never treated as verified.
+        if (!(purchaseState != 4)) {
+            return false;
+        }
+        // This runs only after the state check, so a pending purchase returns false before any key
+        // decoding.
+        byte[] decodedBytes = Base64.decode(encodedKey, 0);
+        LetterCellBindingAdapter.checkExpressionNotNull("decode(key, Base64.DEFAULT)", decodedBytes);
+        String decodedKey = new String(decodedBytes, TextCharsets.DEFAULT);
+        String originalJson = purchase.a;
+        LetterCellBindingAdapter.checkExpressionNotNull("purchase.originalJson", originalJson);
+        String signature = purchase.b;
+        LetterCellBindingAdapter.checkExpressionNotNull("purchase.signature", signature);
+        try {
+            byte[] keyBytes = decodedKey.getBytes(TextCharsets.DEFAULT);
+            LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", keyBytes);
+            // These bytes must be an X.509 SubjectPublicKeyInfo encoding, or generatePublic throws
+            // and the outer catch returns false.
+            byte[] derBytes = Base64.decode(keyBytes, 0);
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            X509EncodedKeySpec spec = new X509EncodedKeySpec(derBytes);
+            Object publicKey = keyFactory.generatePublic(spec);
+            try {
+                // The signature must be SHA-1 with RSA over the exact originalJson bytes, so any
+                // change to that text fails verification.
+                Signature sig = Signature.getInstance("SHA1WithRSA");
+                sig.initVerify((PublicKey) publicKey);
+                String signedData = originalJson;
+                Charset charset = TextCharsets.DEFAULT;
+                byte[] dataBytes = signedData.getBytes(charset);
+                LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", dataBytes);
+                sig.update(dataBytes);
+                byte[] sigBytes = Base64.decode(signature, 0);
+                return sig.verify(sigBytes);
+            } catch (Exception e) {
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public void j(Object obj) {
+        // The same field pair is passed on, and kind selects the receiver type: 1 casts obj to vt
+        // and any other value casts it to Ul.
+        switch (kind) {
+            case 1:
+                ((vt) obj).u(encodedPrefix, publicKeyData);
+                break;
+            default:
+                ((Ul) obj).d(encodedPrefix, publicKeyData);
+                break;
+        }
+    }
+
+    public PurchaseVerifier(String encodedPrefix, int kind, String publicKeyData) {
+        this.kind = kind;
+        this.encodedPrefix = encodedPrefix;
+        this.publicKeyData = publicKeyData;
+    }
+
+    /**
+     * Leaves kind at 0 and both strings null, so verifyPurchase throws on substring if called on
+     * such an instance.
+     */
+    public PurchaseVerifier(int unused) {}
+}

@@ -1,0 +1,42 @@
+package billing2;
+
+import android.widget.Toast;
+
+public final class ToastRunnable implements Runnable {
+    public final BillingManager manager;
+    public final int action;
+
+    public ToastRunnable(BillingManager billingManager, final int action) {
+        this.action = action;
+        this.manager = billingManager;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 marks a retry as scheduled; 1 to 3 and any other value show a long toast with a
+        // fixed message.
+        switch (this.action) {
+            case 0:
+                this.manager.retryScheduled = true;
+                // Property id 17 lets bound views observe the retry flag.
+                this.manager.notifyPropertyChanged(17);
+                return;
+            case 1:
+                Toast.makeText(this.manager.activity, 2131820889, 1).show();
+                return;
+            case 2:
+                Toast.makeText(this.manager.activity, 2131820891, 1).show();
+                return;
+            case 3:
+                Toast.makeText(this.manager.activity, 2131820890, 1).show();
+                return;
+            default:
+                // Only the default case swallows toast failures, such as a missing activity.
+                try {
+                    Toast.makeText(this.manager.activity, 2131820876, 1).show();
+                } catch (Exception e) {
+                }
+                return;
+        }
+    }
+}

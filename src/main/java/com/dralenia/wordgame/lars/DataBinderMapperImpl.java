@@ -1,0 +1,169 @@
+package com.dralenia.wordgame.lars;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import layouts.LayoutIdMap;
+
+import app.ui.binding.ResultsBinding;
+import bindings.ShopDialogBinding;
+import app.ui.binding.WebContentBinding;
+import app.ui.binding.CellBinding;
+import app.ui.binding.BoostPanelBinding;
+import app.ui.binding.SettingsBinding;
+import app.ui.binding.LetterTileBinding;
+import app.ui.binding.FiveLetterCellBindingImpl;
+import app.ui.binding.LetterRowBinding;
+import app.ui.binding.LetterRowBinding2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the platform layout resource ids to small local codes and builds the binding class for each
+ * of the ten bound layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_DIALOGFRAGMENTSHOP = 1;
+    private static final int LAYOUT_DIALOGFRAGMENTSTATISTICS = 2;
+    private static final int LAYOUT_FRAGMENTLICENSES = 3;
+    private static final int LAYOUT_FRAGMENTMAINMENU = 4;
+    private static final int LAYOUT_FRAGMENTPLAY = 5;
+    private static final int LAYOUT_FRAGMENTSETTINGS = 6;
+    private static final int LAYOUT_KEYBOARDLETTER = 7;
+    private static final int LAYOUT_LETTERROW5 = 8;
+    private static final int LAYOUT_LETTERROW6 = 9;
+    private static final int LAYOUT_LETTERROW7 = 10;
+
+    /**
+     * Keyed by layout resource id; the value is a local code from 1 to 10, and a missing key reads
+     * back as 0.
+     */
+    public static final SparseIntArray layoutIds = new SparseIntArray(10);
+    static {
+        layoutIds.put(2131427377, LAYOUT_DIALOGFRAGMENTSHOP);
+        layoutIds.put(2131427378, LAYOUT_DIALOGFRAGMENTSTATISTICS);
+        layoutIds.put(2131427382, LAYOUT_FRAGMENTLICENSES);
+        layoutIds.put(2131427383, LAYOUT_FRAGMENTMAINMENU);
+        layoutIds.put(2131427384, LAYOUT_FRAGMENTPLAY);
+        layoutIds.put(2131427385, LAYOUT_FRAGMENTSETTINGS);
+        layoutIds.put(2131427390, LAYOUT_KEYBOARDLETTER);
+        layoutIds.put(2131427393, LAYOUT_LETTERROW5);
+        layoutIds.put(2131427394, LAYOUT_LETTERROW6);
+        layoutIds.put(2131427395, LAYOUT_LETTERROW7);
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final ViewDataBinding b(View view, int layoutId) {
+        // A layout not in the table yields 0, which falls through to return null so other mappers
+        // can try it.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // Bound layouts carry a tag in their root view; a root with no tag cannot be matched,
+            // so this fails loudly instead of returning null.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // Each case accepts only the exact tag string for its layout, and any other tag
+            // throws, so a stale or mismatched inflated layout is never bound to the wrong class.
+            switch(localizedLayoutId) {
+                case  LAYOUT_DIALOGFRAGMENTSHOP: {
+                    if ("layout/dialog_fragment_shop_0".equals(tag)) {
+                        return new ShopDialogBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_fragment_shop is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGFRAGMENTSTATISTICS: {
+                    if ("layout/dialog_fragment_statistics_0".equals(tag)) {
+                        return new ResultsBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_fragment_statistics is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTLICENSES: {
+                    if ("layout/fragment_licenses_0".equals(tag)) {
+                        return new WebContentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_licenses is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTMAINMENU: {
+                    if ("layout/fragment_main_menu_0".equals(tag)) {
+                        return new CellBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTPLAY: {
+                    if ("layout/fragment_play_0".equals(tag)) {
+                        return new BoostPanelBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSETTINGS: {
+                    if ("layout/fragment_settings_0".equals(tag)) {
+                        return new SettingsBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+                }
+                case  LAYOUT_KEYBOARDLETTER: {
+                    if ("layout/keyboard_letter_0".equals(tag)) {
+                        // This layout's binding is built inline: it takes the single bound child
+                        // found by ViewDataBinding.h, clears that child's tag and stores the
+                        // binding on the root view under the binding tag id.
+                        final LetterTileBinding binding = new LetterTileBinding(view, (AppCompatTextView) ViewDataBinding.h(view, 1, null)[0]);
+                        // All flags are set first during setup, then narrowed to 8 under the
+                        // binding's lock before the first rebind is requested.
+                        binding.dirtyFlags = -1L;
+                        binding.letterText.setTag(null);
+                        view.setTag(2131230900, binding);
+                        synchronized (binding) {
+                            binding.dirtyFlags = 8L;
+                        }
+                        binding.requestRebind();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for keyboard_letter is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LETTERROW5: {
+                    if ("layout/letter_row_5_0".equals(tag)) {
+                        return new FiveLetterCellBindingImpl(view);
+                    }
+                    throw new IllegalArgumentException("The tag for letter_row_5 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LETTERROW6: {
+                    if ("layout/letter_row_6_0".equals(tag)) {
+                        return new LetterRowBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for letter_row_6 is invalid. Received: " + tag);
+                }
+                case  LAYOUT_LETTERROW7: {
+                    if ("layout/letter_row_7_0".equals(tag)) {
+                        return new LetterRowBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for letter_row_7 is invalid. Received: " + tag);
+                }
+            }
+        }
+        // Reached only for layouts this mapper does not know.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = (Integer) LayoutIdMap.ids.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+}

@@ -1,0 +1,379 @@
+package com.dralenia.wordgame.lars.ui;
+
+import consume.ConsumeRequest;
+
+import compat.NotificationHelper;
+
+import tasks.AsyncLoadTask;
+import tasks.IntCallback;
+
+import billing.BillingClient;
+import billing.BillingResult;
+import billing.FeatureFlags;
+import billing.PurchaseVerifier;
+import billing.PurchaseHistoryListener;
+import billing.QueryParamsBuilder;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.d_2;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import base.ViewTask;
+import base.SavedStateProvider;
+import base.ActivityListener;
+import base.BaseActivity;
+import app.tasks.TaskRunner;
+import base.ThemeHelper;
+import base.ClientKey;
+
+import app.game.state.GameStatsStore;
+
+import contracts.RequestPermissionContract;
+
+import exec.TaskExecutor;
+
+import util.Preconditions;
+import util.SyncClient;
+import util.SyncClientFactory;
+import util.ComponentRegistry;
+
+import app.notification.NotificationScheduler;
+
+import signin.SignInHelper;
+
+import gamesapi.ClientSettings;
+import gamesapi.GamesApi;
+
+import launch.AppLaunchTracker;
+
+import callbacks.IndexedCallback;
+
+import listeners.BillingConnectionListener;
+import listeners.DialogClickListener;
+import listeners.PermissionResultListener;
+
+import config.RequestConfig;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+
+import playgames.GamesClient;
+
+import permissions.PermissionChecker;
+
+import gamesclient.ClientFactory;
+import gamesclient.ClientOptions;
+
+import dialogs.AlertBuilder;
+
+/**
+ * Main screen: sets the theme, tracks launches and notification permission, and drives the coin
+ * purchase flow through the billing client.
+ */
+public final class MainActivity extends BaseActivity implements PurchaseHistoryListener {
+    public BillingClient billingClient;
+
+    public MainActivity() {
+        savedStateController.registry.registerProvider("androidx:appcompat", new SavedStateProvider(this));
+        this.addContextAvailableListener(new ActivityListener(this));
+    }
+
+    @Override
+    public final void onPurchaseHistoryResponse(final BillingResult result, List list) {
+        Preconditions.requireParameter("result", result);
+        // Any non-zero response code or a null list closes the billing connection without
+        // crediting anything.
+        if (result.responseCode == 0 && list != null) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                this.handlePurchase(purchase);
+            }
+        }
+        else {
+
+            this.processPurchaseResult(null, null);
+        }
+    }
+
+    public final void handlePurchase(final Purchase purchase) {
+        final PurchaseVerifier purchaseVerifier = new PurchaseVerifier();
+        // A missing "acknowledged" field counts as acknowledged, so such purchases are never
+        // consumed again.
+        if (!purchase.c.optBoolean("acknowledged", true)) {
+            if (purchaseVerifier.verifyPurchase(purchase)) {
+                for (String next : (ArrayList<String>) purchase.a()) {
+                    final JSONObject purchaseData = purchase.c;
+                    final String optString = purchaseData.optString("token", purchaseData.optString("purchaseToken"));
+                    Preconditions.requireExpressionValue("purchase.purchaseToken", optString);
+                    final String s = next;
+                    Preconditions.requireExpressionValue("product", s);
+                    final ConsumeRequest consumeRequest = new ConsumeRequest();
+                    consumeRequest.purchaseToken = optString;
+                    final BillingClient billingClient = this.billingClient;
+                    // A connection state other than 2 skips consuming this product, and the
+                    // purchase stays pending until a later attempt.
+                    if (billingClient == null || billingClient.connectionState != 2) {
+                        continue;
+                    }
+                    final BillingClient currentClient = this.billingClient;
+                    if (currentClient != null) {
+
+                        currentClient.consumeAsync(consumeRequest, new IndexedCallback(this, 6, s));
+                    }
+                }
+            }
+            else {
+                final int optInt = purchase.c.optInt("purchaseState", 1);
+                String s2 = null;
+                String string = null;
+                // Only two outcomes are reachable: purchase state 4 selects the "pending" text,
+                // and every other state selects "unknown".
+                switch (optInt == 4 ? 2 : 1) {
+                    case 0: {
+                        string = this.getString(2131820891);
+                        s2 = "getString(R.string.shop_\u2026ation_failed_unspecified)";
+                        break;
+                    }
+                    case 2: {
+                        string = this.getString(2131820889);
+                        s2 = "getString(R.string.shop_\u2026ification_failed_pending)";
+                        break;
+                    }
+                    default: {
+                        string = this.getString(2131820890);
+                        s2 = "getString(R.string.shop_\u2026ification_failed_unknown)";
+                        break;
+                    }
+                }
+                Preconditions.requireExpressionValue(s2, string);
+                this.showMessage(string);
+                this.processPurchaseResult(null, null);
+            }
+        }
+        else {
+            this.processPurchaseResult(null, null);
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        getWindow().getDecorView();
+        super.onCreate(bundle);
+        // Stored value 2 (the default) follows the system setting, 1 forces dark and 0 forces
+        // light.
+        switch (this.getSharedPreferences("GLOBAL", 0).getInt("DARK_MODE_KEY", 2)) {
+            case 2: {
+                ThemeHelper.setNightMode(-1);
+                break;
+            }
+            case 1: {
+                ThemeHelper.setNightMode(2);
+                break;
+            }
+            case 0: {
+                ThemeHelper.setNightMode(1);
+                break;
+            }
+        }
+
+        // The first-launch time is written once only; -1 marks "never set".
+        if (this.getSharedPreferences("APPRATER", 0).getLong("FIRST_LAUNCH_DAY_KEY", -1L) == -1L) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.getSharedPreferences("APPRATER", 0).edit().putLong("FIRST_LAUNCH_DAY_KEY", currentTimeMillis).apply();
+        }
+        this.getSharedPreferences("APPRATER", 0).edit().putInt("TIMES_LAUNCHED_KEY", this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) + 1).apply();
+        // On the first launch on API 33+, if notification permission is not granted, reminders are
+        // switched off so none are scheduled without it.
+        if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= 33 && PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
+        }
+        // The permission is asked for only on the third launch, either with a rationale dialog or
+        // directly.
+        if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) == 3) {
+            if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                    final AlertBuilder alertBuilder = new AlertBuilder(this);
+                    alertBuilder.setTitle(2131820798);
+                    alertBuilder.setMessage(2131820797);
+                    alertBuilder.setPositiveButton(2131820799, new DialogClickListener(this, 0));
+                    alertBuilder.setNegativeButton(2131820794, new DialogClickListener(this, 1));
+                    alertBuilder.show();
+                }
+                else {
+                    final RequestPermissionContract requestPermissionContract = new RequestPermissionContract(0);
+                    final ActivityResultLauncher launcher = this.registerForResult(new PermissionResultListener(this), requestPermissionContract);
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        launcher.launch("android.permission.POST_NOTIFICATIONS");
+                    }
+                }
+            }
+        }
+        final FeatureFlags featureFlags = new FeatureFlags();
+        featureFlags.subscriptionsSupported = true;
+        featureFlags.inAppSupported = false;
+        if (!featureFlags.subscriptionsSupported) {
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        }
+        (this.billingClient = new BillingClient(featureFlags, this, this)).startConnection(new BillingConnectionListener(this));
+        final SignInHelper signInHelper = SignInHelper.getInstance(this);
+        GoogleSignInAccount account;
+        synchronized (signInHelper) {
+            account = signInHelper.account;
+        }
+        int n;
+        if (account != null) {
+            final Scope[] scopes = new Scope[0];
+            final HashSet set = new HashSet();
+            Collections.addAll(set, scopes);
+            final List grantedScopes = account.z;
+            // An empty scope set is always contained, so this is 1 whenever an account is signed
+            // in.
+            n = new HashSet(grantedScopes).containsAll(set) ? 1 : 0;
+        }
+        else {
+            n = 0;
+        }
+        if (n != 0) {
+            final SignInHelper signInHelper2 = SignInHelper.getInstance(this);
+            synchronized (signInHelper2) {
+                account = signInHelper2.account;
+            }
+            Preconditions.requireNonNull(account);
+            final ClientOptions clientOptions = ClientFactory.createOptions(account);
+            final ClientSettings clientSettings = ClientSettings.DEFAULT;
+            final ClientKey clientKey = ClientFactory.KEY;
+            final GamesApi gamesApi = new GamesClient(this, this, clientKey, clientOptions, clientSettings);
+            final View viewById = this.findViewById(android.R.id.content);
+            final QueryParamsBuilder queryParamsBuilder = QueryParamsBuilder.create();
+            queryParamsBuilder.function = new ViewTask(28, viewById);
+            queryParamsBuilder.requestCode = 6617;
+            gamesApi.asyncTask(1, queryParamsBuilder.build());
+        }
+        // Any failure while starting the background sync is swallowed so it cannot stop the
+        // activity from being created.
+        try {
+            if (AppLaunchTracker.isEnabled(this, false)) {
+                final RequestConfig config = new RequestConfig();
+                config.enabled = false;
+                config.tag = null;
+                config.extra = null;
+                final SyncClient syncClient = (SyncClient) ((SyncClientFactory) ComponentRegistry.getInstance(this).syncClientFactory).get();
+                final IndexedCallback mListener = new IndexedCallback(this, 5, syncClient);
+                final IntCallback mFailureListener = new IntCallback(19);
+                synchronized (syncClient.lock) {
+                    syncClient.started = true;
+                }
+                syncClient.config = config;
+                final TaskExecutor executor = syncClient.executor;
+                ((Executor) executor.backgroundExecutor).execute(new AsyncLoadTask(executor, this, config, mListener, mFailureListener, 3, 0));
+            }
+        }
+        catch (Throwable ignored) {
+        }
+        // Content is set last, after theme and billing setup.
+        this.setContentView(2131427356);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        new AppLaunchTracker(this);
+        if (this.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
+            new NotificationScheduler(this).scheduleDailyNotification();
+        }
+        // Opening the app removes any showing daily reminder, which uses id 112233.
+        new NotificationHelper(this).notificationManager.cancel(null, 112233);
+    }
+
+    /**
+     * A null result or product only closes the connection. In every case the billing client ends
+     * up null afterwards.
+     */
+    public final void processPurchaseResult(final BillingResult billingResult, final String s) {
+        if (billingResult == null || s == null) {
+            if (this.billingClient != null) {
+                this.billingClient.endConnection();
+            }
+            this.billingClient = null;
+            return;
+        }
+        switch (billingResult.responseCode) {
+            case 0: {
+                int n = 0;
+                // Switching on hashCode then calling equals guards against hash collisions; an
+                // unknown product credits 0 coins.
+                switch (s.hashCode()) {
+                    case 1150783475: {
+                        if (s.equals("wordgame_small_coin_package")) {
+                            n = 50;
+                            break;
+                        }
+                        break;
+                    }
+                    case -1456472481: {
+                        if (s.equals("wordgame_medium_coin_package")) {
+                            n = 200;
+                            break;
+                        }
+                        break;
+                    }
+                    case -1778544294: {
+                        if (s.equals("wordgame_big_coin_package")) {
+                            n = 500;
+                            break;
+                        }
+                        break;
+                    }
+                }
+
+                final GameStatsStore gameStatsStore = new GameStatsStore(this);
+                gameStatsStore.addScore(n);
+                if (Preconditions.areEqual("PURCHASED_KEY", "PURCHASED_KEY")) {
+                    this.runOnUiThread(new d_2(19, this));
+                }
+                final String string = this.getString(2131820888, new Object[] { n });
+                Preconditions.requireExpressionValue("getString(R.string.shop_\u2026chase_successful, reward)", string);
+                this.showMessage(string);
+                break;
+            }
+            default: {
+                // Code -1 shows no message, while every other failure shows the debug message to
+                // the user.
+                if (billingResult.responseCode != -1) {
+                    final String string2 = this.getString(2131820886, new Object[] { billingResult.debugMessage });
+                    Preconditions.requireExpressionValue("getString(R.string.shop_\u2026age, result.debugMessage)", string2);
+                    this.showMessage(string2);
+                }
+            }
+        }
+        if (this.billingClient != null) {
+            this.billingClient.endConnection();
+        }
+        this.billingClient = null;
+    }
+
+    public final void showMessage(final String s) {
+        this.runOnUiThread(new TaskRunner(this, 11, s));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.billingClient != null) {
+            this.billingClient.endConnection();
+        }
+        this.billingClient = null;
+    }
+}

@@ -1,0 +1,291 @@
+package com.dralenia.wordgame.lars.ui.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o0_2;
+import androidx.fragment.app.r_2;
+import androidx.lifecycle.C_2;
+
+import app.ui.binding.CoinCellBinding;
+
+import wordgame.board.Defaults;
+import board.RoundState;
+
+import collections.Iterables;
+
+import com.dralenia.wordgame.lars.ui.view.CoinTextView;
+import com.dralenia.wordgame.lars.ui.view.LetterCellView;
+
+import common.GameData;
+
+import app.settings.MainMenuClickListener;
+
+import observers.ObserverAdapter;
+
+import resources.ColorResources;
+
+import app.game.state.ContextHolder;
+import app.game.state.GameStatsStore;
+
+import app.storage.GameStorage;
+
+import tuples.ValuePair;
+
+import util.RuntimeChecks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * MainMenuFragment holds the main menu. Each button gets a MainMenuClickListener whose number
+ * selects the action, so those numbers must stay matched to the listener's cases.
+ */
+public final class MainMenuFragment extends Fragment {
+    public static final int DEFAULT_ID;
+    public CoinCellBinding binding;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+        RuntimeChecks.checkParameter("inflater", inflater);
+
+        int includeIndex = CoinCellBinding.DEFAULT_FLAG;
+        // The binding is kept in a field so that updateTileColors and refreshCoinBalance can reach
+        // the views later. E clears it when the view is destroyed.
+        CoinCellBinding coinCellBinding = (CoinCellBinding) DataBindingUtil.a(inflater, 2131427383, container);
+        this.binding = coinCellBinding;
+
+        GameStatsStore stats = new GameStatsStore(requireContext());
+
+        CoinCellBinding currentBinding = this.binding;
+        RuntimeChecks.checkNotNull(currentBinding);
+        currentBinding.setItem(stats);
+        currentBinding = this.binding;
+        RuntimeChecks.checkNotNull(currentBinding);
+        currentBinding.setCell(new ContextHolder(requireContext()));
+
+        ViewDataBinding currentBinding2 = this.binding;
+        RuntimeChecks.checkNotNull(currentBinding2);
+        View view = currentBinding2.mRoot;
+        RuntimeChecks.checkExpression("binding.root", view);
+
+        CoinTextView coinTextView = view.findViewById(2131231335);
+        coinTextView.setOnClickListener(new MainMenuClickListener(this, 0));
+
+        LetterCellView daily5TileHalf = view.findViewById(2131230813);
+        daily5TileHalf.setOnClickListener(new MainMenuClickListener(this, 3));
+
+        LetterCellView daily6TileHalf = view.findViewById(2131230815);
+        daily6TileHalf.setOnClickListener(new MainMenuClickListener(this, 4));
+
+        LetterCellView daily7TileHalf = view.findViewById(2131230814);
+        daily7TileHalf.setOnClickListener(new MainMenuClickListener(this, 5));
+
+        // The daily tiles are coloured as soon as the view exists and again in L, so results saved
+        // elsewhere show on return.
+        updateTileColors();
+
+        LetterCellView unlimited5LetterCell = view.findViewById(2131230816);
+        // The unlimited tiles always use the plain background. Only the daily tiles reflect a
+        // saved result.
+        unlimited5LetterCell.setBackgroundResource(2131165406);
+        unlimited5LetterCell.setOnClickListener(new MainMenuClickListener(this, 6));
+
+        LetterCellView unlimited6LetterCell = view.findViewById(2131230818);
+        unlimited6LetterCell.setBackgroundResource(2131165406);
+        unlimited6LetterCell.setOnClickListener(new MainMenuClickListener(this, 7));
+
+        LetterCellView unlimited7LetterCell = view.findViewById(2131230817);
+        unlimited7LetterCell.setBackgroundResource(2131165406);
+        unlimited7LetterCell.setOnClickListener(new MainMenuClickListener(this, 8));
+
+        AppCompatImageButton daily5GameStats = view.findViewById(2131230823);
+        daily5GameStats.setOnClickListener(new MainMenuClickListener(this, 9));
+
+        AppCompatImageButton daily6GameStats = view.findViewById(2131230821);
+        daily6GameStats.setOnClickListener(new MainMenuClickListener(this, 10));
+
+        AppCompatImageButton daily7GameStats = view.findViewById(2131230820);
+        daily7GameStats.setOnClickListener(new MainMenuClickListener(this, 11));
+
+        AppCompatImageButton unlimitedGameStats = view.findViewById(2131230822);
+        unlimitedGameStats.setOnClickListener(new MainMenuClickListener(this, 1));
+
+        TextView solveTimes = view.findViewById(2131230811);
+        solveTimes.setOnClickListener(new MainMenuClickListener(this, 2));
+
+        return view;
+    }
+
+    @Override
+    public final void E() {
+        mCalled = true;
+        // Dropping the binding makes the later update calls no-ops until C runs again, since both
+        // check it for null.
+        this.binding = null;
+    }
+
+    @Override
+    public final void L() {
+        mCalled = true;
+        // Tiles are recoloured each time this runs, so a daily puzzle finished on another screen
+        // is shown without rebuilding the view.
+        updateTileColors();
+    }
+
+    @Override
+    public final void N(View view) {
+        RuntimeChecks.checkParameter("view", view);
+        // The result is only observed when findResult returns non-null. The observer is tied to
+        // the view lifecycle owner, so it stops with the view.
+        C_2 liveDismissalKey = RuntimeChecks.findResult(this);
+        if (liveDismissalKey != null) {
+            o0_2 viewLifecycleOwner = s();
+            r_2 observer = new r_2(3, this);
+            ObserverAdapter wrappedObserver = new ObserverAdapter(1, observer);
+            liveDismissalKey.d(viewLifecycleOwner, wrappedObserver);
+        }
+    }
+
+    /**
+     * This colours each daily tile by the state of its saved round. Solved gives the success
+     * background (chosen by the colour-blind setting). Finished unsolved, or no saved file, gives
+     * the failed background. In progress, or a stale cache, gives the plain background with the
+     * text colour used for that state.
+     */
+    public final void updateTileColors() {
+        // Returns quietly once the view is gone or the fragment is detached, so late callers are
+        // harmless.
+        if (this.binding != null) {
+            Context context = getContext();
+            if (context != null) {
+                ViewDataBinding currentBinding = this.binding;
+                RuntimeChecks.checkNotNull(currentBinding);
+                LetterCellView daily5TileHalf = currentBinding.mRoot.findViewById(2131230813);
+                ViewDataBinding currentBinding2 = this.binding;
+                RuntimeChecks.checkNotNull(currentBinding2);
+                LetterCellView daily6TileHalf = currentBinding2.mRoot.findViewById(2131230815);
+                ViewDataBinding currentBinding3 = this.binding;
+                RuntimeChecks.checkNotNull(currentBinding3);
+                LetterCellView daily7TileHalf = currentBinding3.mRoot.findViewById(2131230814);
+
+                GameStatsStore model = new GameStatsStore(requireContext());
+
+                // Each daily puzzle size is paired with its tile, which is coloured by the saved result.
+                Integer[] solvedStates = new Integer[]{5, 6, 7};
+                List solvedStatesList = RuntimeChecks.listOf(solvedStates);
+                LetterCellView[] tiles = new LetterCellView[]{daily5TileHalf, daily6TileHalf, daily7TileHalf};
+                List tilesList = RuntimeChecks.listOf(tiles);
+                // Sizes and tiles are paired by position: 5 with the first tile, 6 with the
+                // second, 7 with the third. Both lists must keep the same order.
+                ArrayList<ValuePair> zipped = (ArrayList<ValuePair>) Iterables.zip(solvedStatesList, tilesList);
+                for (ValuePair pair : zipped) {
+                    int key = ((Number) pair.first).intValue();
+                    LetterCellView resultLetter = (LetterCellView) pair.second;
+                    // A cache that is not fresh counts as not played today, whatever file exists,
+                    // and falls to the plain branch below.
+                    if (model.isCellsCacheFresh(key)) {
+                        Context modelContext = model.context;
+                        GameStorage gameStorage = new GameStorage(modelContext);
+                        Boolean isSolved = null;
+                        // When the cache is fresh but no file exists, the tile is marked failed,
+                        // not neutral.
+                        if (gameStorage.cellFileExists(key, "")) {
+                            RoundState round = gameStorage.loadCells(key, "").round;
+                            if (round.isRowSolved()) {
+                                isSolved = true;
+                            } else {
+                                // A round at its end with no solved row is a loss. Otherwise it is
+                                // still in progress, and null stands for that third state.
+                                if (round.isAtEnd()) {
+                                    isSolved = false;
+                                } else {
+                                    isSolved = null;
+                                }
+                            }
+                        } else {
+                            isSolved = false;
+                        }
+                        if (RuntimeChecks.areEqual(isSolved, true)) {
+                            RuntimeChecks.checkParameter("context", modelContext);
+                            boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
+                            if (prefsColorBlind) {
+                                resultLetter.setBackgroundResource(2131165408);
+                            } else {
+                                if (!prefsColorBlind) {
+                                    resultLetter.setBackgroundResource(2131165407);
+                                }
+                            }
+                            // Solved and failed tiles use the same text colour resource. Only the
+                            // neutral state uses the other one.
+                            ColorStateList greenColor = ColorResources.getColorStateList(requireContext(), 2131034839);
+                            resultLetter.setTextColor(greenColor);
+                        } else {
+                            if (RuntimeChecks.areEqual(isSolved, false)) {
+                                resultLetter.setBackgroundResource(2131165411);
+                                ColorStateList whiteColor = ColorResources.getColorStateList(requireContext(), 2131034839);
+                                resultLetter.setTextColor(whiteColor);
+                            } else {
+                                if (isSolved == null) {
+                                    resultLetter.setBackgroundResource(2131165406);
+                                    ColorStateList blackColor = ColorResources.getColorStateList(requireContext(), 2131034838);
+                                    resultLetter.setTextColor(blackColor);
+                                }
+                            }
+                        }
+                    } else {
+                        resultLetter.setBackgroundResource(2131165406);
+                        ColorStateList blackColor2 = ColorResources.getColorStateList(requireContext(), 2131034838);
+                        resultLetter.setTextColor(blackColor2);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the "PURCHASED_KEY" preference change updates the coin label; any other key is ignored.
+     * It also does nothing once the view or context is gone.
+     */
+    public final void refreshCoinBalance(String key) {
+        RuntimeChecks.checkParameter("key", key);
+        if (RuntimeChecks.areEqual(key, "PURCHASED_KEY") && this.binding != null) {
+            Context context = getContext();
+            if (context != null) {
+                ViewDataBinding currentBinding = this.binding;
+                RuntimeChecks.checkNotNull(currentBinding);
+                CoinTextView coinTextView = currentBinding.mRoot.findViewById(2131231335);
+                if (coinTextView != null) {
+                    SharedPreferences prefs = requireContext().getSharedPreferences("GLOBAL", 0);
+                    String defaultCoins = "F51b5FhMzAwsT=a7Q";
+                    // The stored string is decoded and then parsed as an int. A value that does
+                    // not decode to digits makes parseInt throw NumberFormatException.
+                    String coinsEncoded = prefs.getString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", defaultCoins);
+                    // A null result falls back to the same encoded default as a missing entry.
+                    if (coinsEncoded == null) {
+                        coinsEncoded = defaultCoins;
+                    }
+                    Random random = Defaults.RANDOM;
+                    // The coin balance is stored encoded and decoded before display.
+                    String decoded = GameData.decode(coinsEncoded);
+                    int coinCount = Integer.parseInt(decoded);
+                    coinTextView.setCoins(coinCount);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.dralenia.wordgame.lars.ui.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.e_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.BoostSwitchesBinding;
+
+import callbacks.PermissionResultCallback;
+
+import clicks.SettingsRowClickListener;
+
+import com.google.android.material.button.MaterialButton;
+import com.dralenia.wordgame.lars.ui.view.PlayGamesLoginButton;
+
+import contracts.PassThroughIntentContract;
+import contracts.PermissionContract;
+
+import errors.SavedGameException;
+
+import app.settings.GoogleSignInClickListener;
+import app.settings.SavedGamesSyncClickListener;
+import app.settings.SettingsCheckedListener;
+import app.settings.SettingsClickListener;
+import app.settings.ThemeRadioListener;
+
+import app.nav.SettingsSavedGameLambda;
+
+import playgames.PlayGamesClient;
+import playgames.SavedGamesClient;
+
+import app.eventstore.SignInResultHandler;
+
+import app.game.state.GameStatsStore;
+
+import util.RuntimeChecks;
+
+/**
+ * SettingsFragment builds the settings screen. Each SettingsClickListener number selects the
+ * action, so those numbers must stay matched to the listener's cases.
+ */
+public final class SettingsFragment extends Fragment {
+    public static final int DEFAULT_ID;
+    public BoostSwitchesBinding binding;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container) {
+        RuntimeChecks.checkParameter("inflater", inflater);
+
+        int unusedFlag = BoostSwitchesBinding.DEFAULT_FLAG;
+        // The binding is held until E. The sign-in state helpers return early once it is cleared,
+        // so async callbacks after teardown do nothing.
+        BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.a(inflater, 2131427385, container);
+        this.binding = boostSwitchesBinding;
+
+        GameStatsStore model = new GameStatsStore(requireContext());
+        Context modelContext = requireContext();
+
+        BoostSwitchesBinding currentBinding = this.binding;
+        RuntimeChecks.checkNotNull(currentBinding);
+        currentBinding.setViewModel(model);
+
+        ViewDataBinding currentBinding2 = this.binding;
+        RuntimeChecks.checkNotNull(currentBinding2);
+        View view = currentBinding2.mRoot;
+        RuntimeChecks.checkExpression("binding.root", view);
+
+        ProgressBar bSettingsLoginProgress = view.findViewById(2131231161);
+
+        PlayGamesClient playGamesServicesClient = new PlayGamesClient(R());
+        SavedGamesClient playGamesServicesSavedGameClient = new SavedGamesClient(playGamesServicesClient);
+
+        PlayGamesLoginButton bSettingsLogin = view.findViewById(2131230829);
+        MaterialButton bSettingsSync = view.findViewById(2131230828);
+        bSettingsLogin.setPlayGamesServicesClient(playGamesServicesClient);
+
+        PassThroughIntentContract passThroughIntentContract = new PassThroughIntentContract();
+        SignInResultHandler signInResultHandler = new SignInResultHandler(this, bSettingsLoginProgress, playGamesServicesSavedGameClient, model);
+        // The result launcher is registered while the view is built, before any click can use it.
+        // Sign-in results then reach SignInResultHandler with the same progress bar and saved-game
+        // client.
+        e_2 loginIntentLauncher = Q(signInResultHandler, passThroughIntentContract);
+
+        GoogleSignInClickListener bSettingsLoginClick = new GoogleSignInClickListener(playGamesServicesClient, loginIntentLauncher, this);
+        bSettingsLogin.setOnClickListener(bSettingsLoginClick);
+
+        SavedGamesSyncClickListener bSettingsSyncClick = new SavedGamesSyncClickListener(this, bSettingsLoginProgress, playGamesServicesSavedGameClient, model);
+        bSettingsSync.setOnClickListener(bSettingsSyncClick);
+
+        // The button state is set from the current sign-in status at creation, and the sync button
+        // is only visible when signed in.
+        if (playGamesServicesClient.isSignedIn()) {
+            showSignedInState();
+        } else {
+            showSignedOutState();
+        }
+
+        RadioGroup radioGroup = view.findViewById(2131231184);
+
+        Context context = model.context;
+        RuntimeChecks.checkParameter("context", context);
+        SharedPreferences settings = context.getSharedPreferences("GLOBAL", 0);
+        // A missing setting defaults to 2. Values outside 0 to 2 leave the theme group with no
+        // selection.
+        int darkModeInt = settings.getInt("DARK_MODE_KEY", 2);
+
+        switch (darkModeInt) {
+            case 0:
+                radioGroup.check(2131231177);
+                break;
+            case 1:
+                radioGroup.check(2131231178);
+                break;
+            case 2:
+                radioGroup.check(2131231179);
+                break;
+        }
+
+        // The listener is attached after the initial check, so restoring the saved choice does not
+        // fire a theme change.
+        ThemeRadioListener themeCheckedChangeListener = new ThemeRadioListener(model);
+        radioGroup.setOnCheckedChangeListener(themeCheckedChangeListener);
+
+        SwitchCompat overlayMessageReminder = view.findViewById(2131231273);
+        PermissionContract requestNotificationPermission = new PermissionContract(0);
+        PermissionResultCallback requestNotificationPublisher = new PermissionResultCallback(this, 7, overlayMessageReminder);
+        e_2 requestNotificationLauncher = Q(requestNotificationPublisher, requestNotificationPermission);
+
+        // The listener is attached before setChecked. Restoring the saved state therefore goes
+        // through the listener, which may start the notification permission request.
+        SettingsCheckedListener listener = new SettingsCheckedListener(model, this, requestNotificationLauncher);
+        overlayMessageReminder.setOnCheckedChangeListener(listener);
+
+        overlayMessageReminder.setChecked(model.isDailyNotificationEnabled());
+
+        RelativeLayout settingsOverlay = view.findViewById(2131231189);
+        settingsOverlay.setOnClickListener(new SettingsRowClickListener(this, 1, model));
+
+        Button bSettingsShare = view.findViewById(2131230826);
+        SettingsClickListener listenerShare = new SettingsClickListener(this, 6);
+        bSettingsShare.setOnClickListener(listenerShare);
+
+        Button bSettingsTerms = view.findViewById(2131230831);
+        SettingsClickListener listenerTerms = new SettingsClickListener(this, 7);
+        bSettingsTerms.setOnClickListener(listenerTerms);
+
+        View v1 = view.findViewById(2131230825);
+        RuntimeChecks.checkExpression("view.findViewById(R.id.bSettingsChangeConsent)", v1);
+        Button bSettingsChangeConsent = (Button) v1;
+
+        // The consent button is hidden unless the user is flagged as being in the EEA.
+        SharedPreferences isEEA = modelContext.getSharedPreferences("ADS", 0);
+        // A missing flag defaults to true, so the button shows unless the flag is explicitly
+        // false.
+        boolean eeaConsent = isEEA.getBoolean("EEA_KEY", true);
+
+        if (!eeaConsent) {
+            bSettingsChangeConsent.setVisibility(8);
+        }
+
+        SettingsClickListener listenerConsent = new SettingsClickListener(this, 8);
+        bSettingsChangeConsent.setOnClickListener(listenerConsent);
+
+        Button bSettingsLicenses = view.findViewById(2131230830);
+        SettingsClickListener listenerLicenses = new SettingsClickListener(this, 0);
+        bSettingsLicenses.setOnClickListener(listenerLicenses);
+
+        Button bSettingsChangelog = view.findViewById(2131230827);
+        SettingsClickListener listenerChangelog = new SettingsClickListener(this, 1);
+        bSettingsChangelog.setOnClickListener(listenerChangelog);
+        
+        TextView tvSettingsFacebook = view.findViewById(2131231341);
+        SettingsClickListener listenerFacebook = new SettingsClickListener(this, 2);
+        tvSettingsFacebook.setOnClickListener(listenerFacebook);
+
+        ImageView ivSettingsFacebook = view.findViewById(2131231006);
+        SettingsClickListener listenerFacebookIcon = new SettingsClickListener(this, 3);
+        ivSettingsFacebook.setOnClickListener(listenerFacebookIcon);
+
+        TextView tvSettingsEmail = view.findViewById(2131231339);
+        SettingsClickListener listenerEmail = new SettingsClickListener(this, 4);
+        tvSettingsEmail.setOnClickListener(listenerEmail);
+
+        ImageView ivSettingsEmail = view.findViewById(2131231005);
+        SettingsClickListener listenerEmailImage = new SettingsClickListener(this, 5);
+        ivSettingsEmail.setOnClickListener(listenerEmailImage);
+
+        return view;
+    }
+
+    @Override
+    public final void E() {
+        mCalled = true;
+        this.binding = null;
+    }
+
+    /**
+     * This shows the progress bar and starts loading saved games. If load throws
+     * SavedGameException, it shows a toast, hides the progress bar and reverts to the signed-out
+     * state.
+     */
+    public final void attemptSignIn(ProgressBar bSettingsLoginProgress, SavedGamesClient playGamesServicesSavedGameClient, GameStatsStore model) {
+        try {
+            bSettingsLoginProgress.setVisibility(0);
+            SettingsSavedGameLambda settingsSavedGameLambda = new SettingsSavedGameLambda(bSettingsLoginProgress, this, model, playGamesServicesSavedGameClient, 1);
+            playGamesServicesSavedGameClient.load(settingsSavedGameLambda);
+        } catch (SavedGameException e) {
+            Toast.makeText(requireContext(), 2131820854, 1).show();
+            bSettingsLoginProgress.setVisibility(8);
+            showSignedOutState();
+        }
+    }
+
+    /**
+     * This does nothing after E has cleared the binding, so it is safe to call from late
+     * callbacks.
+     */
+    public final void showSignedInState() {
+        ViewDataBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            return;
+        }
+        View view = currentBinding.mRoot;
+        RuntimeChecks.checkExpression("binding.root", view);
+
+        PlayGamesLoginButton bSettingsLogin = view.findViewById(2131230829);
+        bSettingsLogin.setDrawableStart(2131165497);
+        bSettingsLogin.setText(2131820852);
+
+        ((MaterialButton) view.findViewById(2131230828)).setVisibility(0);
+    }
+
+    /**
+     * This mirrors showSignedInState: it swaps the icon and label back and hides the sync button.
+     */
+    public final void showSignedOutState() {
+        ViewDataBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            return;
+        }
+        View rootView = currentBinding.mRoot;
+        RuntimeChecks.checkExpression("binding.root", rootView);
+
+        PlayGamesLoginButton loginBtn = rootView.findViewById(2131230829);
+        loginBtn.setDrawableStart(2131165498);
+        loginBtn.setText(2131820850);
+
+        ((MaterialButton) rootView.findViewById(2131230828)).setVisibility(8);
+    }
+}

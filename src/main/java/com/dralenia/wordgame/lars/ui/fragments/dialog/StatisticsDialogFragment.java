@@ -1,0 +1,99 @@
+package com.dralenia.wordgame.lars.ui.fragments.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.d_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.dralenia.wordgame.lars.R;
+
+import app.ui.binding.StatsBindingBase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import app.shop.BarWidthLayoutListener;
+import app.shop.DialogWindowSizeFragment;
+import app.shop.StatisticsClickListener;
+
+import app.game.state.GameStatsStore;
+
+/**
+ * Fragment to handle statistics and its UI.
+ */
+public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
+    /**
+     * This list is filled in C, and N reads it, so C must run first.
+     */
+    public ArrayList distribution;
+
+    // SECTION: UI init
+
+    @Override
+    public final View C(final LayoutInflater inflater,
+                        final ViewGroup inflateParent) {
+        final StatsBindingBase binding = (StatsBindingBase) d_2.a(inflater, 2131427378, inflateParent);
+        final View ui = binding.u;
+        final GameStatsStore stats = new GameStatsStore(S());
+        distribution = stats.getRecentScores();
+        binding.setStatsStore(stats);
+
+        return ui;
+    }
+
+    @Override
+    public final void N(final View root) {
+        // SECTION: init group: score distribution
+
+        final ArrayList<View> bars = new ArrayList<>();
+
+        final View distributionContainer = root.findViewById(R.id.score_distribution_container);
+        final View distributionZero = root.findViewById(R.id.score_distribution_zero);
+        // The bars are added in order zero to six, and that order is handed to
+        // BarWidthLayoutListener.
+        bars.add(distributionZero);
+        bars.add(root.findViewById(R.id.score_distribution_one));
+        bars.add(root.findViewById(R.id.score_distribution_two));
+        bars.add(root.findViewById(R.id.score_distribution_three));
+        bars.add(root.findViewById(R.id.score_distribution_four));
+        bars.add(root.findViewById(R.id.score_distribution_five));
+        bars.add(root.findViewById(R.id.score_distribution_six));
+
+        // calculate the maximum bar value
+        final int maxDistribution;
+        Collection<Integer> distribution1 = distribution;
+        Iterator<Integer> iterator = distribution1.iterator();
+        // An empty score list throws here, so getRecentScores must return at least one value.
+        if (!iterator.hasNext()) throw new NoSuchElementException();
+        // Elements are read through Number, so any numeric boxed type works.
+        int max = ((Number)iterator.next()).intValue();
+        while (iterator.hasNext()) {
+            int it = ((Number)iterator.next()).intValue();
+            if (max < it) max = it;
+        }
+        // For example, scores [0, 3, 5, 2] give 5. The value is used once the container has been
+        // laid out.
+        maxDistribution = max;
+
+        // configure the bars for the score distribution
+        distributionContainer.getViewTreeObserver().addOnGlobalLayoutListener(
+                new BarWidthLayoutListener(
+                        distributionContainer,
+                        this,
+                        bars,
+                        maxDistribution
+                )
+        );
+
+        final MaterialButton shareButton = root.findViewById(R.id.statistics_button_share);
+        // The share button uses index 0 and the new game button uses index 1.
+        shareButton.setOnClickListener(new StatisticsClickListener(this, 0));
+
+        final MaterialButton newGameButton = root.findViewById(R.id.statistics_button_new_game);
+        newGameButton.setOnClickListener(new StatisticsClickListener(this, 1));
+    }
+}

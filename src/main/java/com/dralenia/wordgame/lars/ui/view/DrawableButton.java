@@ -1,0 +1,51 @@
+package com.dralenia.wordgame.lars.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.google.android.material.button.MaterialButton;
+
+import resources.Styleables;
+
+/**
+ * Custom button component with the possibility to draw a start and end drawable resource.
+ */
+public class DrawableButton extends MaterialButton {
+
+    // SECTION: Components
+
+    public DrawableButton(final Context ctx, final AttributeSet attrs) {
+        super(ctx, attrs);
+
+        // Index 1 holds the start drawable and index 0 the end drawable. A value of 0 means the
+        // attribute was not set.
+        final TypedArray properties = ctx.getTheme().obtainStyledAttributes(
+                attrs, Styleables.DrawableButton, 0, 0);
+        final int startResId;
+        final int endResId;
+        try {
+            startResId = properties.getResourceId(1, 0);
+            endResId = properties.getResourceId(0, 0);
+        } finally {
+            // Recycling in finally releases the TypedArray even when a read throws.
+            properties.recycle();
+        }
+
+        setDrawableStart(startResId);
+        setDrawableEnd(endResId);
+    }
+
+    // SECTION: Utility
+
+    public final void setDrawableEnd(final int resId) {
+        // Id 0 means no drawable, and the current drawables are left unchanged.
+        if (resId == 0) return;
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+    }
+
+    public final void setDrawableStart(final int resId) {
+        if (resId == 0) return;
+        setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+}

@@ -1,0 +1,36 @@
+package wordgame.board;
+
+import androidx.databinding.BaseObservable;
+
+import core.Serializer;
+
+import serialization.EnumSerializer;
+
+/**
+ * One board cell; locked marks a submitted cell.
+ */
+public final class LetterCell extends BaseObservable {
+    public static final LetterCellCompanion Companion = new LetterCellCompanion();
+    /**
+     * Index 1 is the state enum serializer; the null slots are fields using built-in serializers.
+     */
+    public static final Serializer[] LETTER_SERIALIZERS =
+        new Serializer[]{(Serializer) null, new EnumSerializer("com.dralenia.wordgame.lars.business.LetterState", LetterState.values()), (Serializer) null};
+
+    public boolean locked;
+
+    public LetterState state;
+
+    public Character letter;
+
+    public final void setLetter(Character letter) {
+        this.letter = letter;
+        // The numbers are data-binding property ids for letter and state.
+        notifyPropertyChanged(19);
+    }
+
+    public final void setState(LetterState state) {
+        this.state = state;
+        notifyPropertyChanged(32);
+    }
+}

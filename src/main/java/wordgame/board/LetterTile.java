@@ -1,0 +1,24 @@
+package wordgame.board;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * A keyboard-style tile whose state tracks the best result seen for its letter.
+ */
+public final class LetterTile extends BaseObservable {
+
+    public final char letter;
+
+    public LetterState state;
+
+    public LetterTile(char letter) {
+        super();
+        this.letter = letter;
+    }
+
+    public final void setState(LetterState state) {
+        this.state = state;
+        // Signals data binding that the state property changed.
+        notifyPropertyChanged(32);
+    }
+}
