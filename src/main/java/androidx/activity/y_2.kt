@@ -9,10 +9,10 @@ import callbacks.BillingCallback
 import com.dralenia.wordgame.lars.R
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment
-import exceptions.MisplacedLetterException
-import exceptions.MissingLetterException
-import exceptions.NotEnoughLettersException
-import exceptions.UnknownWordException
+import errors.MissingCorrectLetterException
+import errors.MissingKnownLetterException
+import errors.IncompleteGuessException
+import errors.UnknownWordException
 import json.NamesMaps
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -117,17 +117,17 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
                     // Returning here skips showMessage, so a message is shown only when a guess is
                     // rejected.
                     return
-                } catch (e: NotEnoughLettersException) {
+                } catch (e: IncompleteGuessException) {
                     fragment.getString(R.string.play_not_enough_letters)
                 } catch (e: UnknownWordException) {
                     fragment.getString(R.string.play_unknown_word)
-                } catch (e: MisplacedLetterException) {
+                } catch (e: MissingCorrectLetterException) {
                     // Locale.ROOT keeps the uppercasing the same on every device locale.
                     val letter = e.letter.toString().uppercase(Locale.ROOT)
                     // e.index + 1 turns the zero-based index into a position starting at 1, so
                     // index 0 is shown as 1.
                     fragment.getString(2131820808, letter, e.index + 1)
-                } catch (e: MissingLetterException) {
+                } catch (e: MissingKnownLetterException) {
                     val letter = e.letter.toString().uppercase(Locale.ROOT)
                     fragment.getString(2131820809, letter)
                 }

@@ -1,14 +1,13 @@
 package app.board;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
-import binding.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 import collections.CollectionUtils;
-import collections.IntIterator;
-import collections.IterableUtils;
+import kotlin.collections.IntIterator;
 
-import com.google.android.gms.internal.ads.WC;
+import kotlin.NotImplementedError;
 
 import errors.IncompleteGuessException;
 import errors.MissingCorrectLetterException;
@@ -22,29 +21,29 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import numbers.RangeUtils;
+import kotlin.ranges.RangesKt;
 
-import ranges.IntRange;
-import ranges.IntRangeIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import app.storage.GameStorage;
 
-import text.StringUtils;
+import text.Strings;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import wordgame.board.Board;
-import wordgame.KeyboardKey;
 import wordgame.board.LetterCell;
 import wordgame.board.LetterCellList;
 import wordgame.board.LetterState;
+import wordgame.board.LetterTile;
 import wordgame.WhenMappings;
 
 /**
  * Word-guess board: fills cells one row at a time, checks guesses against the answer and the word
  * list, and colours cells and keys.
  */
-public abstract class GameBoard extends a_2 {
+public abstract class GameBoard extends BaseObservable {
 
     public final int wordLength;
 
@@ -66,7 +65,7 @@ public abstract class GameBoard extends a_2 {
         LetterCellBindingAdapter.checkParameterNotNull("value", value);
         this.answer = value;
         // Notifies data binding that the answer property (id 34) changed.
-        a(34);
+        notifyPropertyChanged(34);
     }
 
     public void onSubmitStarted() {
@@ -96,7 +95,7 @@ public abstract class GameBoard extends a_2 {
 
         }
         else {
-            int row = ((Number)guesses.getNextRow().first).intValue();
+            int row = ((Number)guesses.getNextRow().getFirst()).intValue();
             // A next row of -1 means no row is open, so the letter is silently dropped.
             if (row == -1) {
                 return;
@@ -118,7 +117,7 @@ public abstract class GameBoard extends a_2 {
      */
     public final void submitGuess() {
         try {
-            Iterable rowCells = (Iterable) guesses.getNextRow().second;
+            Iterable rowCells = (Iterable) guesses.getNextRow().getSecond();
             // Any empty cell makes the guess incomplete before any other check.
             if (!(rowCells instanceof Collection) || !((Collection) rowCells).isEmpty()) {
                 for (Object element : rowCells) {
@@ -128,7 +127,7 @@ public abstract class GameBoard extends a_2 {
                 }
             }
 
-            List cells = (List) guesses.getNextRow().second;
+            List cells = (List) guesses.getNextRow().getSecond();
             ArrayList letters = new ArrayList(CollectionUtils.sizeOrDefault(cells, 10));
             for (Object item : cells) {
                 letters.add(((LetterCell) item).letter);
@@ -136,7 +135,7 @@ public abstract class GameBoard extends a_2 {
 
             if(hardMode) {
                 // collect letters fixed in place and letters known to be in the word from earlier rows
-                int currentRow = ((Number)guesses.getNextRow().first).intValue();
+                int currentRow = ((Number)guesses.getNextRow().getFirst()).intValue();
                 Pair known;
                 // On row 0 or with no open row, earlier rows impose no constraints.
                 if(LetterCellBindingAdapter.listOf(new Integer[]{ 0, -1}).contains(currentRow)) {
@@ -144,16 +143,16 @@ public abstract class GameBoard extends a_2 {
 
                 } else {
                     int boardSize = guesses.boardSize;
-                    IntRange columns = RangeUtils.until(0, boardSize);
+                    IntRange columns = RangesKt.until(0, boardSize);
                     // Starts with one blank cell per column; CORRECT cells from earlier rows
                     // replace them.
                     ArrayList emptyCells = new ArrayList(CollectionUtils.sizeOrDefault(columns, 10));
                     Iterator columnIterator = columns.iterator();
-                    while (((IntRangeIterator) columnIterator).hasNext) {
+                    while (((IntProgressionIterator) columnIterator).hasNext()) {
                         ((IntIterator) columnIterator).nextInt();
                         emptyCells.add(new LetterCell());
                     }
-                    ArrayList knownCells = IterableUtils.toMutableList(emptyCells);
+                    ArrayList knownCells = CollectionUtils.toMutableList(emptyCells);
                     HashSet knownLetters = new HashSet();
 
                     for (int idx = 0; idx < currentRow; ++idx) {
@@ -184,8 +183,8 @@ public abstract class GameBoard extends a_2 {
                     known = new Pair(knownCells, knownLetters);
                 }
 
-                List knownCells = (List)known.first;
-                HashSet knownLetters = (HashSet)known.second;
+                List knownCells = (List)known.getFirst();
+                HashSet knownLetters = (HashSet)known.getSecond();
 
                 Iterator cellIterator = knownCells.iterator();
                 int i = 0;
@@ -209,7 +208,7 @@ public abstract class GameBoard extends a_2 {
                 }
             }
 
-            String word = IterableUtils.joinToString(letters, "", null, null, null, 62);
+            String word = CollectionUtils.joinToString(letters, "", null, null, null, 62);
 
             // The word list is checked only after the hard mode rules.
             if(!validWords.contains(word)) {
@@ -221,7 +220,7 @@ public abstract class GameBoard extends a_2 {
 
                     char ch = word.charAt(i);
                     LetterState state;
-                    KeyboardKey key;
+                    LetterTile key;
 
                     // First pass: exact matches become CORRECT and absent letters WRONG; other
                     // cells stay null until the second pass.
@@ -229,16 +228,16 @@ public abstract class GameBoard extends a_2 {
                         LetterCell cell = (LetterCell)cells.get(i);
                         state = LetterState.CORRECT;
                         cell.setState(state);
-                        key = keyboard.findKey(ch);
+                        key = keyboard.findTile(ch);
                         if (key != null) {
                             key.setState(state);
                         }
 
-                    } else if(!StringUtils.contains(answer, ch)) {
+                    } else if(!Strings.contains(answer, ch)) {
                         LetterCell cell = (LetterCell)cells.get(i);
                         state = LetterState.WRONG;
                         cell.setState(state);
-                        key = keyboard.findKey(ch);
+                        key = keyboard.findTile(ch);
                         if (key != null) {
                             key.setState(state);
                         }
@@ -247,7 +246,7 @@ public abstract class GameBoard extends a_2 {
 
                     ((LetterCell)cells.get(i)).locked = true;
 
-                    ((LetterCell)cells.get(i)).a(21);
+                    ((LetterCell)cells.get(i)).notifyPropertyChanged(21);
 
                 }
 
@@ -315,7 +314,7 @@ public abstract class GameBoard extends a_2 {
                         // With answer "ABBEY" and guess "BOBBY", the B at column 0 is IN_WORD but
                         // the B at column 3 is WRONG, because column 2 is CORRECT and one B is
                         // left.
-                        cell.setState(StringUtils.contains(this.answer, guessed) && size < necessaryAmount ? LetterState.IN_WORD : LetterState.WRONG);
+                        cell.setState(Strings.contains(this.answer, guessed) && size < necessaryAmount ? LetterState.IN_WORD : LetterState.WRONG);
                     }
 
                     index = i;
@@ -327,7 +326,7 @@ public abstract class GameBoard extends a_2 {
             // Runs after all states are set, so the keyboard sees the final colours.
             keyboard.applyGuess(cells);
 
-            a(20);
+            notifyPropertyChanged(20);
         } catch (Throwable thrown) {
             // Rethrows unchanged, so the game errors reach the caller as they are.
             throw sneakyThrow(thrown);
@@ -335,13 +334,13 @@ public abstract class GameBoard extends a_2 {
     }
 
     public void onNotAvailable() {
-        throw (new WC("Not available in Board"));
+        throw (new NotImplementedError("Not available in Board"));
 
     }
 
     public GameBoard(GameStorage dictionary, String language, int wordLength, boolean hardMode) {
-        LetterCellBindingAdapter.checkParameterNotNull("language", language);
         super();
+        LetterCellBindingAdapter.checkParameterNotNull("language", language);
         this.dictionary = dictionary;
         this.wordLength = wordLength;
         this.hardMode = hardMode;

@@ -4,8 +4,7 @@ import app.storage.GameStorage
 
 import app.game.state.GameState
 
-import layout.defaultKeyboardLetters
-import layout.germanKeyboardLetters
+import util.PrefUtils
 
 import wordgame.board.Board
 import wordgame.board.LetterCell
@@ -19,19 +18,19 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
     private val usedWords = HashSet<String>()
 
     init {
-        validWords.addAll(res.readWordList(n, language))
+        validWords.addAll(res.readAllowedWords(n, language))
 
         // The set keeps insertion order, so the shuffle flag decides the list order.
-        wordList = res.readAnswerList(language, n, shuffle)
+        wordList = res.readAnswers(language, n, shuffle)
         answer = wordList.random(Random(System.currentTimeMillis()))
         usedWords.add(answer)
 
-        keyboardLetters = Board(answer).apply {
-            putAll(if (language == "de") germanKeyboardLetters() else defaultKeyboardLetters())
+        keyboard = Board(answer).apply {
+            putAll(if (language == "de") PrefUtils.getQwerzRows() else PrefUtils.getQwertyRows())
         }
 
-        if (res.cellFileExists(n, "endless_")) {
-            val state = res.loadCells(n, "endless_")
+        if (res.cellsFileExists(n, "endless_")) {
+            val state = res.loadGame(n, "endless_")
             guesses.addAll(state.cells as ArrayList<LetterCell>)
             // A saved board that is full but unsolved is a finished lost game, so it is discarded
             // rather than resumed.
@@ -40,14 +39,14 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
             } else {
                 // Falls back to the freshly picked answer when the save has no target word.
                 answer = state.targetWord ?: answer
+                keyboard.targetWord = answer
                 guessCount = state.score
-                fireEvent(27)
-                keyboardLetters.applyGuess(guesses)
-                return
+                notifyPropertyChanged(27)
+                keyboard.applyGuess(guesses)
             }
         }
-        // fill with empty cells
-        guesses.addAll((0 until n * 6).map { LetterCell() })
+        // fill with empty cells unless a saved game was resumed
+        if (guesses.isEmpty()) guesses.addAll((0 until n * 6).map { LetterCell() })
     }
 
     override fun onNotAvailable() {
@@ -69,7 +68,7 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
         answer = next
         usedWords.add(answer)
 
-        keyboardLetters.targetWord = answer
+        keyboard.targetWord = answer
         // remove the row beyond the six guess rows
         if (guesses.size > 6 * wordLength)
             // Drops the seventh row of cells when present, so only six guess rows of wordLength
@@ -79,17 +78,17 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
             it.letter = null
             it.state = null
             it.locked = false
-            it.fireEvent(21)
+            it.notifyPropertyChanged(21)
         }
-        keyboardLetters.values.forEach { letters ->
+        keyboard.values.forEach { letters ->
             letters.forEach { it.state = null }
         }
-        fireEvent(20)
+        notifyPropertyChanged(20)
     }
 
     override fun onSubmitStarted() {
         // save the current game so it can be resumed
         val saveState = GameState(guesses, answer, guessCount)
-        dictionary.saveCells(wordLength, "endless_", saveState)
+        dictionary.saveGame(wordLength, "endless_", saveState)
     }
 }

@@ -11,7 +11,7 @@ public final class ShareGameBoard extends GameBoard {
     @Override
     public final void onSubmitStarted() {
         // The cells are saved under wordLength with an empty key and a 0 in the state.
-        dictionary.saveCells(wordLength, "", new GameState(this.guesses, this.answer, 0));
+        dictionary.saveGame(wordLength, "", new GameState(this.guesses, this.answer, 0));
     }
 
     public ShareGameBoard(GameStorage dictionary, String language, int wordLength, boolean hardMode) {

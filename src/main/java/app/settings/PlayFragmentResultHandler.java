@@ -11,7 +11,7 @@ import callbacks.Callback1;
 import lambdas.LambdaBase;
 import values.UnitValue;
 import wordgame.board.LetterTile;
-import wordgame.errors.InputRejectedException;
+import errors.RowFullException;
 
 /**
  * Callback with one argument; kind 0 handles a keyboard tap, any other kind handles a result
@@ -41,7 +41,7 @@ public final class PlayFragmentResultHandler extends LambdaBase implements Callb
                     GameBoard board = playFragment.board;
                     // The typed letter comes from the tile tapped on the on-screen keyboard.
                     board.typeLetter(keyboardLetter.letter);
-                } catch (InputRejectedException e) {
+                } catch (RowFullException e) {
                     // a rejected letter is ignored
                 }
                 return unit;

@@ -65,115 +65,6 @@ ValueFactory, tasks.ResultHandler, modules.VersionSource {
 	public static AdsHelper instance;
 	public static AdsHelper fallbackInstance;
 
-	// the Base64 text is wrapped between 7 random leading and 6 random trailing chars
-	public static String encodeWrapped(String value) {
-
-		byte[] bytes = value.getBytes(text.TextEncoding.CHARSET);
-		// Flag 2 is Base64.NO_WRAP, so no line breaks enter the text and decodeWrapped can cut at
-		// fixed offsets.
-		String encoded = android.util.Base64.encodeToString(bytes, 2);
-
-		// The 7 and 6 here must match the prefix and suffix lengths that decodeWrapped strips.
-		return p0_2.f(
-				randomString(7), encoded, randomString(6));
-	}
-
-	/**
-	 * Keeps the middle of the string, from index 7 to length minus 6. For a 20-char input that is
-	 * substring(7, 14). Inputs shorter than 14 chars do not fit this layout.
-	 */
-	public static String decodeWrapped(String value) {
-
-		// skip the random prefix and suffix
-		String substring = value.substring(7,
-		new ranges.IntStepRange(7, value.length() - 7, 1).last + 1);
-
-		// remaining substring will contain encoded string
-		// that needs base64 decode
-
-		// decoding of byte array now
-		byte[] data = android.util.Base64.decode(substring, 2);
-
-		// finally new string from bytes
-		return new String(data, text.TextEncoding.CHARSET);
-	}
-
-	/**
-	 * Returns row index (0 top, 1 middle, 2 bottom) mapped to that row's LetterTiles, in key
-	 * order. Rows have 11, 11 and 7 keys, including the umlaut keys.
-	 */
-	public static HashMap getQwerzRows() {
-
-		tuples.KeyValue[] rows = new tuples.KeyValue[3];
-
-		Iterable topKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'q', 'w', 'e', 'r', 't', 'z', 'u', 'i', 'o', 'p',
-			'\u00fc'});
-		ArrayList topRow = new ArrayList<>(collections.CollectionSizes.sizeOrDefault(topKeys, 10));
-		for (Character ch : (Iterable<Character>) topKeys) {
-			topRow.add(new LetterTile(ch.charValue()));
-		}
-		rows[0] = new tuples.KeyValue(0, topRow);
-
-		Iterable middleKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', '\u00f6',
-			'\u00e4'});
-		ArrayList middleRow = new ArrayList<>(collections.CollectionSizes.sizeOrDefault(middleKeys, 10));
-		for (Character ch : (Iterable<Character>) middleKeys) {
-			middleRow.add(new LetterTile(ch.charValue()));
-		}
-		rows[1] = new tuples.KeyValue(1, middleRow);
-
-		Iterable bottomKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'y', 'x', 'c', 'v', 'b', 'n', 'm'});
-		ArrayList bottomRow = new ArrayList<>(collections.CollectionSizes.sizeOrDefault(bottomKeys, 10));
-		for (Character ch : (Iterable<Character>) bottomKeys) {
-			bottomRow.add(new LetterTile(ch.charValue()));
-		}
-		rows[2] = new tuples.KeyValue(2, bottomRow);
-
-		HashMap map = new HashMap<>(LetterCellBindingAdapter.mapCapacity(3));
-		collections.MapEntries.putAll(map, rows);
-		return map;
-	}
-
-	/**
-	 * Same keys 0 to 2 and tile type as getQwerzRows, so callers can swap layouts. Rows have 10, 9
-	 * and 7 keys.
-	 */
-	public static HashMap getQwertyRows() {
-
-		tuples.KeyValue[] rows = new tuples.KeyValue[3];
-
-		Iterable topKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'});
-		ArrayList topRow = new ArrayList<>(collections.CollectionSizes.sizeOrDefault(topKeys, 10));
-		for (Character ch : (Iterable<Character>) topKeys) {
-			topRow.add(new LetterTile(ch.charValue()));
-		}
-		rows[0] = new tuples.KeyValue(0, topRow);
-
-		Iterable middleKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'});
-		ArrayList middleRow = new ArrayList<>(collections.CollectionSizes.sizeOrDefault(middleKeys, 10));
-		for (Character ch : (Iterable<Character>) middleKeys) {
-			middleRow.add(new LetterTile(ch.charValue()));
-		}
-		rows[1] = new tuples.KeyValue(1, middleRow);
-
-		Iterable bottomKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'z', 'x', 'c', 'v', 'b', 'n', 'm'});
-		ArrayList bottomRow = new ArrayList<>(collections.CollectionSizes.sizeOrDefault(bottomKeys, 10));
-		for (Character ch : (Iterable<Character>) bottomKeys) {
-			bottomRow.add(new LetterTile(ch.charValue()));
-		}
-		rows[2] = new tuples.KeyValue(2, bottomRow);
-
-		HashMap map = new HashMap<>(LetterCellBindingAdapter.mapCapacity(3));
-		collections.MapEntries.putAll(map, rows);
-		return map;
-	}
-
 	/**
 	 * Synchronized so concurrent first calls share one instance. Kind 3 passes all four log
 	 * thresholds (3 to 6), so every level is written.
@@ -220,25 +111,6 @@ ValueFactory, tasks.ResultHandler, modules.VersionSource {
 	}
 
 	/**
-	 * Each character is picked on its own from the fixed alphabet, so repeats can occur. A length
-	 * of 0 returns an empty string.
-	 */
-	public static String randomString(int length) {
-		StringBuilder sb = new StringBuilder();
-
-		String randoms = "ahZwI+Q==17TsBnb=mF53";
-
-		for (int i = 0; i < length; ++i) {
-			int nextInt = Defaults.RANDOM.nextInt(randoms.length());
-			sb.append(randoms.charAt(nextInt));
-		}
-
-		String str = sb.toString();
-
-		return str;
-	}
-
-	/**
 	 * The name is cut to 20 chars, so the tag is at most 23 ("WM-" plus 20). For example "Sync"
 	 * becomes "WM-Sync".
 	 */
@@ -263,24 +135,6 @@ ValueFactory, tasks.ResultHandler, modules.VersionSource {
 
 		return intent;
 
-	}
-
-	/**
-	 * The fields are DAY_OF_YEAR (6), HOUR_OF_DAY (11), MINUTE (12), SECOND (13) and MILLISECOND
-	 * (14). A lenient Calendar carries the last day of the year into the next year. Called at
-	 * 15:30 on day 100, this returns local midnight at the start of day 101.
-	 */
-	public static long getNextDayMillis() {
-
-		Calendar instance = Calendar.getInstance();
-		int day = instance.get(6);
-		instance.set(6, day + 1);
-		instance.set(11, 0);
-		instance.set(12, 0);
-		instance.set(13, 0);
-		instance.set(14, 0);
-
-		return instance.getTimeInMillis();
 	}
 
 	public void onInit(Context context) {

@@ -1,8 +1,8 @@
 package wordgame.board;
 
-import collections.Iterables;
+import collections.CollectionUtils;
 
-import runtime.Checks;
+import runtime.LetterCellBindingAdapter;
 
 import text.Strings;
 
@@ -20,7 +20,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
 
     public Board(String targetWord) {
         super();
-        Checks.checkParameterNotNull("targetWord", targetWord);
+        LetterCellBindingAdapter.checkParameterNotNull("targetWord", targetWord);
         this.targetWord = targetWord;
     }
 
@@ -30,12 +30,12 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
      */
     public final LetterTile findTile(char letter) {
         Collection<List<LetterTile>> values = super.values();
-        Checks.checkExpressionNotNull("this.values", values);
+        LetterCellBindingAdapter.checkExpressionNotNull("this.values", values);
         Collection<LetterTile> tiles = new ArrayList<>();
 
         for (List<LetterTile> row : values) {
             // Flattens every row into one list before searching.
-            Iterables.addAll(row, tiles);
+            CollectionUtils.addAll(row, tiles);
         }
 
         Iterator<LetterTile> iterator = tiles.iterator();
@@ -64,7 +64,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
      * CORRECT, and WRONG can rise to IN_WORD or CORRECT.
      */
     public final void applyGuess(List cells) {
-        Checks.checkParameterNotNull("cells", cells);
+        LetterCellBindingAdapter.checkParameterNotNull("cells", cells);
         List<LetterCell> letterCells = cells;
         Iterator<LetterCell> iterator = letterCells.iterator();
 
@@ -119,11 +119,11 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
      */
     public final ArrayList getUnsolvedTiles() {
         Collection<List<LetterTile>> values = super.values();
-        Checks.checkExpressionNotNull("this.values", values);
+        LetterCellBindingAdapter.checkExpressionNotNull("this.values", values);
         ArrayList<LetterTile> tiles = new ArrayList<>();
 
         for (List<LetterTile> row : values) {
-            Iterables.addAll(row, tiles);
+            CollectionUtils.addAll(row, tiles);
         }
 
         ArrayList<LetterTile> unset = new ArrayList<>();

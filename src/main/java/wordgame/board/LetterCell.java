@@ -2,9 +2,9 @@ package wordgame.board;
 
 import androidx.databinding.BaseObservable;
 
-import core.Serializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * One board cell; locked marks a submitted cell.
@@ -14,8 +14,8 @@ public final class LetterCell extends BaseObservable {
     /**
      * Index 1 is the state enum serializer; the null slots are fields using built-in serializers.
      */
-    public static final Serializer[] LETTER_SERIALIZERS =
-        new Serializer[]{(Serializer) null, new EnumSerializer("com.dralenia.wordgame.lars.business.LetterState", LetterState.values()), (Serializer) null};
+    public static final KSerializer[] LETTER_SERIALIZERS =
+        new KSerializer[]{(KSerializer) null, new EnumSerializer("com.dralenia.wordgame.lars.business.LetterState", LetterState.values()), (KSerializer) null};
 
     public boolean locked;
 

@@ -1,12 +1,12 @@
 package wordgame.board;
 
-import core.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LetterCellCompanion {
     /**
      * Entry point for serialization of LetterCell.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return LetterCellSerializer.INSTANCE;
     }
 }

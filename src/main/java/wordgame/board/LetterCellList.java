@@ -1,16 +1,17 @@
 package wordgame.board;
 
-import collections.EmptyList;
-import collections.IntIterator;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 
-import progression.IntProgression;
-import progression.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import runtime.Checks;
+import runtime.LetterCellBindingAdapter;
 
-import support.StdlibHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,8 +37,8 @@ public final class LetterCellList extends ArrayList<LetterCell> {
      */
     public final List<Integer> getHints() {
         Pair nextRow = this.getNextRow();
-        int rowIndex = ((Number) nextRow.first).intValue();
-        List rowCells = (List) nextRow.second;
+        int rowIndex = ((Number) nextRow.getFirst()).intValue();
+        List rowCells = (List) nextRow.getSecond();
         // -1 means every cell is locked, so there are no hints.
         if (rowIndex == -1) {
             return (List) EmptyList.INSTANCE;
@@ -47,7 +48,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
             if (rowIndex > 0) {
                 for (int row = 0; row < rowIndex; row++) {
                     List cells = getRow(row);
-                    Iterable columns = (Iterable) StdlibHelpers.until(0, size);
+                    Iterable columns = (Iterable) RangesKt.until(0, size);
                     Collection matches = new ArrayList();
                     for (Object element : columns) {
                         if (((LetterCell) cells.get(((Number) element).intValue())).state == LetterState.CORRECT) {
@@ -59,7 +60,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
                 }
             }
 
-            Iterable columns = (Iterable) StdlibHelpers.until(0, size);
+            Iterable columns = (Iterable) RangesKt.until(0, size);
             Collection hints = new ArrayList();
             for (Object element : columns) {
                 int column = ((Number) element).intValue();
@@ -90,7 +91,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
         if (lastLockedIdx == -1) {
             return false;
         } else {
-            IntProgression cellRange = new IntRange(lastLockedIdx - this.boardSize + 1, lastLockedIdx, 1);
+            IntProgression cellRange = new IntRange(lastLockedIdx - this.boardSize + 1, lastLockedIdx);
             if (!(cellRange instanceof Collection) || !((Collection) cellRange).isEmpty()) {
                 Iterator iterator = cellRange.iterator();
 
@@ -148,7 +149,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
         int rowStart = index * boardSize;
         int rowEnd = (index + 1) * boardSize;
         List cells = super.subList(rowStart, rowEnd);
-        Checks.checkExpressionNotNull("this.subList(index * boa\u2026 (index + 1) * boardSize)", cells);
+        LetterCellBindingAdapter.checkExpressionNotNull("this.subList(index * boa\u2026 (index + 1) * boardSize)", cells);
         return cells;
     }
 
@@ -207,7 +208,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
         super();
         // The required boardSize element must have been decoded.
         if (1 != (seen & 1)) {
-            StdlibHelpers.throwMissingFieldException(seen, 1, LetterCellListSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, LetterCellListSerializer.descriptor);
             throw null;
         }
         this.boardSize = boardSize;

@@ -1,12 +1,12 @@
 package wordgame.board;
 
-import core.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LetterCellListCompanion {
     /**
      * Entry point for serialization of LetterCellList.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return LetterCellListSerializer.INSTANCE;
     }
 }

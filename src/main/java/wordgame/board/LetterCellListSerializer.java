@@ -1,48 +1,48 @@
 package wordgame.board;
 
-import codec.CompositeDecoder;
-import codec.Decoder;
-import codec.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import core.Serializer;
-import core.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import json.JsonStreamEncoder;
+import kotlinx.serialization.json.JsonEncoder;
 
-import runtime.Checks;
+import runtime.LetterCellBindingAdapter;
 
-import serialization.GeneratedSerialDescriptor;
-import serialization.GeneratedSerializer;
-import serialization.IntSerializer;
-import serialization.SerializerArrays;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializes only boardSize; the cells themselves are never written.
  */
 public final class LetterCellListSerializer implements GeneratedSerializer {
     public static final LetterCellListSerializer INSTANCE;
-    public static final GeneratedSerialDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         LetterCellListSerializer serializer = new LetterCellListSerializer();
         INSTANCE = serializer;
-        GeneratedSerialDescriptor listDescriptor = new GeneratedSerialDescriptor("com.dralenia.wordgame.lars.business.LetterCellList", serializer, 1);
+        PluginGeneratedSerialDescriptor listDescriptor = new PluginGeneratedSerialDescriptor("com.dralenia.wordgame.lars.business.LetterCellList", serializer, 1);
         // false marks boardSize as required; the LetterCellList constructor enforces this.
         listDescriptor.addElement("boardSize", false);
         descriptor = listDescriptor;
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{(Serializer) IntSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) IntSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Checks.checkParameterNotNull("decoder", decoder);
-        GeneratedSerialDescriptor listDescriptor = descriptor;
+        LetterCellBindingAdapter.checkParameterNotNull("decoder", decoder);
+        PluginGeneratedSerialDescriptor listDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(listDescriptor);
         composite.decodeSequentially();
         boolean processing = true;
@@ -78,16 +78,16 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         LetterCellList list = (LetterCellList) value;
-        Checks.checkParameterNotNull("encoder", encoder);
-        Checks.checkParameterNotNull("value", list);
-        GeneratedSerialDescriptor listDescriptor = descriptor;
-        JsonStreamEncoder composite = ((JsonStreamEncoder) encoder).beginStructure(listDescriptor);
-        composite.encodeIntElement(0, list.boardSize, listDescriptor);
+        LetterCellBindingAdapter.checkParameterNotNull("encoder", encoder);
+        LetterCellBindingAdapter.checkParameterNotNull("value", list);
+        PluginGeneratedSerialDescriptor listDescriptor = descriptor;
+        JsonEncoder composite = (JsonEncoder) encoder.beginStructure(listDescriptor);
+        composite.encodeIntElement(listDescriptor, 0, list.boardSize);
         composite.endStructure(listDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

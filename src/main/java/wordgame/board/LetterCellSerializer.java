@@ -1,39 +1,39 @@
 package wordgame.board;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import codec.CompositeDecoder;
-import codec.Decoder;
-import codec.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import core.Serializer;
-import core.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import json.JsonStreamEncoder;
+import kotlinx.serialization.json.JsonEncoder;
 
-import runtime.Checks;
+import runtime.LetterCellBindingAdapter;
 
-import serialization.BooleanSerializer;
-import serialization.CharSerializer;
-import serialization.GeneratedSerialDescriptor;
-import serialization.GeneratedSerializer;
-import serialization.SerializerArrays;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.CharSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import settings.JsonSettings;
+import kotlinx.serialization.json.JsonConfiguration;
 
 /**
  * Serializer for LetterCell with three optional elements: locked, state and letter.
  */
 public final class LetterCellSerializer implements GeneratedSerializer {
     public static final LetterCellSerializer INSTANCE;
-    public static final GeneratedSerialDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         LetterCellSerializer serializer = new LetterCellSerializer();
         INSTANCE = serializer;
-        GeneratedSerialDescriptor cellDescriptor = new GeneratedSerialDescriptor("com.dralenia.wordgame.lars.business.LetterCell", serializer, 3);
+        PluginGeneratedSerialDescriptor cellDescriptor = new PluginGeneratedSerialDescriptor("com.dralenia.wordgame.lars.business.LetterCell", serializer, 3);
         // The true flag marks each element optional, so missing fields take defaults.
         cellDescriptor.addElement("locked", true);
         cellDescriptor.addElement("state", true);
@@ -42,18 +42,18 @@ public final class LetterCellSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{BooleanSerializer.INSTANCE,
-            BuiltinSerializers.nullable(LetterCell.LETTER_SERIALIZERS[1]),
-            BuiltinSerializers.nullable(CharSerializer.INSTANCE)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE,
+            BuiltinSerializersKt.getNullable(LetterCell.LETTER_SERIALIZERS[1]),
+            BuiltinSerializersKt.getNullable(CharSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Checks.checkParameterNotNull("decoder", decoder);
-        GeneratedSerialDescriptor cellDescriptor = descriptor;
+        LetterCellBindingAdapter.checkParameterNotNull("decoder", decoder);
+        PluginGeneratedSerialDescriptor cellDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(cellDescriptor);
-        Serializer[] serializers = LetterCell.LETTER_SERIALIZERS;
+        KSerializer[] serializers = LetterCell.LETTER_SERIALIZERS;
         // The return value is ignored, so decoding always goes through the index loop below.
         composite.decodeSequentially();
         boolean processing = true;
@@ -119,26 +119,25 @@ public final class LetterCellSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         LetterCell cell = (LetterCell) value;
-        Checks.checkParameterNotNull("encoder", encoder);
-        Checks.checkParameterNotNull("value", cell);
-        GeneratedSerialDescriptor cellDescriptor = descriptor;
+        LetterCellBindingAdapter.checkParameterNotNull("encoder", encoder);
+        LetterCellBindingAdapter.checkParameterNotNull("value", cell);
+        PluginGeneratedSerialDescriptor cellDescriptor = descriptor;
         // Assumes a JSON stream encoder; any other Encoder throws ClassCastException.
-        JsonStreamEncoder composite = ((JsonStreamEncoder) encoder).beginStructure(cellDescriptor);
+        JsonEncoder composite = (JsonEncoder) encoder.beginStructure(cellDescriptor);
         LetterCellCompanion companion = LetterCell.Companion;
-        JsonSettings settings = composite.configuration;
+        JsonConfiguration settings = composite.getJson().getConfiguration();
         // Default values are omitted unless encodeDefaults is set, which matches the optional
         // elements on decode.
-        if (settings.encodeDefaults || cell.locked) {
+        if (settings.getEncodeDefaults() || cell.locked) {
             boolean locked = cell.locked;
-            composite.encodeElement(cellDescriptor, 0);
-            composite.encodeBoolean(locked);
+            composite.encodeBooleanElement(cellDescriptor, 0, locked);
         }
 
-        if (settings.encodeDefaults || cell.state != null) {
+        if (settings.getEncodeDefaults() || cell.state != null) {
             composite.encodeNullableSerializableElement(cellDescriptor, 1, LetterCell.LETTER_SERIALIZERS[1], cell.state);
         }
 
-        if (settings.encodeDefaults || cell.letter != null) {
+        if (settings.getEncodeDefaults() || cell.letter != null) {
             composite.encodeNullableSerializableElement(cellDescriptor, 2, CharSerializer.INSTANCE, cell.letter);
         }
 
@@ -146,7 +145,7 @@ public final class LetterCellSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,9 +2,7 @@ package app.game.state;
 
 import wordgame.board.LetterCellList;
 
-import com.google.android.gms.internal.play_billing.p0_2;
-
-import bindings.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Value type over cells, target word and score; cells must not be null, but targetWord may be.
@@ -63,7 +61,6 @@ public final class GameState {
         builder.append(", targetWord=");
         builder.append(this.targetWord);
         builder.append(", score=");
-        // The helper appends the score and the closing ")" and returns the finished text.
-        return p0_2.g(builder, this.score, ")");
+        return builder.append(this.score).append(")").toString();
     }
 }

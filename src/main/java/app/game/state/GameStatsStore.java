@@ -284,7 +284,7 @@ public final class GameStatsStore extends BaseObservable {
             long startOfDay = calendar.getTimeInMillis();
             // Fresh only when the file was modified today and strictly before now; a timestamp in
             // the future counts as stale.
-            if (modifiedMs >= startOfDay && modifiedMs < PrefUtils.nowMillis()) {
+            if (modifiedMs >= startOfDay && modifiedMs < PrefUtils.getNextDayMillis()) {
                 bl = true;
             } else {
                 bl = false;

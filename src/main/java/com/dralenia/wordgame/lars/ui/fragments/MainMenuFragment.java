@@ -19,14 +19,14 @@ import androidx.lifecycle.C_2;
 import app.ui.binding.CoinCellBinding;
 
 import wordgame.board.Defaults;
-import board.RoundState;
+import wordgame.board.LetterCellList;
 
 import collections.Iterables;
 
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
-import common.GameData;
+import util.PrefUtils;
 
 import app.settings.MainMenuClickListener;
 
@@ -205,7 +205,7 @@ public final class MainMenuFragment extends Fragment {
                         // When the cache is fresh but no file exists, the tile is marked failed,
                         // not neutral.
                         if (gameStorage.cellFileExists(key, "")) {
-                            RoundState round = gameStorage.loadCells(key, "").round;
+                            LetterCellList round = gameStorage.loadGame(key, "").cells;
                             if (round.isRowSolved()) {
                                 isSolved = true;
                             } else {
@@ -281,7 +281,7 @@ public final class MainMenuFragment extends Fragment {
                     }
                     Random random = Defaults.RANDOM;
                     // The coin balance is stored encoded and decoded before display.
-                    String decoded = GameData.decode(coinsEncoded);
+                    String decoded = PrefUtils.decode(coinsEncoded);
                     int coinCount = Integer.parseInt(decoded);
                     coinTextView.setCoins(coinCount);
                 }

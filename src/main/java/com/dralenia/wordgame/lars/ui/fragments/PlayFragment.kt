@@ -39,7 +39,7 @@ import app.board.GameBoard
 import app.board.LetterBoard
 import app.board.ShareGameBoard
 import wordgame.board.Board
-import business.LetterCell
+import wordgame.board.LetterCell
 import dialogs.DismissDialogListener
 import dialogs.RateDialogListener
 import extensions.resultLiveData
@@ -55,9 +55,7 @@ import rows.RowInflatedListener
 import app.game.state.GameStatsStore
 import app.storage.GameStorage
 import app.tasks.TaskRunner
-import util.englishKeyboard
-import util.germanKeyboard
-import util.nextMidnightMillis
+import util.PrefUtils
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -121,7 +119,7 @@ class PlayFragment : Fragment() {
                 shareGameBoard.answer = answers.elementAt(i)
                 shareGameBoard.keyboard = Board(shareGameBoard.answer)
 
-                shareGameBoard.keyboard.putAll(if (language == "de") germanKeyboard() else englishKeyboard())
+                shareGameBoard.keyboard.putAll(if (language == "de") PrefUtils.getQwerzRows() else PrefUtils.getQwertyRows())
 
                 val hasSavedCells = gameState!!.isCellsCacheFresh(boardSize)
                 if(hasSavedCells) {
@@ -631,7 +629,7 @@ class PlayFragment : Fragment() {
         }
         // Milliseconds left until the next daily word, e.g. at 23:00 this is 3,600,000.
         val diff: Long =
-            nextMidnightMillis() - Calendar.getInstance().timeInMillis
+            PrefUtils.getNextDayMillis() - Calendar.getInstance().timeInMillis
         countDownTimer = PlayCountdownTimer(this, resId, diff)
         countDownTimer?.start()
     }

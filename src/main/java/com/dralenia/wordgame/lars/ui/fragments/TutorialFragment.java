@@ -20,7 +20,7 @@ import wordgame.board.LetterCell;
 import collections.CollectionSizes;
 import collections.IntSequenceIterator;
 
-import common.GameData;
+import util.PrefUtils;
 
 import app.board.GameBoard;
 import app.board.PlainGameBoard;
@@ -114,10 +114,10 @@ public final class TutorialFragment extends Fragment {
         Board keyboardTutorial = new Board(answer);
         boolean isGerman = RuntimeChecks.areEqual(localeLanguage, "de");
         if (isGerman) {
-            Map keyboardMapDE = GameData.germanKeyboard();
+            Map keyboardMapDE = PrefUtils.getQwerzRows();
             keyboardTutorial.putAll(keyboardMapDE);
         } else {
-            Map keyboardMap = GameData.defaultKeyboard();
+            Map keyboardMap = PrefUtils.getQwertyRows();
             keyboardTutorial.putAll(keyboardMap);
         }
         // Only German gets its own key layout. Every other language uses the default map.
