@@ -3,6 +3,7 @@ package collections;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -31,5 +32,9 @@ public final class CollectionUtils {
     /** Adds the elements to the destination. */
     public static <T> void addAll(Iterable<? extends T> elements, Collection<? super T> destination) {
         CollectionsKt.addAll(destination, elements);
+    }
+
+    public static <A, B> ArrayList<Pair<A, B>> zip(Iterable<A> first, Iterable<B> second) {
+        return new ArrayList<>(CollectionsKt.zip(first, second));
     }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 
 import com.dralenia.wordgame.lars.ui.fragments.MainMenuFragment;
 
-import app.nav.Destination;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import helpers.LetterCellBindingAdapter;
-import helpers.ListenerBindings;
+import runtime.LetterCellBindingAdapter;
 
-import navutil.NavFinder;
-
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -39,136 +38,136 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0:
                 int i4 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination = NavFinder.controllerFor(this.fragment).currentDestination();
+                NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 // Navigation only happens from the menu destination, so double taps after leaving
                 // it are ignored.
-                if (destination == null || destination.destinationId != 2131231037) {
+                if (destination == null || destination.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
                     // Indexes 0 and 10 lead to the same destination.
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231103, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231103, null);
                 }
                 return;
             case 1:
                 int i5 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination2 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination2 == null || destination2.destinationId != 2131231037) {
+                NavDestination destination2 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination2 == null || destination2.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231104, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231104, null);
                 }
                 return;
             case 2:
                 int i6 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination3 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination3 == null || destination3.destinationId != 2131231037) {
+                NavDestination destination3 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination3 == null || destination3.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231101, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231101, null);
                 }
                 return;
             case 3:
                 int i7 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination4 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination4 == null || destination4.destinationId != 2131231037) {
+                NavDestination destination4 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination4 == null || destination4.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
                     // Indexes 3 to 5 open the game destination in DAY mode with board sizes 5, 6
                     // and 7.
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231100, ListenerBindings.argumentsOf(new ValuePair("mode", "DAY"), new ValuePair("boardSize", Integer.valueOf(i))));
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i))));
                     return;
                 }
                 return;
             case 4:
                 int i8 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination5 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination5 == null || destination5.destinationId != 2131231037) {
+                NavDestination destination5 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination5 == null || destination5.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231100, ListenerBindings.argumentsOf(new ValuePair("mode", "DAY"), new ValuePair("boardSize", Integer.valueOf(i2))));
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i2))));
                     return;
                 }
                 return;
             case 5:
                 int i9 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination6 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination6 == null || destination6.destinationId != 2131231037) {
+                NavDestination destination6 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination6 == null || destination6.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231100, ListenerBindings.argumentsOf(new ValuePair("mode", "DAY"), new ValuePair("boardSize", Integer.valueOf(i3))));
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i3))));
                     return;
                 }
                 return;
             case 6:
                 int i10 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination7 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination7 == null || destination7.destinationId != 2131231037) {
+                NavDestination destination7 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination7 == null || destination7.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
                     // Indexes 6 to 8 open the same destination in ENDLESS mode with board sizes 5,
                     // 6 and 7.
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231100, ListenerBindings.argumentsOf(new ValuePair("mode", "ENDLESS"), new ValuePair("boardSize", Integer.valueOf(i))));
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i))));
                     return;
                 }
                 return;
             case 7:
                 int i11 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination8 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination8 == null || destination8.destinationId != 2131231037) {
+                NavDestination destination8 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination8 == null || destination8.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231100, ListenerBindings.argumentsOf(new ValuePair("mode", "ENDLESS"), new ValuePair("boardSize", Integer.valueOf(i2))));
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i2))));
                     return;
                 }
                 return;
             case 8:
                 int i12 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination9 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination9 == null || destination9.destinationId != 2131231037) {
+                NavDestination destination9 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination9 == null || destination9.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231100, ListenerBindings.argumentsOf(new ValuePair("mode", "ENDLESS"), new ValuePair("boardSize", Integer.valueOf(i3))));
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i3))));
                     return;
                 }
                 return;
             case 9:
                 int i13 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination10 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination10 == null || destination10.destinationId != 2131231037) {
+                NavDestination destination10 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination10 == null || destination10.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231105, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231105, null);
                     return;
                 }
                 return;
             case 10:
                 int i14 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination11 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination11 == null || destination11.destinationId != 2131231037) {
+                NavDestination destination11 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination11 == null || destination11.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231103, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231103, null);
                     return;
                 }
                 return;
@@ -176,12 +175,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default:
                 int i15 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination12 = NavFinder.controllerFor(this.fragment).currentDestination();
-                if (destination12 == null || destination12.destinationId != 2131231037) {
+                NavDestination destination12 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                if (destination12 == null || destination12.getId() != 2131231037) {
                     z = false;
                 }
                 if (z) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231102, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231102, null);
                     return;
                 }
                 return;

@@ -2,8 +2,6 @@ package com.dralenia.wordgame.lars.ui;
 
 import consume.ConsumeRequest;
 
-import compat.NotificationHelper;
-
 import tasks.AsyncLoadTask;
 import tasks.IntCallback;
 
@@ -18,27 +16,28 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import base.ViewTask;
-import base.SavedStateProvider;
-import base.ActivityListener;
-import base.BaseActivity;
 import app.tasks.TaskRunner;
-import base.ThemeHelper;
 import base.ClientKey;
 
 import app.game.state.GameStatsStore;
 
-import contracts.RequestPermissionContract;
-
 import exec.TaskExecutor;
 
-import util.Preconditions;
+import runtime.LetterCellBindingAdapter;
+
+import extensions.ResultsKt;
 import util.SyncClient;
 import util.SyncClientFactory;
 import util.ComponentRegistry;
@@ -72,28 +71,20 @@ import org.json.JSONObject;
 
 import playgames.GamesClient;
 
-import permissions.PermissionChecker;
-
 import gamesclient.ClientFactory;
 import gamesclient.ClientOptions;
 
-import dialogs.AlertBuilder;
 
 /**
  * Main screen: sets the theme, tracks launches and notification permission, and drives the coin
  * purchase flow through the billing client.
  */
-public final class MainActivity extends BaseActivity implements PurchaseHistoryListener {
+public final class MainActivity extends AppCompatActivity implements PurchaseHistoryListener {
     public BillingClient billingClient;
-
-    public MainActivity() {
-        savedStateController.registry.registerProvider("androidx:appcompat", new SavedStateProvider(this));
-        this.addContextAvailableListener(new ActivityListener(this));
-    }
 
     @Override
     public final void onPurchaseHistoryResponse(final BillingResult result, List list) {
-        Preconditions.requireParameter("result", result);
+        LetterCellBindingAdapter.requireParameter("result", result);
         // Any non-zero response code or a null list closes the billing connection without
         // crediting anything.
         if (result.responseCode == 0 && list != null) {
@@ -116,9 +107,9 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
                 for (String next : (ArrayList<String>) purchase.a()) {
                     final JSONObject purchaseData = purchase.c;
                     final String optString = purchaseData.optString("token", purchaseData.optString("purchaseToken"));
-                    Preconditions.requireExpressionValue("purchase.purchaseToken", optString);
+                    LetterCellBindingAdapter.requireExpressionValue("purchase.purchaseToken", optString);
                     final String s = next;
-                    Preconditions.requireExpressionValue("product", s);
+                    LetterCellBindingAdapter.requireExpressionValue("product", s);
                     final ConsumeRequest consumeRequest = new ConsumeRequest();
                     consumeRequest.purchaseToken = optString;
                     final BillingClient billingClient = this.billingClient;
@@ -157,7 +148,7 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
                         break;
                     }
                 }
-                Preconditions.requireExpressionValue(s2, string);
+                LetterCellBindingAdapter.requireExpressionValue(s2, string);
                 this.showMessage(string);
                 this.processPurchaseResult(null, null);
             }
@@ -175,15 +166,15 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
         // light.
         switch (this.getSharedPreferences("GLOBAL", 0).getInt("DARK_MODE_KEY", 2)) {
             case 2: {
-                ThemeHelper.setNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             }
             case 1: {
-                ThemeHelper.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             }
             case 0: {
-                ThemeHelper.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             }
         }
@@ -196,15 +187,15 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
         this.getSharedPreferences("APPRATER", 0).edit().putInt("TIMES_LAUNCHED_KEY", this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) + 1).apply();
         // On the first launch on API 33+, if notification permission is not granted, reminders are
         // switched off so none are scheduled without it.
-        if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= 33 && PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             this.getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
         }
         // The permission is asked for only on the third launch, either with a rationale dialog or
         // directly.
         if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) == 3) {
-            if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    final AlertBuilder alertBuilder = new AlertBuilder(this);
+                    final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
                     alertBuilder.setTitle(2131820798);
                     alertBuilder.setMessage(2131820797);
                     alertBuilder.setPositiveButton(2131820799, new DialogClickListener(this, 0));
@@ -212,8 +203,7 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
                     alertBuilder.show();
                 }
                 else {
-                    final RequestPermissionContract requestPermissionContract = new RequestPermissionContract(0);
-                    final ActivityResultLauncher launcher = this.registerForResult(new PermissionResultListener(this), requestPermissionContract);
+                    final ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
                     if (Build.VERSION.SDK_INT >= 33) {
                         launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
@@ -250,7 +240,7 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
             synchronized (signInHelper2) {
                 account = signInHelper2.account;
             }
-            Preconditions.requireNonNull(account);
+            LetterCellBindingAdapter.requireNonNull(account);
             final ClientOptions clientOptions = ClientFactory.createOptions(account);
             final ClientSettings clientSettings = ClientSettings.DEFAULT;
             final ClientKey clientKey = ClientFactory.KEY;
@@ -289,12 +279,12 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
     @Override
     public final void onResume() {
         super.onResume();
-        new AppLaunchTracker(this);
+        new GameStatsStore(this);
         if (this.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
             new NotificationScheduler(this).scheduleDailyNotification();
         }
         // Opening the app removes any showing daily reminder, which uses id 112233.
-        new NotificationHelper(this).notificationManager.cancel(null, 112233);
+        NotificationManagerCompat.from(this).cancel(null, 112233);
     }
 
     /**
@@ -340,11 +330,11 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
 
                 final GameStatsStore gameStatsStore = new GameStatsStore(this);
                 gameStatsStore.addScore(n);
-                if (Preconditions.areEqual("PURCHASED_KEY", "PURCHASED_KEY")) {
-                    this.runOnUiThread(new d_2(19, this));
+                if (LetterCellBindingAdapter.areEqual("PURCHASED_KEY", "PURCHASED_KEY")) {
+                    this.runOnUiThread(() -> ResultsKt.publishResult(this, "PURCHASED_KEY"));
                 }
                 final String string = this.getString(2131820888, new Object[] { n });
-                Preconditions.requireExpressionValue("getString(R.string.shop_\u2026chase_successful, reward)", string);
+                LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026chase_successful, reward)", string);
                 this.showMessage(string);
                 break;
             }
@@ -353,7 +343,7 @@ public final class MainActivity extends BaseActivity implements PurchaseHistoryL
                 // the user.
                 if (billingResult.responseCode != -1) {
                     final String string2 = this.getString(2131820886, new Object[] { billingResult.debugMessage });
-                    Preconditions.requireExpressionValue("getString(R.string.shop_\u2026age, result.debugMessage)", string2);
+                    LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026age, result.debugMessage)", string2);
                     this.showMessage(string2);
                 }
             }

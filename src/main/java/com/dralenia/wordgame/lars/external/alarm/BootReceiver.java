@@ -4,14 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.Preconditions;
+import runtime.LetterCellBindingAdapter;
 
+import app.game.state.GameStatsStore;
 import app.notification.NotificationScheduler;
 
-import launch.AppLaunchTracker;
-
 /**
- * Re-creates the launch tracker and reschedules the daily reminder after a reboot, since scheduled
+ * Re-creates the stats store and reschedules the daily reminder after a reboot, since scheduled
  * alarms do not survive one.
  */
 public final class BootReceiver extends BroadcastReceiver {
@@ -20,8 +19,8 @@ public final class BootReceiver extends BroadcastReceiver {
         if (context == null || intent == null) {
             return;
         }
-        if (Preconditions.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            new AppLaunchTracker(context);
+        if (LetterCellBindingAdapter.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            new GameStatsStore(context);
             // Reminders default to on when the preference was never written.
             if (context.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
                 new NotificationScheduler(context).scheduleDailyNotification();

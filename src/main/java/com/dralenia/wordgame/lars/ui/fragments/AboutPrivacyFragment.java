@@ -1,6 +1,7 @@
 package com.dralenia.wordgame.lars.ui.fragments;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import text.HtmlParser;
-
-import util.RuntimeChecks;
+import runtime.LetterCellBindingAdapter;
 
 public final class AboutPrivacyFragment extends Fragment {
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
-        RuntimeChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LetterCellBindingAdapter.checkParameter("inflater", inflater);
         View view = inflater.inflate(2131427381, container, false);
 
         TextView contentVersion = view.findViewById(2131231371);
@@ -28,7 +27,7 @@ public final class AboutPrivacyFragment extends Fragment {
         // Only API 24 and above take the flags argument passed here (0). Older levels fall back to
         // the single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            contentPrivacy.setText(HtmlParser.parse(bodyText, 0));
+            contentPrivacy.setText(Html.fromHtml(bodyText, 0));
         } else {
             contentPrivacy.setText(Html.fromHtml(bodyText));
         }

@@ -1,5 +1,6 @@
 package com.dralenia.wordgame.lars.ui.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,21 +8,21 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import util.RuntimeChecks;
+import runtime.LetterCellBindingAdapter;
 
 public final class LicensesFragment extends Fragment {
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The page is a bundled asset, so this screen needs no network. Wide viewport plus
         // overview mode zoom the page out to fit its width.
-        RuntimeChecks.checkParameter("inflater", inflater);
+        LetterCellBindingAdapter.checkParameter("inflater", inflater);
         View view = inflater.inflate(2131427382, container, false);
 
         View webViewView = view.findViewById(2131231025);
         // The cast below assumes the layout entry is a WebView. This check fails first if the id
         // is missing.
-        RuntimeChecks.checkExpression("view.findViewById(R.id.licenses_webview)", webViewView);
+        LetterCellBindingAdapter.checkExpression("view.findViewById(R.id.licenses_webview)", webViewView);
         WebView webView = (WebView) webViewView;
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);

@@ -3,6 +3,7 @@ package com.dralenia.wordgame.lars.ui.fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.CoinCellBinding;
 
 import wordgame.board.Defaults;
 import wordgame.board.LetterCellList;
 
-import collections.Iterables;
+import collections.CollectionUtils;
 
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
@@ -30,18 +32,16 @@ import util.PrefUtils;
 
 import app.settings.MainMenuClickListener;
 
-import observers.ObserverAdapter;
-
-import resources.ColorResources;
-
 import app.game.state.ContextHolder;
 import app.game.state.GameStatsStore;
 
 import app.storage.GameStorage;
 
-import tuples.ValuePair;
+import extensions.ResultsKt;
 
-import util.RuntimeChecks;
+import kotlin.Pair;
+
+import runtime.LetterCellBindingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,36 +52,36 @@ import java.util.Random;
  * selects the action, so those numbers must stay matched to the listener's cases.
  */
 public final class MainMenuFragment extends Fragment {
-    public static final int DEFAULT_ID;
+    public static final int unusedIndex;
     public CoinCellBinding binding;
 
     static {
-        DEFAULT_ID = 0;
+        unusedIndex = 0;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
-        RuntimeChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LetterCellBindingAdapter.checkParameter("inflater", inflater);
 
-        int includeIndex = CoinCellBinding.DEFAULT_FLAG;
+        int includeIndex = CoinCellBinding.DEFAULT_VALUE;
         // The binding is kept in a field so that updateTileColors and refreshCoinBalance can reach
         // the views later. E clears it when the view is destroyed.
-        CoinCellBinding coinCellBinding = (CoinCellBinding) DataBindingUtil.a(inflater, 2131427383, container);
+        CoinCellBinding coinCellBinding = (CoinCellBinding) DataBindingUtil.inflate(inflater, 2131427383, container, false);
         this.binding = coinCellBinding;
 
         GameStatsStore stats = new GameStatsStore(requireContext());
 
         CoinCellBinding currentBinding = this.binding;
-        RuntimeChecks.checkNotNull(currentBinding);
+        LetterCellBindingAdapter.checkNotNull(currentBinding);
         currentBinding.setItem(stats);
         currentBinding = this.binding;
-        RuntimeChecks.checkNotNull(currentBinding);
+        LetterCellBindingAdapter.checkNotNull(currentBinding);
         currentBinding.setCell(new ContextHolder(requireContext()));
 
         ViewDataBinding currentBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(currentBinding2);
-        View view = currentBinding2.mRoot;
-        RuntimeChecks.checkExpression("binding.root", view);
+        LetterCellBindingAdapter.checkNotNull(currentBinding2);
+        View view = currentBinding2.getRoot();
+        LetterCellBindingAdapter.checkExpression("binding.root", view);
 
         CoinTextView coinTextView = view.findViewById(2131231335);
         coinTextView.setOnClickListener(new MainMenuClickListener(this, 0));
@@ -132,32 +132,31 @@ public final class MainMenuFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding makes the later update calls no-ops until C runs again, since both
         // check it for null.
         this.binding = null;
     }
 
     @Override
-    public final void L() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         // Tiles are recoloured each time this runs, so a daily puzzle finished on another screen
         // is shown without rebuilding the view.
         updateTileColors();
     }
 
     @Override
-    public final void N(View view) {
-        RuntimeChecks.checkParameter("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        LetterCellBindingAdapter.checkParameter("view", view);
         // The result is only observed when findResult returns non-null. The observer is tied to
         // the view lifecycle owner, so it stops with the view.
-        C_2 liveDismissalKey = RuntimeChecks.findResult(this);
+        LiveData<String> liveDismissalKey = ResultsKt.resultLiveData(this);
         if (liveDismissalKey != null) {
-            o0_2 viewLifecycleOwner = s();
-            r_2 observer = new r_2(3, this);
-            ObserverAdapter wrappedObserver = new ObserverAdapter(1, observer);
-            liveDismissalKey.d(viewLifecycleOwner, wrappedObserver);
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+            Observer<String> wrappedObserver = this::refreshCoinBalance;
+            liveDismissalKey.observe(viewLifecycleOwner, wrappedObserver);
         }
     }
 
@@ -174,28 +173,28 @@ public final class MainMenuFragment extends Fragment {
             Context context = getContext();
             if (context != null) {
                 ViewDataBinding currentBinding = this.binding;
-                RuntimeChecks.checkNotNull(currentBinding);
-                LetterCellView daily5TileHalf = currentBinding.mRoot.findViewById(2131230813);
+                LetterCellBindingAdapter.checkNotNull(currentBinding);
+                LetterCellView daily5TileHalf = currentBinding.getRoot().findViewById(2131230813);
                 ViewDataBinding currentBinding2 = this.binding;
-                RuntimeChecks.checkNotNull(currentBinding2);
-                LetterCellView daily6TileHalf = currentBinding2.mRoot.findViewById(2131230815);
+                LetterCellBindingAdapter.checkNotNull(currentBinding2);
+                LetterCellView daily6TileHalf = currentBinding2.getRoot().findViewById(2131230815);
                 ViewDataBinding currentBinding3 = this.binding;
-                RuntimeChecks.checkNotNull(currentBinding3);
-                LetterCellView daily7TileHalf = currentBinding3.mRoot.findViewById(2131230814);
+                LetterCellBindingAdapter.checkNotNull(currentBinding3);
+                LetterCellView daily7TileHalf = currentBinding3.getRoot().findViewById(2131230814);
 
                 GameStatsStore model = new GameStatsStore(requireContext());
 
                 // Each daily puzzle size is paired with its tile, which is coloured by the saved result.
                 Integer[] solvedStates = new Integer[]{5, 6, 7};
-                List solvedStatesList = RuntimeChecks.listOf(solvedStates);
+                List solvedStatesList = LetterCellBindingAdapter.listOf(solvedStates);
                 LetterCellView[] tiles = new LetterCellView[]{daily5TileHalf, daily6TileHalf, daily7TileHalf};
-                List tilesList = RuntimeChecks.listOf(tiles);
+                List tilesList = LetterCellBindingAdapter.listOf(tiles);
                 // Sizes and tiles are paired by position: 5 with the first tile, 6 with the
                 // second, 7 with the third. Both lists must keep the same order.
-                ArrayList<ValuePair> zipped = (ArrayList<ValuePair>) Iterables.zip(solvedStatesList, tilesList);
-                for (ValuePair pair : zipped) {
-                    int key = ((Number) pair.first).intValue();
-                    LetterCellView resultLetter = (LetterCellView) pair.second;
+                ArrayList<Pair> zipped = CollectionUtils.zip(solvedStatesList, tilesList);
+                for (Pair pair : zipped) {
+                    int key = ((Number) pair.getFirst()).intValue();
+                    LetterCellView resultLetter = (LetterCellView) pair.getSecond();
                     // A cache that is not fresh counts as not played today, whatever file exists,
                     // and falls to the plain branch below.
                     if (model.isCellsCacheFresh(key)) {
@@ -204,7 +203,7 @@ public final class MainMenuFragment extends Fragment {
                         Boolean isSolved = null;
                         // When the cache is fresh but no file exists, the tile is marked failed,
                         // not neutral.
-                        if (gameStorage.cellFileExists(key, "")) {
+                        if (gameStorage.cellsFileExists(key, "")) {
                             LetterCellList round = gameStorage.loadGame(key, "").cells;
                             if (round.isRowSolved()) {
                                 isSolved = true;
@@ -220,8 +219,8 @@ public final class MainMenuFragment extends Fragment {
                         } else {
                             isSolved = false;
                         }
-                        if (RuntimeChecks.areEqual(isSolved, true)) {
-                            RuntimeChecks.checkParameter("context", modelContext);
+                        if (LetterCellBindingAdapter.areEqual(isSolved, true)) {
+                            LetterCellBindingAdapter.checkParameter("context", modelContext);
                             boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
                             if (prefsColorBlind) {
                                 resultLetter.setBackgroundResource(2131165408);
@@ -232,24 +231,24 @@ public final class MainMenuFragment extends Fragment {
                             }
                             // Solved and failed tiles use the same text colour resource. Only the
                             // neutral state uses the other one.
-                            ColorStateList greenColor = ColorResources.getColorStateList(requireContext(), 2131034839);
+                            ColorStateList greenColor = ContextCompat.getColorStateList(requireContext(), 2131034839);
                             resultLetter.setTextColor(greenColor);
                         } else {
-                            if (RuntimeChecks.areEqual(isSolved, false)) {
+                            if (LetterCellBindingAdapter.areEqual(isSolved, false)) {
                                 resultLetter.setBackgroundResource(2131165411);
-                                ColorStateList whiteColor = ColorResources.getColorStateList(requireContext(), 2131034839);
+                                ColorStateList whiteColor = ContextCompat.getColorStateList(requireContext(), 2131034839);
                                 resultLetter.setTextColor(whiteColor);
                             } else {
                                 if (isSolved == null) {
                                     resultLetter.setBackgroundResource(2131165406);
-                                    ColorStateList blackColor = ColorResources.getColorStateList(requireContext(), 2131034838);
+                                    ColorStateList blackColor = ContextCompat.getColorStateList(requireContext(), 2131034838);
                                     resultLetter.setTextColor(blackColor);
                                 }
                             }
                         }
                     } else {
                         resultLetter.setBackgroundResource(2131165406);
-                        ColorStateList blackColor2 = ColorResources.getColorStateList(requireContext(), 2131034838);
+                        ColorStateList blackColor2 = ContextCompat.getColorStateList(requireContext(), 2131034838);
                         resultLetter.setTextColor(blackColor2);
                     }
                 }
@@ -262,13 +261,13 @@ public final class MainMenuFragment extends Fragment {
      * It also does nothing once the view or context is gone.
      */
     public final void refreshCoinBalance(String key) {
-        RuntimeChecks.checkParameter("key", key);
-        if (RuntimeChecks.areEqual(key, "PURCHASED_KEY") && this.binding != null) {
+        LetterCellBindingAdapter.checkParameter("key", key);
+        if (LetterCellBindingAdapter.areEqual(key, "PURCHASED_KEY") && this.binding != null) {
             Context context = getContext();
             if (context != null) {
                 ViewDataBinding currentBinding = this.binding;
-                RuntimeChecks.checkNotNull(currentBinding);
-                CoinTextView coinTextView = currentBinding.mRoot.findViewById(2131231335);
+                LetterCellBindingAdapter.checkNotNull(currentBinding);
+                CoinTextView coinTextView = currentBinding.getRoot().findViewById(2131231335);
                 if (coinTextView != null) {
                     SharedPreferences prefs = requireContext().getSharedPreferences("GLOBAL", 0);
                     String defaultCoins = "F51b5FhMzAwsT=a7Q";
