@@ -1,9 +1,6 @@
 package holder;
 
-import java.util.Collections;
 import java.util.List;
-
-import util.IndexedHolder;
 
 public final class NamedItems {
   public static final int STABILITY;
@@ -13,8 +10,6 @@ public final class NamedItems {
 
   static {
     STABILITY = 0;
-    // The wrapped list is discarded, so this line only runs the holder's constructor.
-    Collections.unmodifiableList((List) new IndexedHolder(19).items);
   }
 
   public NamedItems(String name, List items) {

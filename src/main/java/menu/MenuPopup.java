@@ -1,6 +1,6 @@
 package menu;
 
-import support.DropDownListView;
+import android.widget.ListView;
 
 /**
  * A popup that shows a menu in a drop-down list.
@@ -11,7 +11,7 @@ public interface MenuPopup {
     /**
      * Lets callers reach the list of the showing popup.
      */
-    DropDownListView getListView();
+    ListView getListView();
 
     boolean isShowing();
 

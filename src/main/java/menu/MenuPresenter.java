@@ -1,6 +1,11 @@
 package menu;
 
 import android.content.Context;
+import android.os.Parcelable;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Contract between a menu and the view that presents its items.
@@ -19,7 +24,7 @@ public interface MenuPresenter {
      */
     void onCloseMenu(MenuBuilder menu, boolean closeAll);
 
-    void restoreInstanceState(MenuState parcelable);
+    void restoreInstanceState(Parcelable parcelable);
 
     /**
      * Returns true when the presenter handles the submenu itself.

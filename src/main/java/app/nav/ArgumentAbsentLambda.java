@@ -3,15 +3,15 @@ package app.nav;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import functions.SingleArgFunction;
-import lambdas.ArityLambda;
-import support.LetterCellBindingAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Answers whether a name is missing from the bundle; both modes run the same check and differ only
  * in the parameter name used in the null check.
  */
-public final class ArgumentAbsentLambda extends ArityLambda implements SingleArgFunction {
+public final class ArgumentAbsentLambda extends Lambda implements Function1 {
     public final int mode;
     public final Bundle bundle;
     public ArgumentAbsentLambda(int mode, Bundle forPrefill) {

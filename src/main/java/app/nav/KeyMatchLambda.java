@@ -1,15 +1,15 @@
 package app.nav;
 
-import core.KeyedPair;
-import functions.SingleArgFunction;
-import lambdas.ArityLambda;
-import support.LetterCellBindingAdapter;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Stage 0 matches a string against key, stage 1 matches a pair's first element, and any other
  * stage prefixes a line with key.
  */
-public final class KeyMatchLambda extends ArityLambda implements SingleArgFunction {
+public final class KeyMatchLambda extends Lambda implements Function1 {
     public final int stage;
     public final String key;
     public KeyMatchLambda(String key, int stage) {
@@ -24,9 +24,9 @@ public final class KeyMatchLambda extends ArityLambda implements SingleArgFuncti
                 return LetterCellBindingAdapter.areEqual((String) p, key);
 				
             case 1:
-                KeyedPair navDestination = ((KeyedPair) p);
+                Pair navDestination = ((Pair) p);
                 LetterCellBindingAdapter.requireParameter("it", navDestination);
-                return LetterCellBindingAdapter.areEqual(navDestination.first, key);
+                return LetterCellBindingAdapter.areEqual(navDestination.getFirst(), key);
 			default:
                 String errorLine = ((String) p);
                 LetterCellBindingAdapter.requireParameter("line", errorLine);

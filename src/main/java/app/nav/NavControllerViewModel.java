@@ -1,19 +1,24 @@
 package app.nav;
 
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import graphs.GraphSupport;
-import support.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Keeps one store per key and clears them all when it is itself cleared.
  */
-public final class NavControllerViewModel extends Z_2 implements StoreProvider {
-    public static final GraphSupport FACTORY = new GraphSupport(1);
+public final class NavControllerViewModel extends ViewModel {
+    public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new NavControllerViewModel();
+        }
+    };
     /**
      * LinkedHashMap keeps keys in insertion order, so toString lists them in the order they were
      * added.
@@ -39,11 +44,11 @@ public final class NavControllerViewModel extends Z_2 implements StoreProvider {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         Iterator stores = this.stores2.values().iterator();
         while (stores.hasNext()) {
-            e0_2 store = (e0_2) stores.next();
-            store.a();
+            ViewModelStore store = (ViewModelStore) stores.next();
+            store.clear();
         }
         this.stores2.clear();
     }

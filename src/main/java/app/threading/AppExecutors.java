@@ -1,10 +1,12 @@
 package app.threading;
 
-import executor.BaseExecutor;
+import java.util.concurrent.Executor;
 
-public final class AppExecutors extends BaseExecutor {
+import androidx.arch.core.executor.TaskExecutor;
 
-    public static final FallbackExecutor fallbackExecutor = new FallbackExecutor(1);
+public final class AppExecutors extends TaskExecutor {
+
+    public static final Executor fallbackExecutor = runnable -> getInstance().executeOnDiskIO(runnable);
 
     /**
      * volatile so the double-checked getInstance() never returns a partly constructed object.
@@ -23,10 +25,17 @@ public final class AppExecutors extends BaseExecutor {
         return instance;
     }
 
-    public final void executeOnPool(Runnable runnable) {
-        executor.executeOnPool(runnable);
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        executor.executeOnDiskIO(runnable);
     }
 
+    @Override
+    public final boolean isMainThread() {
+        return executor.isMainThread();
+    }
+
+    @Override
     public final void postToMainThread(Runnable runnable) {
         executor.postToMainThread(runnable);
     }

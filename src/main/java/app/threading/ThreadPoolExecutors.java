@@ -9,22 +9,22 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import executor.BaseExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
-public final class ThreadPoolExecutors extends BaseExecutor {
+public final class ThreadPoolExecutors extends TaskExecutor {
 
     /**
      * Fixed pool of 4 threads; extra tasks wait in the queue.
      */
-    public final ExecutorService threadPool = Executors.newFixedThreadPool(4, new PoolThreadFactory(this));
+    public final ExecutorService threadPool = Executors.newFixedThreadPool(4, new PoolThreadFactory());
 
     public volatile Handler mainHandler;
     public final Object lock = new Object();
 
     public static Handler createHandler(Looper looper) {
-        // From API 28 the handler comes from HandlerFactory.
+        // From API 28 the handler comes from Handler.createAsync.
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerFactory.create(looper);
+            return Handler.createAsync(looper);
         }
         // Below API 28, try Handler(Looper, Callback, boolean) via reflection
         try {
@@ -40,14 +40,17 @@ public final class ThreadPoolExecutors extends BaseExecutor {
         return new Handler(looper);
     }
 
-    public final void executeOnPool(Runnable runnable) {
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
         threadPool.execute(runnable);
     }
 
+    @Override
     public final boolean isMainThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
+    @Override
     public final void postToMainThread(Runnable runnable) {
         // Created lazily with double-checked locking. mainHandler is volatile, so other threads
         // see the fully built handler.

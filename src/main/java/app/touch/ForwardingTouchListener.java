@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import menu.E_2;
+import androidx.appcompat.widget.MenuPopupWindow;
 
-import app.touch.y0_2;
+import menu.MenuPopup;
 
 /**
  * A {@link View.OnTouchListener} that forwards motion events to a popup menu.
@@ -43,7 +43,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
     /**
      * @return the popup to forward motion events to.
      */
-    public abstract E_2 getPopup();
+    public abstract MenuPopup getPopup();
 
     /**
      * Called when forwarding for the listened-to view has started.
@@ -55,8 +55,8 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
 
     /** Dismisses the popup when forwarding stops. */
     public boolean dismissPopup() {
-        E_2 popup = getPopup();
-        if (popup != null && popup.a()) popup.dismiss();
+        MenuPopup popup = getPopup();
+        if (popup != null && popup.isShowing()) popup.dismiss();
         return true;
     }
 
@@ -83,9 +83,9 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
         boolean forward;
         if (wasForwarding) {
             boolean handled = false;
-            E_2 popup = getPopup();
-            if (popup != null && popup.a()) {
-                y0_2 dropDownListView = popup.i();
+            MenuPopup popup = getPopup();
+            if (popup != null && popup.isShowing()) {
+                MenuPopupWindow.MenuDropDownListView dropDownListView = (MenuPopupWindow.MenuDropDownListView) popup.getListView();
                 if (dropDownListView != null && dropDownListView.isShown()) {
                     // A history-free copy is offset so the caller's event stays untouched. It maps
                     // source-view coordinates to list coordinates through the screen. For example,
@@ -97,7 +97,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
                     eventNoHistory.offsetLocation(location[0], location[1]);
                     dropDownListView.getLocationOnScreen(location);
                     eventNoHistory.offsetLocation(-location[0], -location[1]);
-                    boolean forwarded = dropDownListView.b(eventNoHistory, this.activePointerId);
+                    boolean forwarded = dropDownListView.onForwardedEvent(eventNoHistory, this.activePointerId);
                     // Recycles only the copy, because the original event still belongs to the
                     // caller.
                     eventNoHistory.recycle();
