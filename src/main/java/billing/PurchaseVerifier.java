@@ -3,13 +3,8 @@ package billing;
 import android.util.Base64;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.Hl;
-import com.google.android.gms.internal.ads.Ul;
-import com.google.android.gms.internal.ads.ll;
-import com.google.android.gms.internal.ads.vt;
-import com.google.android.gms.internal.play_billing.p0_2;
 
-import encoding.TextCharsets;
+import kotlin.text.Charsets;
 import runtime.LetterCellBindingAdapter;
 
 import java.nio.charset.Charset;
@@ -22,7 +17,7 @@ import java.security.spec.X509EncodedKeySpec;
  * Checks a Play purchase's signature against an RSA public key that is rebuilt from the two string
  * fields when verification runs.
  */
-public final class PurchaseVerifier implements ll, Hl {
+public final class PurchaseVerifier {
     public int kind;
     public String encodedPrefix;
     public String publicKeyData;
@@ -43,24 +38,23 @@ public final class PurchaseVerifier implements ll, Hl {
         LetterCellBindingAdapter.checkExpressionNotNull("decode(username.substrin\u2026bstring), Base64.DEFAULT)", decodedKeyBytes);
         // The decoded prefix and publicKeyData are combined here, and the result is Base64 decoded
         // twice more before it becomes DER key bytes.
-        String encodedKey = p0_2.e(new String(decodedKeyBytes, TextCharsets.DEFAULT), publicKeyData);
-        // A missing purchaseState counts as 1, so only an explicit 4 stops verification here.
-        int purchaseState = purchase.c.optInt("purchaseState", 1);
-        // A pending purchase (state 4) is never treated as verified.
-        if (!(purchaseState != 4)) {
+        String encodedKey = new String(decodedKeyBytes, Charsets.UTF_8) + publicKeyData;
+        // A pending purchase (state 2, PENDING) is never treated as verified.
+        int purchaseState = purchase.getPurchaseState();
+        if (!(purchaseState != 2)) {
             return false;
         }
         // This runs only after the state check, so a pending purchase returns false before any key
         // decoding.
         byte[] decodedBytes = Base64.decode(encodedKey, 0);
         LetterCellBindingAdapter.checkExpressionNotNull("decode(key, Base64.DEFAULT)", decodedBytes);
-        String decodedKey = new String(decodedBytes, TextCharsets.DEFAULT);
-        String originalJson = purchase.a;
+        String decodedKey = new String(decodedBytes, Charsets.UTF_8);
+        String originalJson = purchase.getOriginalJson();
         LetterCellBindingAdapter.checkExpressionNotNull("purchase.originalJson", originalJson);
-        String signature = purchase.b;
+        String signature = purchase.getSignature();
         LetterCellBindingAdapter.checkExpressionNotNull("purchase.signature", signature);
         try {
-            byte[] keyBytes = decodedKey.getBytes(TextCharsets.DEFAULT);
+            byte[] keyBytes = decodedKey.getBytes(Charsets.UTF_8);
             LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", keyBytes);
             // These bytes must be an X.509 SubjectPublicKeyInfo encoding, or generatePublic throws
             // and the outer catch returns false.
@@ -74,7 +68,7 @@ public final class PurchaseVerifier implements ll, Hl {
                 Signature sig = Signature.getInstance("SHA1WithRSA");
                 sig.initVerify((PublicKey) publicKey);
                 String signedData = originalJson;
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = Charsets.UTF_8;
                 byte[] dataBytes = signedData.getBytes(charset);
                 LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", dataBytes);
                 sig.update(dataBytes);
@@ -88,30 +82,4 @@ public final class PurchaseVerifier implements ll, Hl {
             return false;
         }
     }
-
-    @Override
-    public void j(Object obj) {
-        // The same field pair is passed on, and kind selects the receiver type: 1 casts obj to vt
-        // and any other value casts it to Ul.
-        switch (kind) {
-            case 1:
-                ((vt) obj).u(encodedPrefix, publicKeyData);
-                break;
-            default:
-                ((Ul) obj).d(encodedPrefix, publicKeyData);
-                break;
-        }
-    }
-
-    public PurchaseVerifier(String encodedPrefix, int kind, String publicKeyData) {
-        this.kind = kind;
-        this.encodedPrefix = encodedPrefix;
-        this.publicKeyData = publicKeyData;
-    }
-
-    /**
-     * Leaves kind at 0 and both strings null, so verifyPurchase throws on substring if called on
-     * such an instance.
-     */
-    public PurchaseVerifier(int unused) {}
 }

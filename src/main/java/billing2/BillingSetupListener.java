@@ -1,11 +1,9 @@
 package billing2;
 
-import billing.BillingResult;
-import billing.BillingStateListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-import callbacks.DispatchRunnable;
-
-public final class BillingSetupListener implements BillingStateListener {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final Runnable callback;
 
     public BillingSetupListener(BillingManager billingManager, Runnable runnable) {
@@ -16,8 +14,8 @@ public final class BillingSetupListener implements BillingStateListener {
     public final BillingManager manager;
 
     @Override
-    public final void onSetupFinished(BillingResult billingResult) {
-        int responseCode = billingResult.responseCode;
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         BillingManager billingManager = this.manager;
         if (responseCode == 0) {
             billingManager.connected = true;
@@ -28,14 +26,14 @@ public final class BillingSetupListener implements BillingStateListener {
                 runnable.run();
             }
         } else if (!billingManager.isDestroyed) {
-            DispatchRunnable errorRunnable = new DispatchRunnable(
-                    billingManager, responseCode, billingResult, 2);
+            // Kind 4 takes ToastRunnable's default: the billing-unavailable toast.
+            ToastRunnable errorRunnable = new ToastRunnable(billingManager, 4);
             billingManager.activity.runOnUiThread(errorRunnable);
         }
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onBillingServiceDisconnected() {
         BillingManager billingManager = this.manager;
         billingManager.connected = false;
         billingManager.notifyPropertyChanged(28);

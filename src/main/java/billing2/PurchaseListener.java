@@ -2,11 +2,10 @@ package billing2;
 
 import app.tasks.TaskRunner;
 
-import billing.BillingResult;
-import billing.PurchasesResponseListener;
-import billing.StoreClient;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -26,8 +25,8 @@ public final class PurchaseListener implements PurchasesResponseListener {
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingManager billingManager;
-        int responseCode = billingResult.responseCode;
-        final StoreClient billingClient = viewModel.billingClient;
+        int responseCode = billingResult.getResponseCode();
+        final BillingClient billingClient = viewModel.billingClient;
         boolean flag = retryOnEmpty;
         if (responseCode == 0) {
             // A non-empty list schedules task 10 on the UI thread and is also handled purchase by

@@ -1,11 +1,10 @@
 package app.shop;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 import billing2.BillingManager;
 
@@ -19,13 +18,8 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchMediumPackage() {
-        int i = ShopDialogFragment.INITIAL_VALUE;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
-        fragment.s0 = false;
-        Dialog dialog = fragment.x0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
         if (billingManager != null) {
             billingManager.launchPurchaseFlow("wordgame_medium_coin_package");
@@ -33,13 +27,8 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchSmallPackage() {
-        int i = ShopDialogFragment.INITIAL_VALUE;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
-        fragment.s0 = false;
-        Dialog dialog = fragment.x0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
         if (billingManager != null) {
             billingManager.launchPurchaseFlow("wordgame_small_coin_package");
@@ -47,13 +36,8 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchBigPackage() {
-        int i = ShopDialogFragment.INITIAL_VALUE;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
-        fragment.s0 = false;
-        Dialog dialog = fragment.x0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
         if (billingManager != null) {
             billingManager.launchPurchaseFlow("wordgame_big_coin_package");

@@ -1,19 +1,16 @@
 package app.ui.dialogs;
 
-import query.QueryParams;
-
-import billing.BillingResult;
-import billing.BillingClient;
-import billing.BillingSetupListener;
-import billing.PurchasesResponseListener;
-
-import androidx.emoji2.text.s_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
-public final class BillingStartListener implements BillingSetupListener {
+public final class BillingStartListener implements BillingClientStateListener {
     public final MainActivity activity;
 
     public BillingStartListener(MainActivity activity) {
@@ -24,7 +21,7 @@ public final class BillingStartListener implements BillingSetupListener {
     public final void onBillingSetupFinished(BillingResult billingResult) {
         LetterCellBindingAdapter.requireNotNull("billingResult", billingResult);
         // Any response code other than 0 returns without querying.
-        if (billingResult.a != 0) {
+        if (billingResult.getResponseCode() != 0) {
             return;
         }
 
@@ -32,12 +29,10 @@ public final class BillingStartListener implements BillingSetupListener {
         BillingClient billingClient = activity.billingClient;
         // A null client means there is nothing to query.
         if (billingClient != null) {
-            QueryParams params = new QueryParams();
             // Queries only "inapp" purchases; the result goes to PurchaseQueryListener.
-            params.productType = "inapp";
+            QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
             PurchasesResponseListener listener = new PurchaseQueryListener(activity);
-            s_2 queryParams = new s_2(params);
-            billingClient.d(queryParams, listener);
+            billingClient.queryPurchasesAsync(queryParams, listener);
         }
     }
 

@@ -8,9 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
-import common.LetterCellBindingAdapter;
-
-import contracts.PermissionContract;
+import runtime.LetterCellBindingAdapter;
 
 public final class NotificationPermissionClick implements DialogInterface.OnClickListener {
     /**
@@ -29,14 +27,12 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
         switch (which) {
             case 0:
                 {
-                    int i = MainActivity.DEFAULT_CODE;
                     LetterCellBindingAdapter.requireNotNull("this$0", activity);
 
-                    // The permission result goes to PurchaseQueryListener.onActivityResult, which
-                    // stores whether it was granted.
-                    PermissionContract contract = new PermissionContract(0);
-                    PurchaseQueryListener callback = new PurchaseQueryListener(activity);
-                    ActivityResultLauncher launcher = activity.k(callback, contract);
+                    // The launcher was registered in MainActivity.onCreate (a launcher cannot be
+                    // registered once the activity is started); its result goes to
+                    // PurchaseQueryListener.onActivityResult, which stores whether it was granted.
+                    ActivityResultLauncher launcher = activity.permissionLauncher;
 
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. On lower levels
                     // nothing is launched, and the stored preference stays unchanged.
@@ -53,7 +49,6 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
             default:
                 {
                     // disable daily notifications
-                    int i = MainActivity.DEFAULT_CODE;
                     LetterCellBindingAdapter.requireNotNull("this$0", activity);
                     MainActivity activity = this.activity;
                     // Writes false regardless of which button was pressed.

@@ -1,8 +1,8 @@
 package app.ui.dialogs;
 
-import billing.BillingClient;
-import billing.BillingResult;
-import billing.PurchasesResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import android.content.SharedPreferences;
 
@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.android.billingclient.api.Purchase;
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,6 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
     public final void onActivityResult(Object arg) {
         // The permission result is stored as DAILY_NOTIFICATION_KEY, whether granted or denied.
         boolean granted = ((Boolean) arg).booleanValue();
-        int i = MainActivity.DEFAULT_CODE;
         MainActivity activity = this.activity;
         LetterCellBindingAdapter.requireNotNull("this$0", activity);
         SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", 0)
@@ -41,20 +40,19 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
 
     // PurchasesResponseListener - billingResult + purchase list callback
     @Override
-    public final void a(BillingResult billingResult, List list) {
-        int i = MainActivity.DEFAULT_CODE;
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         MainActivity activity = this.activity;
         LetterCellBindingAdapter.requireNotNull("this$0", activity);
         LetterCellBindingAdapter.requireNotNull("billingResult", billingResult);
         LetterCellBindingAdapter.requireNotNull("list", list);
 
-        // Response code 0 means success; any other code calls b() on the client and clears it.
-        boolean successful = (billingResult.a == 0);
+        // Response code 0 means success; any other code ends the client's connection and clears it.
+        boolean successful = (billingResult.getResponseCode() == 0);
         if (successful) {
             if (list.isEmpty()) {
                 BillingClient client = activity.billingClient;
                 if (client != null) {
-                    client.b();
+                    client.endConnection();
                 }
             } else {
                 // The message includes the number of returned purchases.
@@ -75,7 +73,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
         } else {
             BillingClient client = activity.billingClient;
             if (client != null) {
-                client.b();
+                client.endConnection();
             }
         }
         // Reached on failure or on an empty purchase list.

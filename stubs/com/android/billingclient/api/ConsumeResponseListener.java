@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play Billing (com.android.billingclient.api), which no registry here serves.
+ */
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Play Billing (com.android.billingclient.api), which no registry here serves:
+ * a product of the store listing, read from its JSON.
+ */
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ProductDetails {
+    private final JSONObject json;
+
+    ProductDetails(String jsonString) throws JSONException {
+        this.json = new JSONObject(jsonString);
+    }
+
+    public String getProductId() {
+        return json.optString("productId");
+    }
+
+    public String getProductType() {
+        return json.optString("type");
+    }
+}
