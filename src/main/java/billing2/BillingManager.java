@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
  * listener.
  */
 public final class BillingManager extends BaseObservable implements PurchasesUpdatedListener {
-    public static final ArrayList PRODUCT_IDS;
+    public static final ArrayList<String> PRODUCT_IDS;
     public final Activity activity;
     public final Function2 listener;
     public final boolean isDestroyed;
