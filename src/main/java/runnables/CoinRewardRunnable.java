@@ -4,8 +4,11 @@ import android.widget.Toast;
 
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
+import extensions.ResultsKt;
+
 /**
- * Kind 2: a coin package was paid and credited; tells the player how many coins it gave.
+ * Kind 2: a coin package was paid and credited; the screens below refresh their coin count and the
+ * player is told how many coins it gave (as MainActivity.processPurchaseResult does).
  */
 public final class CoinRewardRunnable implements Runnable {
     public final ShopDialogFragment fragment;
@@ -20,6 +23,7 @@ public final class CoinRewardRunnable implements Runnable {
 
     @Override
     public final void run() {
+        ResultsKt.publishResult(fragment.requireActivity(), "PURCHASED_KEY");
         Toast.makeText(fragment.requireContext(), fragment.getString(2131820888, coins), 1).show();
     }
 }

@@ -18,6 +18,7 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchMediumPackage() {
+        int i = ShopDialogFragment.INITIAL_VALUE;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
@@ -27,6 +28,7 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchSmallPackage() {
+        int i = ShopDialogFragment.INITIAL_VALUE;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
@@ -36,6 +38,7 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchBigPackage() {
+        int i = ShopDialogFragment.INITIAL_VALUE;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
