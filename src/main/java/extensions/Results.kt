@@ -11,7 +11,9 @@ import com.dralenia.wordgame.lars.R
 fun Fragment.resultLiveData(): LiveData<String>? =
     NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData("result")
 
-/** Hands a result to the screen that the activity's navigation host shows now. */
+/** Hands a result to the screen that the activity's navigation host shows now, and to the one under it (below a dialog). */
 fun FragmentActivity.publishResult(result: String) {
-    Navigation.findNavController(this, R.id.nav_host).currentBackStackEntry?.savedStateHandle?.set("result", result)
+    val navController = Navigation.findNavController(this, R.id.nav_host)
+    listOfNotNull(navController.currentBackStackEntry, navController.previousBackStackEntry)
+        .forEach { it.savedStateHandle.set("result", result) }
 }

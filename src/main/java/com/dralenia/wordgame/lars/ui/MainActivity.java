@@ -1,15 +1,9 @@
 package com.dralenia.wordgame.lars.ui;
 
-import consume.ConsumeRequest;
-
 import tasks.AsyncLoadTask;
 import tasks.IntCallback;
 
-import billing.BillingClient;
-import billing.BillingResult;
-import billing.FeatureFlags;
 import billing.PurchaseVerifier;
-import billing.PurchaseHistoryListener;
 import billing.QueryParamsBuilder;
 
 import android.os.Build;
@@ -23,7 +17,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
@@ -51,11 +50,11 @@ import gamesapi.GamesApi;
 
 import launch.AppLaunchTracker;
 
-import callbacks.IndexedCallback;
+import app.dispatch.MultiCallback;
 
-import listeners.BillingConnectionListener;
-import listeners.DialogClickListener;
-import listeners.PermissionResultListener;
+import app.ui.dialogs.BillingStartListener;
+import app.ui.dialogs.NotificationPermissionClick;
+import app.ui.dialogs.PurchaseQueryListener;
 
 import config.RequestConfig;
 
@@ -67,8 +66,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import org.json.JSONObject;
-
 import playgames.GamesClient;
 
 import gamesclient.ClientFactory;
@@ -79,15 +76,16 @@ import gamesclient.ClientOptions;
  * Main screen: sets the theme, tracks launches and notification permission, and drives the coin
  * purchase flow through the billing client.
  */
-public final class MainActivity extends AppCompatActivity implements PurchaseHistoryListener {
+public final class MainActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public BillingClient billingClient;
+    public ActivityResultLauncher permissionLauncher;
 
     @Override
-    public final void onPurchaseHistoryResponse(final BillingResult result, List list) {
+    public final void onPurchasesUpdated(final BillingResult result, List list) {
         LetterCellBindingAdapter.requireParameter("result", result);
         // Any non-zero response code or a null list closes the billing connection without
         // crediting anything.
-        if (result.responseCode == 0 && list != null) {
+        if (result.getResponseCode() == 0 && list != null) {
             for (Purchase purchase : (List<Purchase>) list) {
                 this.handlePurchase(purchase);
             }
@@ -102,36 +100,34 @@ public final class MainActivity extends AppCompatActivity implements PurchaseHis
         final PurchaseVerifier purchaseVerifier = new PurchaseVerifier();
         // A missing "acknowledged" field counts as acknowledged, so such purchases are never
         // consumed again.
-        if (!purchase.c.optBoolean("acknowledged", true)) {
+        if (!purchase.isAcknowledged()) {
             if (purchaseVerifier.verifyPurchase(purchase)) {
-                for (String next : (ArrayList<String>) purchase.a()) {
-                    final JSONObject purchaseData = purchase.c;
-                    final String optString = purchaseData.optString("token", purchaseData.optString("purchaseToken"));
+                for (String next : purchase.getProducts()) {
+                    final String optString = purchase.getPurchaseToken();
                     LetterCellBindingAdapter.requireExpressionValue("purchase.purchaseToken", optString);
                     final String s = next;
                     LetterCellBindingAdapter.requireExpressionValue("product", s);
-                    final ConsumeRequest consumeRequest = new ConsumeRequest();
-                    consumeRequest.purchaseToken = optString;
+                    final ConsumeParams consumeRequest = ConsumeParams.newBuilder().setPurchaseToken(optString).build();
                     final BillingClient billingClient = this.billingClient;
                     // A connection state other than 2 skips consuming this product, and the
                     // purchase stays pending until a later attempt.
-                    if (billingClient == null || billingClient.connectionState != 2) {
+                    if (billingClient == null || !billingClient.isReady()) {
                         continue;
                     }
                     final BillingClient currentClient = this.billingClient;
                     if (currentClient != null) {
 
-                        currentClient.consumeAsync(consumeRequest, new IndexedCallback(this, 6, s));
+                        currentClient.consumeAsync(consumeRequest, new MultiCallback(this, 6, s));
                     }
                 }
             }
             else {
-                final int optInt = purchase.c.optInt("purchaseState", 1);
+                final int optInt = purchase.getPurchaseState();
                 String s2 = null;
                 String string = null;
-                // Only two outcomes are reachable: purchase state 4 selects the "pending" text,
-                // and every other state selects "unknown".
-                switch (optInt == 4 ? 2 : 1) {
+                // A pending purchase (2) selects the "pending" text, an unspecified state (0) the
+                // "unspecified" one, and every other state "unknown".
+                switch (optInt) {
                     case 0: {
                         string = this.getString(2131820891);
                         s2 = "getString(R.string.shop_\u2026ation_failed_unspecified)";
@@ -194,29 +190,26 @@ public final class MainActivity extends AppCompatActivity implements PurchaseHis
         // directly.
         if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) == 3) {
             if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PurchaseQueryListener(this));
                 if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
                     alertBuilder.setTitle(2131820798);
                     alertBuilder.setMessage(2131820797);
-                    alertBuilder.setPositiveButton(2131820799, new DialogClickListener(this, 0));
-                    alertBuilder.setNegativeButton(2131820794, new DialogClickListener(this, 1));
+                    alertBuilder.setPositiveButton(2131820799, new NotificationPermissionClick(this, 0));
+                    alertBuilder.setNegativeButton(2131820794, new NotificationPermissionClick(this, 1));
                     alertBuilder.show();
                 }
                 else {
-                    final ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultListener(this));
+                    final ActivityResultLauncher launcher = this.permissionLauncher;
                     if (Build.VERSION.SDK_INT >= 33) {
                         launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                 }
             }
         }
-        final FeatureFlags featureFlags = new FeatureFlags();
-        featureFlags.subscriptionsSupported = true;
-        featureFlags.inAppSupported = false;
-        if (!featureFlags.subscriptionsSupported) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        (this.billingClient = new BillingClient(featureFlags, this, this)).startConnection(new BillingConnectionListener(this));
+        this.billingClient = BillingClient.newBuilder(this).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        this.billingClient.startConnection(new BillingStartListener(this));
         final SignInHelper signInHelper = SignInHelper.getInstance(this);
         GoogleSignInAccount account;
         synchronized (signInHelper) {
@@ -299,7 +292,7 @@ public final class MainActivity extends AppCompatActivity implements PurchaseHis
             this.billingClient = null;
             return;
         }
-        switch (billingResult.responseCode) {
+        switch (billingResult.getResponseCode()) {
             case 0: {
                 int n = 0;
                 // Switching on hashCode then calling equals guards against hash collisions; an
@@ -341,8 +334,8 @@ public final class MainActivity extends AppCompatActivity implements PurchaseHis
             default: {
                 // Code -1 shows no message, while every other failure shows the debug message to
                 // the user.
-                if (billingResult.responseCode != -1) {
-                    final String string2 = this.getString(2131820886, new Object[] { billingResult.debugMessage });
+                if (billingResult.getResponseCode() != -1) {
+                    final String string2 = this.getString(2131820886, new Object[] { billingResult.getDebugMessage() });
                     LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026age, result.debugMessage)", string2);
                     this.showMessage(string2);
                 }
