@@ -37,4 +37,8 @@ public final class CollectionUtils {
     public static <A, B> ArrayList<Pair<A, B>> zip(Iterable<A> first, Iterable<B> second) {
         return new ArrayList<>(CollectionsKt.zip(first, second));
     }
+
+    public static int collectionSizeOrDefault(Iterable<?> elements, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(elements, defaultSize);
+    }
 }

@@ -1,5 +1,7 @@
 package text;
 
+import java.util.List;
+
 import kotlin.text.StringsKt;
 
 /**
@@ -13,5 +15,9 @@ public final class Strings {
 
     public static boolean contains(CharSequence text, char letter) {
         return StringsKt.contains(text, letter, false);
+    }
+
+    public static List<String> split(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
     }
 }

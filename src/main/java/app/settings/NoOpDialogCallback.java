@@ -2,13 +2,13 @@ package app.settings;
 
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
-import billing.ServiceResultCallback;
-import billing.ServiceCall;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Result callback that does nothing with the result, for flows whose outcome is not needed.
  */
-public final class NoOpDialogCallback implements ServiceResultCallback {
+public final class NoOpDialogCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class NoOpDialogCallback implements ServiceResultCallback {
     }
 
     @Override
-    public final void onResult(ServiceCall call) {
+    public final void onConsentFormDismissed(FormError formError) {
         if (kind != 0) return;
         int i = SettingsFragment.$stable;
     }

@@ -27,11 +27,11 @@ public final class NotificationTimeListener implements TimePickerDialog.OnTimeSe
             String time = hourOfDay + ":" + minute;
             Context context = preferences.context;
             context.getSharedPreferences("GLOBAL", 0).edit().putString("NOTIFICATION_TIME_KEY", time).apply();
-            preferences.notifyChanged(24);
+            preferences.notifyPropertyChanged(24);
             // The new time only takes effect by rescheduling, and only when daily notifications
             // are switched on.
             if (preferences.isDailyNotificationEnabled()) {
-                new NotificationScheduler(fragment.S()).scheduleDailyNotification();
+                new NotificationScheduler(fragment.requireContext()).scheduleDailyNotification();
             }
         }
 }

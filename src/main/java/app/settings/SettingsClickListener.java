@@ -2,17 +2,19 @@ package app.settings;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dralenia.wordgame.lars.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.ump.UserMessagingPlatform;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
-import app.binding.ListenerBindings;
-import app.dialogs.DialogDismissListener;
-import app.nav.NavHostFinder;
 import app.storage.GameStorage;
 import app.store.StoreLauncher;
-import materialdialogs.DialogBuilder;
+import dialogs.DismissDialogListener;
 
 /**
  * Click handler for the settings buttons; actionId chooses which one.
@@ -34,18 +36,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int stable = SettingsFragment.$stable;
                     // Saved endless games are stored per word length, so lengths 5, 6 and 7 are
                     // each cleared.
-                    GameStorage endlessSaveStore = new GameStorage(fragment.S());
+                    GameStorage endlessSaveStore = new GameStorage(fragment.requireContext());
                     endlessSaveStore.deleteEndlessCells(5);
-                    GameStorage endlessSaveStore2 = new GameStorage(fragment.S());
+                    GameStorage endlessSaveStore2 = new GameStorage(fragment.requireContext());
                     endlessSaveStore2.deleteEndlessCells(6);
-                    GameStorage endlessSaveStore3 = new GameStorage(fragment.S());
+                    GameStorage endlessSaveStore3 = new GameStorage(fragment.requireContext());
                     endlessSaveStore3.deleteEndlessCells(7);
                     return;
                 }
 
                 case 1: {
                     int stable = SettingsFragment.$stable;
-                    NavHostFinder.findNavController(fragment).navigate(R.id.next_level_password, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.next_level_password, (Bundle) null);
                     return;
                 }
 
@@ -54,28 +56,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Ids 2 and 3 open the same store page, as do 4 and 5, so two buttons can lead
                     // to each app.
                     String packageName = "com.example.zahlenspiel2";
-                    new StoreLauncher(fragment.S(), 5).openStorePage(packageName);
+                    new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
                 case 3: {
                     int stable = SettingsFragment.$stable;
                     String packageName = "com.example.zahlenspiel2";
-                    new StoreLauncher(fragment.S(), 5).openStorePage(packageName);
+                    new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
                 case 4: {
                     int stable = SettingsFragment.$stable;
                     String packageName = "com.example.circlereactiongame";
-                    new StoreLauncher(fragment.S(), 5).openStorePage(packageName);
+                    new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
                 case 5: {
                     int stable = SettingsFragment.$stable;
                     String packageName = "com.example.circlereactiongame";
-                    new StoreLauncher(fragment.S(), 5).openStorePage(packageName);
+                    new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
@@ -89,19 +91,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent2.putExtra("android.intent.extra.EMAIL", new String[]{"wordgame.feedback@mail.example"});
                     intent2.putExtra("android.intent.extra.SUBJECT", "Word Game feedback");
                     intent2.setSelector(intent);
-                    fragment.R().startActivity(Intent.createChooser(intent2, "Give feedback..."));
+                    fragment.requireActivity().startActivity(Intent.createChooser(intent2, "Give feedback..."));
                     return;
                 }
 
                 case 7: {
                     int stable = SettingsFragment.$stable;
-                    DialogBuilder builder = new DialogBuilder(fragment.S());
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     builder.setTitle(2131820862);
                     builder.setMessage(2131820864);
                     // The reset action only runs on the positive button; the negative one just
                     // dismisses.
-                    builder.setPositiveButton(2131820865, new SettingsConfirmListener(1, fragment));
-                    builder.setNegativeButton(2131820863, new DialogDismissListener(3));
+                    builder.setPositiveButton(2131820865, new DialogClickListener(1, fragment));
+                    builder.setNegativeButton(2131820863, new DismissDialogListener(3));
                     builder.show();
                     return;
                 }
@@ -109,7 +111,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 default: {
                     int stable = SettingsFragment.$stable;
                     NoOpDialogCallback noOpDialogCallback = new NoOpDialogCallback(0);
-                    ListenerBindings.register(fragment.R(), noOpDialogCallback);
+                    UserMessagingPlatform.showPrivacyOptionsForm(fragment.requireActivity(), noOpDialogCallback);
                     return;
                 }
             }

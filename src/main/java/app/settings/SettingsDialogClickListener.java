@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.dralenia.wordgame.lars.external.playgamesservices.SavedGamesClient;
 import com.dralenia.wordgame.lars.external.playgamesservices.dtos.SavedGame;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
 import app.game.state.GameStatsStore;
-import collections.CollectionSizes;
-import text.TextSplitter;
+import app.savedgame.SavedGameRepository;
+import collections.CollectionUtils;
+import text.Strings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     int stable = SettingsFragment.$stable;
                     // Declining turns off the stored daily flag and unticks the switch so the
                     // screen matches the stored value.
-                    settingsFragment.S().getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
+                    settingsFragment.requireContext().getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
                     if (scheduleTypeDailyView != null) {
                         scheduleTypeDailyView.setChecked(false);
                     }
@@ -73,24 +73,24 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     GameStatsStore preferences = (GameStatsStore) target;
                     SavedGame savedGame = (SavedGame) extra;
                     // Loading a cloud save replaces every local stat with the saved one.
-                    preferences.setCoins(savedGame.getCoins());
-                    preferences.setHighScore5(savedGame.getHighScore5());
-                    preferences.setHighScore6(savedGame.getHighScore6());
-                    preferences.setHighScore7(savedGame.getHighScore7());
-                    preferences.setGamesPlayed(savedGame.getGamesPlayed());
-                    preferences.setGamesWon(savedGame.getGamesWon());
-                    preferences.setCurrentStreak(savedGame.getCurrentStreak());
-                    preferences.setMaxStreak(savedGame.getMaxStreak());
-                    Iterable<String> rowParts = (Iterable<String>) TextSplitter.split(savedGame.getRowDistribution(), new String[]{","});
+                    preferences.setLevelIndex(savedGame.getCoins());
+                    preferences.setWordsFound(savedGame.getHighScore5());
+                    preferences.setMovesCount(savedGame.getHighScore6());
+                    preferences.setPrimaryCounter(savedGame.getHighScore7());
+                    preferences.setTimesPlayed(savedGame.getGamesPlayed());
+                    preferences.setHintsUsed(savedGame.getGamesWon());
+                    preferences.setStatsCount(savedGame.getCurrentStreak());
+                    preferences.setSecondaryCounter(savedGame.getMaxStreak());
+                    Iterable<String> rowParts = (Iterable<String>) Strings.split(savedGame.getRowDistribution(), new String[]{","});
                     // Sized to the number of parts when known, otherwise 10.
-                    ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rowParts, 10));
+                    ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rowParts, 10));
                     Iterator<String> it = rowParts.iterator();
                     while (it.hasNext()) {
                         // Each comma-separated part must be an integer; anything else throws and
                         // stops before the distribution is stored.
                         rowDistribution.add(Integer.valueOf(Integer.parseInt(it.next())));
                     }
-                    preferences.setRowDistribution(rowDistribution);
+                    preferences.saveIdList(rowDistribution);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                         return;
@@ -99,10 +99,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 }
 
                 default: {
-                    SavedGamesClient savedGamesClient = (SavedGamesClient) target;
+                    SavedGameRepository savedGamesClient = (SavedGameRepository) target;
                     GameStatsStore preferences = (GameStatsStore) extra;
                     // The default action uploads the local stats as a new saved game.
-                    savedGamesClient.saveGame(preferences.buildSavedGame(null));
+                    savedGamesClient.save(preferences.buildSavedGame(null));
 
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();

@@ -2,11 +2,12 @@ package app.settings;
 
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
 import app.game.state.GameStatsStore;
-import theme.NightModeDelegate;
 
 /**
  * Keeps the stored theme choice and the night mode in step; stored 0, 1, 2 map to night modes 1, 2
@@ -27,17 +28,17 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
             switch (i) {
                 case R.id.rbLight -> {
                     preferences.setDarkMode(0);
-                    NightModeDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
 
                 case R.id.rbDark -> {
                     preferences.setDarkMode(1);
-                    NightModeDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 }
 
                 case R.id.rbSystem -> {
                     preferences.setDarkMode(2);
-                    NightModeDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                 }
             }
         }

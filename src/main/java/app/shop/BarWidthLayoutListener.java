@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.dralenia.wordgame.lars.ui.fragments.dialog.StatisticsDialogFragment;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 import collections.CollectionUtils;
 

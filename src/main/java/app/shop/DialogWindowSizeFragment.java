@@ -5,18 +5,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
-public class DialogWindowSizeFragment extends x_2 {
+public class DialogWindowSizeFragment extends DialogFragment {
     @Override
-    public final void J() {
-        this.U = true;
-        int widthPixels = p().getDisplayMetrics().widthPixels;
+    public final void onResume() {
+        super.onResume();
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
         // Wider screens use a smaller share of the width for the dialog
         double d = widthPixels > 1550 ? 0.7d : widthPixels > 1200 ? 0.8d : widthPixels > 600 ? 0.85d : 0.9d;
-        Dialog dialog = this.x0;
+        Dialog dialog = getDialog();
         LetterCellBindingAdapter.checkNotNull(dialog);
         Window window = dialog.getWindow();
         LetterCellBindingAdapter.checkNotNull(window);
@@ -24,8 +24,8 @@ public class DialogWindowSizeFragment extends x_2 {
     }
 
     @Override
-    public final Dialog X(Bundle bundle) {
-        Dialog dialog = super.X(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         Window window = dialog.getWindow();
         if (window != null) {
             window.requestFeature(1);

@@ -2,6 +2,7 @@ package com.dralenia.wordgame.lars.ui.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,17 +23,14 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.BoostSwitchesBinding;
 
-import callbacks.PermissionResultCallback;
+import app.dispatch.MultiCallback;
 
 import clicks.SettingsRowClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.dralenia.wordgame.lars.ui.view.PlayGamesLoginButton;
 
-import contracts.PassThroughIntentContract;
-import contracts.PermissionContract;
-
-import errors.SavedGameException;
+import errors.NotSignedInException;
 
 import app.settings.GoogleSignInClickListener;
 import app.settings.SavedGamesSyncClickListener;
@@ -41,64 +40,66 @@ import app.settings.ThemeRadioListener;
 
 import app.nav.SettingsSavedGameLambda;
 
-import playgames.PlayGamesClient;
-import playgames.SavedGamesClient;
+import app.savedgame.GoogleSignInHelper;
+import app.savedgame.SavedGameRepository;
 
 import app.eventstore.SignInResultHandler;
 
 import app.game.state.GameStatsStore;
 
-import util.RuntimeChecks;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * SettingsFragment builds the settings screen. Each SettingsClickListener number selects the
  * action, so those numbers must stay matched to the listener's cases.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int DEFAULT_ID;
+    public static final int $stable;
+    public static final int unusedIndex;
     public BoostSwitchesBinding binding;
 
     static {
-        DEFAULT_ID = 0;
+        $stable = 0;
+        unusedIndex = 0;
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container) {
-        RuntimeChecks.checkParameter("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LetterCellBindingAdapter.checkParameter("inflater", inflater);
 
-        int unusedFlag = BoostSwitchesBinding.DEFAULT_FLAG;
+        int unusedFlag = BoostSwitchesBinding.NONE;
         // The binding is held until E. The sign-in state helpers return early once it is cleared,
         // so async callbacks after teardown do nothing.
-        BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.a(inflater, 2131427385, container);
+        BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.inflate(inflater, 2131427385, container, false);
         this.binding = boostSwitchesBinding;
 
         GameStatsStore model = new GameStatsStore(requireContext());
         Context modelContext = requireContext();
 
         BoostSwitchesBinding currentBinding = this.binding;
-        RuntimeChecks.checkNotNull(currentBinding);
+        LetterCellBindingAdapter.checkNotNull(currentBinding);
         currentBinding.setViewModel(model);
 
         ViewDataBinding currentBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(currentBinding2);
-        View view = currentBinding2.mRoot;
-        RuntimeChecks.checkExpression("binding.root", view);
+        LetterCellBindingAdapter.checkNotNull(currentBinding2);
+        View view = currentBinding2.getRoot();
+        LetterCellBindingAdapter.checkExpression("binding.root", view);
 
         ProgressBar bSettingsLoginProgress = view.findViewById(2131231161);
 
-        PlayGamesClient playGamesServicesClient = new PlayGamesClient(R());
-        SavedGamesClient playGamesServicesSavedGameClient = new SavedGamesClient(playGamesServicesClient);
+        GoogleSignInHelper playGamesServicesClient = new GoogleSignInHelper(requireActivity());
+        SavedGameRepository playGamesServicesSavedGameClient = new SavedGameRepository(playGamesServicesClient);
 
         PlayGamesLoginButton bSettingsLogin = view.findViewById(2131230829);
         MaterialButton bSettingsSync = view.findViewById(2131230828);
         bSettingsLogin.setPlayGamesServicesClient(playGamesServicesClient);
 
-        PassThroughIntentContract passThroughIntentContract = new PassThroughIntentContract();
+        ActivityResultContracts.StartActivityForResult passThroughIntentContract = new ActivityResultContracts.StartActivityForResult();
         SignInResultHandler signInResultHandler = new SignInResultHandler(this, bSettingsLoginProgress, playGamesServicesSavedGameClient, model);
         // The result launcher is registered while the view is built, before any click can use it.
         // Sign-in results then reach SignInResultHandler with the same progress bar and saved-game
         // client.
-        e_2 loginIntentLauncher = Q(signInResultHandler, passThroughIntentContract);
+        ActivityResultLauncher loginIntentLauncher = registerForActivityResult(passThroughIntentContract, signInResultHandler);
 
         GoogleSignInClickListener bSettingsLoginClick = new GoogleSignInClickListener(playGamesServicesClient, loginIntentLauncher, this);
         bSettingsLogin.setOnClickListener(bSettingsLoginClick);
@@ -108,7 +109,7 @@ public final class SettingsFragment extends Fragment {
 
         // The button state is set from the current sign-in status at creation, and the sync button
         // is only visible when signed in.
-        if (playGamesServicesClient.isSignedIn()) {
+        if (playGamesServicesClient.hasScopes()) {
             showSignedInState();
         } else {
             showSignedOutState();
@@ -117,18 +118,18 @@ public final class SettingsFragment extends Fragment {
         RadioGroup radioGroup = view.findViewById(2131231184);
 
         Context context = model.context;
-        RuntimeChecks.checkParameter("context", context);
+        LetterCellBindingAdapter.checkParameter("context", context);
         SharedPreferences settings = context.getSharedPreferences("GLOBAL", 0);
         // A missing setting defaults to 2. Values outside 0 to 2 leave the theme group with no
-        // selection.
+        // selection. Stored 0 is light (rbLight), 1 is dark (rbDark), as ThemeRadioListener writes.
         int darkModeInt = settings.getInt("DARK_MODE_KEY", 2);
 
         switch (darkModeInt) {
             case 0:
-                radioGroup.check(2131231177);
+                radioGroup.check(2131231178);
                 break;
             case 1:
-                radioGroup.check(2131231178);
+                radioGroup.check(2131231177);
                 break;
             case 2:
                 radioGroup.check(2131231179);
@@ -141,16 +142,16 @@ public final class SettingsFragment extends Fragment {
         radioGroup.setOnCheckedChangeListener(themeCheckedChangeListener);
 
         SwitchCompat overlayMessageReminder = view.findViewById(2131231273);
-        PermissionContract requestNotificationPermission = new PermissionContract(0);
-        PermissionResultCallback requestNotificationPublisher = new PermissionResultCallback(this, 7, overlayMessageReminder);
-        e_2 requestNotificationLauncher = Q(requestNotificationPublisher, requestNotificationPermission);
+        ActivityResultContracts.RequestPermission requestNotificationPermission = new ActivityResultContracts.RequestPermission();
+        MultiCallback requestNotificationPublisher = new MultiCallback(this, 7, overlayMessageReminder);
+        ActivityResultLauncher requestNotificationLauncher = registerForActivityResult(requestNotificationPermission, requestNotificationPublisher);
 
-        // The listener is attached before setChecked. Restoring the saved state therefore goes
-        // through the listener, which may start the notification permission request.
+        // The saved state is restored before the listener is attached, as for the theme group, so
+        // building the view does not start the permission request or reschedule.
+        overlayMessageReminder.setChecked(model.isDailyNotificationEnabled());
+
         SettingsCheckedListener listener = new SettingsCheckedListener(model, this, requestNotificationLauncher);
         overlayMessageReminder.setOnCheckedChangeListener(listener);
-
-        overlayMessageReminder.setChecked(model.isDailyNotificationEnabled());
 
         RelativeLayout settingsOverlay = view.findViewById(2131231189);
         settingsOverlay.setOnClickListener(new SettingsRowClickListener(this, 1, model));
@@ -164,7 +165,7 @@ public final class SettingsFragment extends Fragment {
         bSettingsTerms.setOnClickListener(listenerTerms);
 
         View v1 = view.findViewById(2131230825);
-        RuntimeChecks.checkExpression("view.findViewById(R.id.bSettingsChangeConsent)", v1);
+        LetterCellBindingAdapter.checkExpression("view.findViewById(R.id.bSettingsChangeConsent)", v1);
         Button bSettingsChangeConsent = (Button) v1;
 
         // The consent button is hidden unless the user is flagged as being in the EEA.
@@ -208,22 +209,22 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     /**
      * This shows the progress bar and starts loading saved games. If load throws
-     * SavedGameException, it shows a toast, hides the progress bar and reverts to the signed-out
+     * NotSignedInException, it shows a toast, hides the progress bar and reverts to the signed-out
      * state.
      */
-    public final void attemptSignIn(ProgressBar bSettingsLoginProgress, SavedGamesClient playGamesServicesSavedGameClient, GameStatsStore model) {
+    public final void attemptSignIn(ProgressBar bSettingsLoginProgress, SavedGameRepository playGamesServicesSavedGameClient, GameStatsStore model) {
         try {
             bSettingsLoginProgress.setVisibility(0);
             SettingsSavedGameLambda settingsSavedGameLambda = new SettingsSavedGameLambda(bSettingsLoginProgress, this, model, playGamesServicesSavedGameClient, 1);
             playGamesServicesSavedGameClient.load(settingsSavedGameLambda);
-        } catch (SavedGameException e) {
+        } catch (NotSignedInException e) {
             Toast.makeText(requireContext(), 2131820854, 1).show();
             bSettingsLoginProgress.setVisibility(8);
             showSignedOutState();
@@ -239,8 +240,8 @@ public final class SettingsFragment extends Fragment {
         if (currentBinding == null) {
             return;
         }
-        View view = currentBinding.mRoot;
-        RuntimeChecks.checkExpression("binding.root", view);
+        View view = currentBinding.getRoot();
+        LetterCellBindingAdapter.checkExpression("binding.root", view);
 
         PlayGamesLoginButton bSettingsLogin = view.findViewById(2131230829);
         bSettingsLogin.setDrawableStart(2131165497);
@@ -257,8 +258,8 @@ public final class SettingsFragment extends Fragment {
         if (currentBinding == null) {
             return;
         }
-        View rootView = currentBinding.mRoot;
-        RuntimeChecks.checkExpression("binding.root", rootView);
+        View rootView = currentBinding.getRoot();
+        LetterCellBindingAdapter.checkExpression("binding.root", rootView);
 
         PlayGamesLoginButton loginBtn = rootView.findViewById(2131230829);
         loginBtn.setDrawableStart(2131165498);

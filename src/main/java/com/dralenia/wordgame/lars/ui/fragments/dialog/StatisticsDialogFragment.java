@@ -1,10 +1,11 @@
 package com.dralenia.wordgame.lars.ui.fragments.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.dralenia.wordgame.lars.R;
@@ -26,19 +27,22 @@ import app.game.state.GameStatsStore;
  * Fragment to handle statistics and its UI.
  */
 public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
+    public static final int INITIAL_VALUE = 0;
+
     /**
-     * This list is filled in C, and N reads it, so C must run first.
+     * This list is filled in onCreateView, and onViewCreated reads it, so onCreateView must run
+     * first.
      */
     public ArrayList distribution;
 
     // SECTION: UI init
 
     @Override
-    public final View C(final LayoutInflater inflater,
-                        final ViewGroup inflateParent) {
-        final StatsBindingBase binding = (StatsBindingBase) d_2.a(inflater, 2131427378, inflateParent);
-        final View ui = binding.u;
-        final GameStatsStore stats = new GameStatsStore(S());
+    public final View onCreateView(final LayoutInflater inflater,
+                        final ViewGroup inflateParent, final Bundle savedInstanceState) {
+        final StatsBindingBase binding = (StatsBindingBase) DataBindingUtil.inflate(inflater, 2131427378, inflateParent, false);
+        final View ui = binding.getRoot();
+        final GameStatsStore stats = new GameStatsStore(requireContext());
         distribution = stats.getRecentScores();
         binding.setStatsStore(stats);
 
@@ -46,7 +50,7 @@ public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
     }
 
     @Override
-    public final void N(final View root) {
+    public final void onViewCreated(final View root, final Bundle savedInstanceState) {
         // SECTION: init group: score distribution
 
         final ArrayList<View> bars = new ArrayList<>();

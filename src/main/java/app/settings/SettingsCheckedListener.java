@@ -1,0 +1,54 @@
+package app.settings;
+
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
+import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import app.game.state.GameStatsStore;
+import app.notification.NotificationScheduler;
+
+/**
+ * The daily-reminder switch. Switching on without the notification permission (API 33+) asks for
+ * it first, with a rationale dialog when Android wants one; the permission result reaches
+ * MultiCallback kind 7, which stores it and sets the switch again.
+ */
+public final class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final GameStatsStore preferences;
+    public final SettingsFragment fragment;
+    public final ActivityResultLauncher launcher;
+
+    public SettingsCheckedListener(GameStatsStore gameStatsStore, SettingsFragment settingsFragment, ActivityResultLauncher launcher) {
+        this.preferences = gameStatsStore;
+        this.fragment = settingsFragment;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked && Build.VERSION.SDK_INT >= 33
+                && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                builder.setTitle(2131820798);
+                builder.setMessage(2131820797);
+                builder.setPositiveButton(2131820799, new SettingsDialogClickListener(fragment, 0, launcher));
+                builder.setNegativeButton(2131820794, new SettingsDialogClickListener(fragment, 1, buttonView));
+                builder.show();
+            } else {
+                launcher.launch("android.permission.POST_NOTIFICATIONS");
+            }
+            return;
+        }
+        preferences.context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", isChecked).apply();
+        // Switching off needs no cancel: AlarmReceiver posts nothing while the flag is false.
+        if (isChecked) {
+            new NotificationScheduler(fragment.requireContext()).scheduleDailyNotification();
+        }
+    }
+}
