@@ -68,8 +68,8 @@ public final class SettingsFragment extends Fragment {
         LetterCellBindingAdapter.checkParameter("inflater", inflater);
 
         int unusedFlag = BoostSwitchesBinding.NONE;
-        // The binding is held until E. The sign-in state helpers return early once it is cleared,
-        // so async callbacks after teardown do nothing.
+        // The binding is held until onDestroyView. The sign-in state helpers return early once it
+        // is cleared, so async callbacks after teardown do nothing.
         BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.inflate(inflater, 2131427385, container, false);
         this.binding = boostSwitchesBinding;
 
@@ -232,8 +232,8 @@ public final class SettingsFragment extends Fragment {
     }
 
     /**
-     * This does nothing after E has cleared the binding, so it is safe to call from late
-     * callbacks.
+     * This does nothing after onDestroyView has cleared the binding, so it is safe to call from
+     * late callbacks.
      */
     public final void showSignedInState() {
         ViewDataBinding currentBinding = this.binding;
