@@ -73,14 +73,14 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     GameStatsStore preferences = (GameStatsStore) target;
                     SavedGame savedGame = (SavedGame) extra;
                     // Loading a cloud save replaces every local stat with the saved one.
-                    preferences.setLevelIndex(savedGame.getCoins());
-                    preferences.setWordsFound(savedGame.getHighScore5());
-                    preferences.setMovesCount(savedGame.getHighScore6());
-                    preferences.setPrimaryCounter(savedGame.getHighScore7());
-                    preferences.setTimesPlayed(savedGame.getGamesPlayed());
-                    preferences.setHintsUsed(savedGame.getGamesWon());
-                    preferences.setStatsCount(savedGame.getCurrentStreak());
-                    preferences.setSecondaryCounter(savedGame.getMaxStreak());
+                    preferences.setCoins(savedGame.getCoins());
+                    preferences.setHighScore5(savedGame.getHighScore5());
+                    preferences.setHighScore6(savedGame.getHighScore6());
+                    preferences.setHighScore7(savedGame.getHighScore7());
+                    preferences.setGamesPlayed(savedGame.getGamesPlayed());
+                    preferences.setGamesWon(savedGame.getGamesWon());
+                    preferences.setCurrentStreak(savedGame.getCurrentStreak());
+                    preferences.setMaxStreak(savedGame.getMaxStreak());
                     Iterable<String> rowParts = (Iterable<String>) Strings.split(savedGame.getRowDistribution(), new String[]{","});
                     // Sized to the number of parts when known, otherwise 10.
                     ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rowParts, 10));
@@ -90,7 +90,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         // stops before the distribution is stored.
                         rowDistribution.add(Integer.valueOf(Integer.parseInt(it.next())));
                     }
-                    preferences.saveIdList(rowDistribution);
+                    preferences.setRowDistribution(rowDistribution);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                         return;

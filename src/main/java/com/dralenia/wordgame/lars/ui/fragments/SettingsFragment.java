@@ -109,7 +109,7 @@ public final class SettingsFragment extends Fragment {
 
         // The button state is set from the current sign-in status at creation, and the sync button
         // is only visible when signed in.
-        if (playGamesServicesClient.hasScopes()) {
+        if (playGamesServicesClient.isSignedIn()) {
             showSignedInState();
         } else {
             showSignedOutState();

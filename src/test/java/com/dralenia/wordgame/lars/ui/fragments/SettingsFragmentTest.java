@@ -54,8 +54,8 @@ public class SettingsFragmentTest {
     @Test
     public void resetStatisticsClearsStatisticsButKeepsCoins() {
         GameStatsStore store = new GameStatsStore(context);
-        store.setLevelIndex(120);
-        store.setTimesPlayed(4);
+        store.setCoins(120);
+        store.setGamesPlayed(4);
         SettingsFragment fragment = start();
 
         fragment.requireView().findViewById(R.id.bSettingsResetStatistics).performClick();
@@ -63,8 +63,8 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(context.getSharedPreferences("STATISTICS", 0).getAll().isEmpty());
-        assertEquals(0, store.getTimesPlayed());
-        assertEquals(120, store.getLevelIndex());
+        assertEquals(0, store.getGamesPlayed());
+        assertEquals(120, store.getCoins());
     }
 
     @Test

@@ -43,7 +43,7 @@ public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
         final StatsBindingBase binding = (StatsBindingBase) DataBindingUtil.inflate(inflater, 2131427378, inflateParent, false);
         final View ui = binding.getRoot();
         final GameStatsStore stats = new GameStatsStore(requireContext());
-        distribution = stats.getRecentScores();
+        distribution = stats.getRowDistribution();
         binding.setStatsStore(stats);
 
         return ui;
