@@ -42,7 +42,7 @@ public class SettingsFragmentTest {
     public void themeChoiceIsShownStoredAndApplied() {
         context.getSharedPreferences("GLOBAL", 0).edit().putInt("DARK_MODE_KEY", 0).commit();
         SettingsFragment fragment = start();
-        RadioGroup themes = fragment.requireView().findViewById(R.id.rgSettingsTheme);
+        RadioGroup themes = fragment.requireView().findViewById(R.id.settings_theme_group);
         assertEquals(R.id.rbLight, themes.getCheckedRadioButtonId());
 
         themes.check(R.id.rbDark);
@@ -58,7 +58,7 @@ public class SettingsFragmentTest {
         store.setGamesPlayed(4);
         SettingsFragment fragment = start();
 
-        fragment.requireView().findViewById(R.id.bSettingsResetStatistics).performClick();
+        fragment.requireView().findViewById(R.id.bSettingsTerms).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
