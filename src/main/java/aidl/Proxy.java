@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class Proxy implements RemoteInterface, IInterface {
+public final class Proxy implements IInterface {
     public final IBinder binder;
 
     public Proxy(IBinder binder) {

@@ -3,7 +3,7 @@ package aidl;
 import android.os.Binder;
 import android.os.IInterface;
 
-public abstract class Stub extends Binder implements RemoteInterface, IInterface {
+public abstract class Stub extends Binder implements IInterface {
     /**
      * Transaction code constant for this interface.
      */

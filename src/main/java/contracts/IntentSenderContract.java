@@ -1,20 +1,20 @@
 package contracts;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.n_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contract implementation that wraps intent sender requests in an intent and wraps the result.
  */
-public final class IntentSenderContract extends J_2 {
+public final class IntentSenderContract extends ActivityResultContract {
 
     @Override
-    public final Intent c(final n_2 ctx, final Object input) {
+    public final Intent createIntent(final Context ctx, final Object input) {
         // The input must be an IntentSenderRequest, or the cast fails.
         final IntentSenderRequest req = (IntentSenderRequest) input;
         // These action and extra names must match the constants androidx.activity uses to
@@ -26,7 +26,7 @@ public final class IntentSenderContract extends J_2 {
     }
 
     @Override
-    public final Object x(final int resultCode, final Intent intent) {
+    public final Object parseResult(final int resultCode, final Intent intent) {
         // The result code and data are wrapped without change.
         return new ActivityResult(resultCode, intent);
     }

@@ -1,25 +1,25 @@
 package contracts;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.n_2;
 import androidx.activity.result.ActivityResult;
 
-import com.google.android.gms.internal.play_billing.J_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Contract implementation that passes the input intent through and wraps the result.
  */
-public final class PassThroughIntentContract extends J_2 {
+public final class PassThroughIntentContract extends ActivityResultContract {
 
     @Override
-    public final Intent c(final n_2 ctx, final Object input) {
+    public final Intent createIntent(final Context ctx, final Object input) {
         // The input must already be an Intent, or the cast fails.
         return (Intent) input;
     }
 
     @Override
-    public final Object x(final int resultCode, final Intent intent) {
+    public final Object parseResult(final int resultCode, final Intent intent) {
         // The result code and data are wrapped without change.
         return new ActivityResult(resultCode, intent);
     }

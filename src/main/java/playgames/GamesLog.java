@@ -1,16 +1,14 @@
 package playgames;
 
-import billing.TagLogger;
-
-import text.Strings;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public abstract class GamesLog {
-    public static final TagLogger logger = new TagLogger("Games");
+    public static final GmsLogger logger = new GmsLogger("Games");
 
     /**
      * For "x" this returns "PlayGamesServices[x]".
      */
     public static String withTag(final String str) {
-        return Strings.concat("PlayGamesServices[", str, "]");
+        return "PlayGamesServices[" + str + "]";
     }
 }

@@ -1,6 +1,5 @@
 package app.nav;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,28 +15,24 @@ import java.text.DateFormat;
 import java.text.Format;
 import java.util.Locale;
 
-import alerts.AlertWindow;
-import collections.EmptyItems;
-import core.NoResult;
-import dialogs.AlertBuilder;
-import functions.SingleArgFunction;
-import games.SavedGamesService;
-import lambdas.ArityLambda;
-import lambdas.BooleanHolder;
-import listeners.IndexedClickListener;
-import prefs.GamePreferences;
-import support.LetterCellBindingAdapter;
+import androidx.appcompat.app.AlertDialog;
+
+import app.game.state.GameStatsStore;
+import app.savedgame.SavedGameRepository;
+import app.settings.SettingsDialogClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import runtime.LetterCellBindingAdapter;
 
 /**
- * One callback with two bodies: stage 0 navigates, and any other stage shows the saved game that
- * was loaded or reports that none was found.
+ * The saved-game load callback: it shows the saved game that was loaded or reports that none was
+ * found.
  */
-public final class SettingsSavedGameLambda extends ArityLambda implements SingleArgFunction {
+public final class SettingsSavedGameLambda extends Lambda implements Function1 {
     public final int stage;
-    /**
-     * The fields are reused with different types per stage; in stage 0, for example, preferences
-     * holds the destination and savedGamesClient holds the bundle.
-     */
     public final Object progress, fragment, preferences, savedGamesClient;
     public SettingsSavedGameLambda(Object progress, Object fragment, Object preferences, Object savedGamesClient, int stage) {
         super(1);
@@ -49,15 +44,8 @@ public final class SettingsSavedGameLambda extends ArityLambda implements Single
     }
     @Override
     public final Object invoke(Object p) {
-        NoResult returnValueRes = NoResult.INSTANCE;
+        Unit returnValueRes = Unit.INSTANCE;
         switch (stage) {
-            case 0:
-                GameComponents gc = ((GameComponents) p);
-                LetterCellBindingAdapter.requireParameter("it", gc);
-                ((BooleanHolder) progress).value = true;
-                Bundle bundle = ((Bundle) savedGamesClient);
-                ((NavigationController) fragment).navigateTo((Destination) preferences, bundle, gc, EmptyItems.INSTANCE);
-                return returnValueRes;
             default:
                 SavedGame game = (SavedGame) p;
                 ProgressBar progress2 = ((ProgressBar) progress);
@@ -65,24 +53,24 @@ public final class SettingsSavedGameLambda extends ArityLambda implements Single
                 progress2.setVisibility(View.GONE);
                 SettingsFragment thisRef2 = ((SettingsFragment) fragment);
                 // A null game means nothing is saved, and only a toast is shown.
-                if (game == null) Toast.makeText(thisRef2.S(), R.string.saved_game_not_found, Toast.LENGTH_LONG).show();
+                if (game == null) Toast.makeText(thisRef2.requireContext(), R.string.saved_game_not_found, Toast.LENGTH_LONG).show();
                 else {
                     Format dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-                    LetterCellBindingAdapter.requireExpression("getDateInstance(DateForm\u2026ORT, Locale.getDefault())", dateFormat);
+                    LetterCellBindingAdapter.checkExpressionNotNull("getDateInstance(DateForm\u2026ORT, Locale.getDefault())", dateFormat);
                     // The timestamp is formatted as a short date in the default locale.
                     String date = dateFormat.format(Long.valueOf(game.getTimestamp()));
 
-                    AlertBuilder alertBuilder = new AlertBuilder(thisRef2.S());
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(thisRef2.requireContext());
                     alertBuilder.setTitle(R.string.dialog_title_saved_game);
-                    GamePreferences gamePreferences = ((GamePreferences) preferences);
-                    String itemString = thisRef2.r(R.string.saved_game_text, gamePreferences.getLevelIndex(),
-                        gamePreferences.getTimesPlayed(), date, game.getCoins(), game.getGamesPlayed());
+                    GameStatsStore gamePreferences = ((GameStatsStore) preferences);
+                    String itemString = thisRef2.getString(R.string.saved_game_text, gamePreferences.getCoins(),
+                        gamePreferences.getGamesPlayed(), date, game.getCoins(), game.getGamesPlayed());
                     alertBuilder.setMessage(itemString);
 
-                    alertBuilder.setPositiveButton(R.string.dialog_resume_saved_game, new IndexedClickListener(gamePreferences, 2, game));
-                    SavedGamesService client = ((SavedGamesService) savedGamesClient);
-                    alertBuilder.setNegativeButton(R.string.dialog_discard, new IndexedClickListener(client, 3, gamePreferences));
-                    AlertWindow mDialog = alertBuilder.create();
+                    alertBuilder.setPositiveButton(R.string.dialog_resume_saved_game, new SettingsDialogClickListener(gamePreferences, 2, game));
+                    SavedGameRepository client = ((SavedGameRepository) savedGamesClient);
+                    alertBuilder.setNegativeButton(R.string.dialog_discard, new SettingsDialogClickListener(client, 3, gamePreferences));
+                    AlertDialog mDialog = alertBuilder.show();
                     // -1 and -3 are the dialog's positive and neutral button ids.
                     Button positiveButton = mDialog.getButton(-1);
                     positiveButton.setEnabled(false);
@@ -92,7 +80,10 @@ public final class SettingsSavedGameLambda extends ArityLambda implements Single
                     Handler h = new Handler(Looper.getMainLooper());
                     // The delay is 1500 ms, which keeps an early tap from resuming or discarding
                     // by accident.
-                    h.postDelayed(new androidx.activity.d_2(20, mDialog), 1500L);
+                    h.postDelayed(() -> {
+                        positiveButton.setEnabled(true);
+                        neutralButton.setEnabled(true);
+                    }, 1500L);
                 }
                 break;
         }

@@ -1,14 +1,16 @@
 package app.savedgame;
 
-import i2.D_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
+
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Hands every received value to the wrapped function. Both variant branches do the same thing, so
  * variant never changes the behaviour.
  */
-public final class CallbackForwarder implements n2.d_2 {
+public final class CallbackForwarder implements OnSuccessListener {
     public final int variant;
     public final Function1 function;
 
@@ -18,14 +20,14 @@ public final class CallbackForwarder implements n2.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.variant) {
             case 0:
-                D_2.g("$tmp0", this.function);
+                LetterCellBindingAdapter.checkParameterNotNull("$tmp0", this.function);
                 this.function.invoke(obj);
                 break;
             default:
-                D_2.g("$tmp0", this.function);
+                LetterCellBindingAdapter.checkParameterNotNull("$tmp0", this.function);
                 this.function.invoke(obj);
                 break;
         }

@@ -1,12 +1,12 @@
 package app.savedgame;
 
-import V0.h_2;
-
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
 
-import i2.D_2;
+import runtime.LetterCellBindingAdapter;
 
 public final class SignInNotifier {
     public final GoogleSignInHelper signIn;
@@ -18,45 +18,31 @@ public final class SignInNotifier {
     }
 
     /**
-     * Does nothing unless hasScopes holds, which means unless an account is signed in. Otherwise
-     * it sends the resource text as a request under code 6607, with r set to 1.
+     * Does nothing unless isSignedIn holds. Otherwise it increments the achievement whose id is
+     * the resource text by one step.
      */
-    public final void notifyError(int messageResId) {
-        if (!signIn.hasScopes()) return;
+    public final void increment(int messageResId) {
+        if (!signIn.isSignedIn()) return;
 
         GoogleSignInAccount account = signIn.getAccount();
-        D_2.d(account);
-        W1.e_2 clientSettings = W1.f_2.a(account);
-        K1.f_2 client = new j2.b_2(context, clientSettings);
+        LetterCellBindingAdapter.checkNotNull(account);
+        AchievementsClient client = Games.getAchievementsClient(context, account);
         // messageResId must name a string resource, or getString throws
         // Resources.NotFoundException.
         String message = context.getString(messageResId);
-        
-        V0.e_2 getterConfig = V0.e_2.b();
-        h_2 serviceCall = new h_2();
-        serviceCall.q = message;
-        serviceCall.r = 1;
-        getterConfig.d = serviceCall;
-        getterConfig.c = 6607;
-        client.c(1, getterConfig.a());
+        client.increment(message, 1);
     }
 
     /**
-     * Has the same guard as notifyError, but wraps the text in a B1.e_2 request under code 6605.
+     * Has the same guard as increment, but unlocks the achievement.
      */
-    public final void notifyInfo(int messageResId) {
-        if (!signIn.hasScopes()) return;
+    public final void unlock(int messageResId) {
+        if (!signIn.isSignedIn()) return;
 
         GoogleSignInAccount account = signIn.getAccount();
-        D_2.d(account);
-        W1.e_2 clientSettings = W1.f_2.a(account);
-        K1.f_2 client = new j2.b_2(context, clientSettings);
+        LetterCellBindingAdapter.checkNotNull(account);
+        AchievementsClient client = Games.getAchievementsClient(context, account);
         String message = context.getString(messageResId);
-        
-        V0.e_2 getterConfig = V0.e_2.b();
-        B1.e_2 messageRequest = new B1.e_2(message);
-        getterConfig.d = messageRequest;
-        getterConfig.c = 6605;
-        client.c(1, getterConfig.a());
+        client.unlock(message);
     }
 }

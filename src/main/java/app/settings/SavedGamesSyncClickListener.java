@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
-import com.dralenia.wordgame.lars.external.playgamesservices.SavedGamesClient;
 
 import app.game.state.GameStatsStore;
+import app.savedgame.SavedGameRepository;
 
 /**
  * Hands the tap to the fragment, which signs in and then syncs saved games while the progress bar
@@ -16,10 +16,10 @@ public final class SavedGamesSyncClickListener implements View.OnClickListener {
 
     public final SettingsFragment fragment;
     public final ProgressBar progressBar;
-    public final SavedGamesClient savedGamesClient;
+    public final SavedGameRepository savedGamesClient;
     public final GameStatsStore preferences;
 
-    public SavedGamesSyncClickListener(SettingsFragment settingsFragment, ProgressBar progressBar, SavedGamesClient savedGamesClient, GameStatsStore preferences) {
+    public SavedGamesSyncClickListener(SettingsFragment settingsFragment, ProgressBar progressBar, SavedGameRepository savedGamesClient, GameStatsStore preferences) {
         this.fragment = settingsFragment;
         this.progressBar = progressBar;
         this.savedGamesClient = savedGamesClient;
@@ -28,7 +28,6 @@ public final class SavedGamesSyncClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            int stable = SettingsFragment.$stable;
             ProgressBar progressBar = this.progressBar;
             fragment.attemptSignIn(progressBar, savedGamesClient, preferences);
         }

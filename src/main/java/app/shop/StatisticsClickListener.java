@@ -4,30 +4,22 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.StatisticsDialogFragment;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
-import signin.SignInStore;
-
-import options.GamesOptionsFactory;
-
-import playgames.GamesClient;
-import playgames.IntentFetcher;
-
-import billing.RequestBuilder;
-
-import app.task.MainThreadExecutor;
-import taskapi.Task;
-import app.task.TaskNotifier;
-import app.task.Tasks;
-
-import results.ResultHandler;
-import results.ResultListener;
+import app.savedgame.ActivityIntentLauncher;
+import app.savedgame.CallbackForwarder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -43,67 +35,39 @@ public final class StatisticsClickListener implements View.OnClickListener {
 
     private final void launchWithResourceString() {
         StatisticsDialogFragment fragment = this.fragment;
-        int i = StatisticsDialogFragment.INITIAL_VALUE;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
-        Context ctx = fragment.S();
-        I_2 activity = fragment.R();
-        SignInStore signInStore = SignInStore.getInstance(ctx);
-        GoogleSignInAccount googleSignInAccount;
-        synchronized (signInStore) {
-            googleSignInAccount = signInStore.account;
-        }
-        if (googleSignInAccount == null || !new HashSet(googleSignInAccount.z).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
+        LetterCellBindingAdapter.checkParameterNotNull("this$0", fragment);
+        Context ctx = fragment.requireContext();
+        FragmentActivity activity = fragment.requireActivity();
+        GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
+        if (googleSignInAccount == null || !new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
             Toast.makeText(ctx, 2131820900, 1).show();
             return;
         }
-        SignInStore accountStore = SignInStore.getInstance(ctx);
-        GoogleSignInAccount signedInAccount;
-        synchronized (accountStore) {
-            signedInAccount = accountStore.account;
-        }
+        GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         LetterCellBindingAdapter.checkNotNull(signedInAccount);
-        GamesClient achievementClient = new GamesClient(ctx, GamesOptionsFactory.fromAccount(signedInAccount));
+        LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(ctx, signedInAccount);
         String string = ctx.getString(2131820662);
-        RequestBuilder builder = RequestBuilder.create();
-        builder.extras = new com.google.android.gms.internal.ads.F_2(string);
-        builder.requestCode = 6631;
-        Task task = achievementClient.executeRequest(0, builder.build());
-        ResultListener listener = new ResultListener(1, new ResultHandler(activity, 1));
-        MainThreadExecutor executor = Tasks.mainExecutor;
-        task.listenerQueue.enqueue(new TaskNotifier(executor, listener));
-        task.flushListeners();
+        Task task = leaderboardsClient.getLeaderboardIntent(string);
+        CallbackForwarder listener = new CallbackForwarder(1, new ActivityIntentLauncher(activity, 1));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     private final void launchDefault() {
         StatisticsDialogFragment fragment = this.fragment;
-        int i = StatisticsDialogFragment.INITIAL_VALUE;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
-        Context ctx = fragment.S();
-        I_2 activity = fragment.R();
-        SignInStore signInStore = SignInStore.getInstance(ctx);
-        GoogleSignInAccount googleSignInAccount;
-        synchronized (signInStore) {
-            googleSignInAccount = signInStore.account;
-        }
-        if (googleSignInAccount == null || !new HashSet(googleSignInAccount.z).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
+        LetterCellBindingAdapter.checkParameterNotNull("this$0", fragment);
+        Context ctx = fragment.requireContext();
+        FragmentActivity activity = fragment.requireActivity();
+        GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
+        if (googleSignInAccount == null || !new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
             Toast.makeText(ctx, 2131820900, 1).show();
             return;
         }
-        SignInStore accountStore = SignInStore.getInstance(ctx);
-        GoogleSignInAccount signedInAccount;
-        synchronized (accountStore) {
-            signedInAccount = accountStore.account;
-        }
+        GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         LetterCellBindingAdapter.checkNotNull(signedInAccount);
-        GamesClient playersClient = new GamesClient(ctx, GamesOptionsFactory.fromAccount(signedInAccount));
-        RequestBuilder builder = RequestBuilder.create();
-        builder.extras = IntentFetcher.instance;
-        builder.requestCode = 6601;
-        Task task = playersClient.executeRequest(0, builder.build());
-        ResultListener listener = new ResultListener(0, new ResultHandler(activity, 0));
-        MainThreadExecutor executor = Tasks.mainExecutor;
-        task.listenerQueue.enqueue(new TaskNotifier(executor, listener));
-        task.flushListeners();
+        AchievementsClient achievementsClient = Games.getAchievementsClient(ctx, signedInAccount);
+        Task task = achievementsClient.getAchievementsIntent();
+        CallbackForwarder listener = new CallbackForwarder(0, new ActivityIntentLauncher(activity, 0));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override

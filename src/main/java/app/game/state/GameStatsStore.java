@@ -1,9 +1,8 @@
 package app.game.state;
 
-import util.StringUtils;
 import util.PrefUtils;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -11,20 +10,19 @@ import androidx.databinding.BaseObservable;
 
 import com.dralenia.wordgame.lars.external.playgamesservices.dtos.SavedGame;
 
-import bindings.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 
-import data.GameDataSource;
-import data.SavedGameRepository;
-import data.SettingsRepository;
-import data.StatisticsRepository;
+import app.savedgame.GoogleSignInHelper;
+import app.savedgame.SavedGameRepository;
+import app.savedgame.SignInNotifier;
+import app.savedgame.SignInClientHolder;
 
-import collections.CollectionSizes;
-import collections.JoinUtils;
+import collections.CollectionUtils;
 
 import wordgame.board.Defaults;
 
@@ -35,22 +33,22 @@ import wordgame.board.Defaults;
 public final class GameStatsStore extends BaseObservable {
     public final Context context;
     public final SavedGameRepository savedGames;
-    public final StatisticsRepository stats;
-    public final SettingsRepository settings;
+    public final SignInClientHolder stats;
+    public final SignInNotifier settings;
 
     public GameStatsStore(Context context) {
         LetterCellBindingAdapter.checkNotNull("context", context);
         this.context = context;
-        GameDataSource dataSource = new GameDataSource(context);
+        GoogleSignInHelper dataSource = new GoogleSignInHelper(context);
         this.savedGames = new SavedGameRepository(dataSource);
-        this.stats = new StatisticsRepository(dataSource);
-        this.settings = new SettingsRepository(dataSource);
+        this.stats = new SignInClientHolder(dataSource);
+        this.settings = new SignInNotifier(dataSource);
     }
 
     /**
-     * Writes under the same key that getTimerCount reads, so the two share one stored value.
+     * Writes under the same key that getHighScore7 reads, so the two share one stored value.
      */
-    public final void setPrimaryCounter(int value) {
+    public final void setHighScore7(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -61,9 +59,9 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     /**
-     * Writes under the same key that getTotalTime reads.
+     * Writes under the same key that getMaxStreak reads.
      */
-    public final void setSecondaryCounter(int value) {
+    public final void setMaxStreak(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -73,12 +71,12 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     /**
-     * Stored as one comma-joined string under the key getRecentScores reads, so items must print
+     * Stored as one comma-joined string under the key getRowDistribution reads, so items must print
      * as integers or that read will fail to parse them.
      */
-    public final void saveIdList(ArrayList list) {
+    public final void setRowDistribution(ArrayList list) {
         Random random = Defaults.RANDOM;
-        String encoded = PrefUtils.encode(JoinUtils.joinToString(list, ",", null, null, null, 62));
+        String encoded = PrefUtils.encode(CollectionUtils.joinToString(list, ",", null, null, null, 62));
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
@@ -86,33 +84,33 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     /**
-     * Goes through setLevelIndex, so each call also saves a SavedGame and sends the change
+     * Goes through setCoins, so each call also saves a SavedGame and sends the change
      * notification.
      */
     public final void addScore(int amount) {
-        int current = this.getLevelIndex();
-        this.setLevelIndex(current + amount);
+        int current = this.getCoins();
+        this.setCoins(current + amount);
     }
 
     /**
-     * A non-null level is used in place of the stored level index, because setLevelIndex calls
+     * A non-null coins value is used in place of the stored coins, because setCoins calls
      * this with the value it has just written.
      */
     public final SavedGame buildSavedGame(Integer level) {
         long timeMs = Calendar.getInstance().getTimeInMillis();
-        int levelIndex = level != null ? level : this.getLevelIndex();
-        int wordsFound = this.getWordsFound();
-        int movesCount = this.getMovesCount();
-        int timerCount = this.getTimerCount();
-        int timesPlayed = this.getTimesPlayed();
-        int hintsUsed = this.getHintsUsed();
-        int statsCount = this.getStatsCount();
-        int totalTime = this.getTotalTime();
-        String recentScores = JoinUtils.joinToString(this.getRecentScores(), ",", null, null, null, 62);
+        int levelIndex = level != null ? level : this.getCoins();
+        int wordsFound = this.getHighScore5();
+        int movesCount = this.getHighScore6();
+        int timerCount = this.getHighScore7();
+        int timesPlayed = this.getGamesPlayed();
+        int hintsUsed = this.getGamesWon();
+        int statsCount = this.getCurrentStreak();
+        int totalTime = this.getMaxStreak();
+        String recentScores = CollectionUtils.joinToString(this.getRowDistribution(), ",", null, null, null, 62);
         return new SavedGame(timeMs, levelIndex, wordsFound, movesCount, timerCount, timesPlayed, hintsUsed, statsCount, totalTime, recentScores);
     }
 
-    public final int getLevelIndex() {
+    public final int getCoins() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -132,7 +130,7 @@ public final class GameStatsStore extends BaseObservable {
         return context.getSharedPreferences("GLOBAL", 0).getBoolean("CONFIRM_BOOSTS_KEY", false);
     }
 
-    public final int getStatsCount() {
+    public final int getCurrentStreak() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -151,7 +149,7 @@ public final class GameStatsStore extends BaseObservable {
         return context.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true);
     }
 
-    public final int getTimesPlayed() {
+    public final int getGamesPlayed() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -162,7 +160,7 @@ public final class GameStatsStore extends BaseObservable {
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
-    public final int getHintsUsed() {
+    public final int getGamesWon() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -179,7 +177,7 @@ public final class GameStatsStore extends BaseObservable {
         return context.getSharedPreferences("GLOBAL", 0).getBoolean("HARD_MODE_KEY", false);
     }
 
-    public final int getWordsFound() {
+    public final int getHighScore5() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -190,7 +188,7 @@ public final class GameStatsStore extends BaseObservable {
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
-    public final int getMovesCount() {
+    public final int getHighScore6() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -201,7 +199,7 @@ public final class GameStatsStore extends BaseObservable {
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
-    public final int getTimerCount() {
+    public final int getHighScore7() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -213,18 +211,18 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     /**
-     * Modes 6 and 7 pick moves and timer; 5 and any other value fall back to words found.
+     * Modes 6 and 7 pick highScore6 and highScore7; 5 and any other value fall back to highScore5.
      */
     public final int getCounterFor(int mode) {
-        if (mode == 5) return this.getWordsFound();
+        if (mode == 5) return this.getHighScore5();
         if (mode != 6) {
-            if (mode != 7) return this.getWordsFound();
-            return this.getTimerCount();
+            if (mode != 7) return this.getHighScore5();
+            return this.getHighScore7();
         }
-        return this.getMovesCount();
+        return this.getHighScore6();
     }
 
-    public final int getTotalTime() {
+    public final int getMaxStreak() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -238,7 +236,7 @@ public final class GameStatsStore extends BaseObservable {
     /**
      * The whole stored string is split on commas, so an empty entry makes parseInt throw.
      */
-    public final ArrayList getRecentScores() {
+    public final ArrayList getRowDistribution() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
@@ -246,10 +244,10 @@ public final class GameStatsStore extends BaseObservable {
             stored = "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q";
         }
         Random random = Defaults.RANDOM;
-        Iterable iterable = (Iterable) StringSplitter.split(PrefUtils.decode(stored), new String[]{","});
+        Iterable iterable = (Iterable) StringsKt.split(PrefUtils.decode(stored), new String[]{","}, false, 0);
         // The capacity is only an initial size; 10 is used when the split result's size is not
         // known.
-        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionSizes.sizeOrDefault(iterable, 10));
+        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionUtils.sizeOrDefault(iterable, 10));
         for (String part : (Iterable<String>) iterable) {
             arrayList.add(Integer.parseInt(part));
         }
@@ -265,10 +263,8 @@ public final class GameStatsStore extends BaseObservable {
     public final boolean isCellsCacheFresh(int index) {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        // The first path is built with plain concatenation and the second with StringUtils.concat;
-        // both have to name the same file.
         Long lastModified = new File(context.getFilesDir(), "cells_" + index + ".json").exists()
-                ? Long.valueOf(new File(context.getFilesDir(), StringUtils.concat("cells_", index, ".json")).lastModified())
+                ? Long.valueOf(new File(context.getFilesDir(), "cells_" + index + ".json").lastModified())
                 : null;
         if (lastModified != null) {
             boolean bl;
@@ -296,9 +292,9 @@ public final class GameStatsStore extends BaseObservable {
 
     /**
      * The preference is written first and the SavedGame is built afterwards from the passed value,
-     * so the snapshot carries the new level.
+     * so the snapshot carries the new coins.
      */
-    public final void setLevelIndex(int value) {
+    public final void setCoins(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -310,7 +306,7 @@ public final class GameStatsStore extends BaseObservable {
         this.notifyPropertyChanged(5);
     }
 
-    public final void setStatsCount(int value) {
+    public final void setCurrentStreak(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -328,7 +324,7 @@ public final class GameStatsStore extends BaseObservable {
         context.getSharedPreferences("GLOBAL", 0).edit().putInt("DARK_MODE_KEY", mode).apply();
     }
 
-    public final void setTimesPlayed(int value) {
+    public final void setGamesPlayed(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -337,7 +333,7 @@ public final class GameStatsStore extends BaseObservable {
         context.getSharedPreferences("STATISTICS", 0).edit().putString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", encoded).apply();
     }
 
-    public final void setHintsUsed(int value) {
+    public final void setGamesWon(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -346,7 +342,7 @@ public final class GameStatsStore extends BaseObservable {
         context.getSharedPreferences("STATISTICS", 0).edit().putString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", encoded).apply();
     }
 
-    public final void setWordsFound(int value) {
+    public final void setHighScore5(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
@@ -356,7 +352,7 @@ public final class GameStatsStore extends BaseObservable {
         notifyPropertyChanged(14);
     }
 
-    public final void setMovesCount(int value) {
+    public final void setHighScore6(int value) {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;

@@ -1,6 +1,6 @@
 package app.telemetry.config;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 public abstract class TelemetryConstants {
     public static final Feature clientTelemetry;

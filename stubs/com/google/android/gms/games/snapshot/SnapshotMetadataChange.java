@@ -1,0 +1,28 @@
+// Stand-in for com.google.android.gms.games.snapshot.SnapshotMetadataChange (Play Games Services, not
+// served by any registry here): the description committed with a snapshot.
+package com.google.android.gms.games.snapshot;
+
+public class SnapshotMetadataChange {
+    private final String description;
+
+    SnapshotMetadataChange(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public static final class Builder {
+        private String description;
+
+        public Builder setDescription(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public SnapshotMetadataChange build() {
+            return new SnapshotMetadataChange(description);
+        }
+    }
+}
