@@ -18,7 +18,6 @@ import kotlinx.serialization.json.Json;
 
 import runtime.LetterCellBindingAdapter;
 
-
 public final class SavedGameRepository {
     public final GoogleSignInHelper signIn;
     public final Context context;
