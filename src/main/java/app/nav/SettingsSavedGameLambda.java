@@ -71,18 +71,18 @@ public final class SettingsSavedGameLambda extends Lambda implements Function1 {
                     SavedGameRepository client = ((SavedGameRepository) savedGamesClient);
                     alertBuilder.setNegativeButton(R.string.dialog_discard, new SettingsDialogClickListener(client, 3, gamePreferences));
                     AlertDialog mDialog = alertBuilder.show();
-                    // -1 and -3 are the dialog's positive and neutral button ids.
+                    // -1 and -2 are the dialog's positive (resume) and negative (discard) button ids.
                     Button positiveButton = mDialog.getButton(-1);
                     positiveButton.setEnabled(false);
-                    Button neutralButton = mDialog.getButton(-3);
-                    neutralButton.setEnabled(false);
+                    Button negativeButton = mDialog.getButton(-2);
+                    negativeButton.setEnabled(false);
                     // Buttons are re-enabled after a short delay
                     Handler h = new Handler(Looper.getMainLooper());
                     // The delay is 1500 ms, which keeps an early tap from resuming or discarding
                     // by accident.
                     h.postDelayed(() -> {
                         positiveButton.setEnabled(true);
-                        neutralButton.setEnabled(true);
+                        negativeButton.setEnabled(true);
                     }, 1500L);
                 }
                 break;
