@@ -5,7 +5,9 @@ package com.google.android.gms.games.snapshot;
 
 import android.util.Log;
 
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
@@ -24,17 +26,27 @@ public class SnapshotContents {
     }
 
     public boolean writeBytes(byte[] bytes) {
+        int length = bytes.length;
+        // The static lock is shared, so all snapshot-content writes in the process run
+        // one at a time.
         synchronized (lock) {
-            try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-                FileChannel channel = out.getChannel();
+            try (RandomAccessFile descriptor = new RandomAccessFile(file, "rw")) {
+                FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFD());
+                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                FileChannel channel = fileOutputStream.getChannel();
+                // Rewind, write, then cut the file to the new length, so a shorter
+                // save leaves none of the older bytes behind. For example, if 80 bytes
+                // replace 120, then without truncate bytes 80 to 119 would stay and
+                // the JSON would not parse.
                 channel.position(0L);
-                out.write(bytes, 0, bytes.length);
+                bufferedOutputStream.write(bytes, 0, length);
                 channel.truncate(bytes.length);
-                return true;
+                bufferedOutputStream.flush();
             } catch (IOException e) {
                 Log.i("SnapshotContentsEntity", "Failed to write snapshot data", e);
                 return false;
             }
         }
+        return true;
     }
 }
