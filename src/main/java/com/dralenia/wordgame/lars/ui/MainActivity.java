@@ -4,7 +4,6 @@ import tasks.AsyncLoadTask;
 import tasks.IntCallback;
 
 import billing.PurchaseVerifier;
-import billing.QueryParamsBuilder;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -23,12 +22,12 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.common.api.Scope;
 
-import base.ViewTask;
 import app.tasks.TaskRunner;
-import base.ClientKey;
 
 import app.game.state.GameStatsStore;
 
@@ -43,12 +42,7 @@ import util.ComponentRegistry;
 
 import app.notification.NotificationScheduler;
 
-import signin.SignInHelper;
-
-import gamesapi.ClientSettings;
-import gamesapi.GamesApi;
-
-import launch.AppLaunchTracker;
+import app.savedgame.GoogleSignInHelper;
 
 import app.dispatch.MultiCallback;
 
@@ -64,12 +58,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
-import playgames.GamesClient;
-
-import gamesclient.ClientFactory;
-import gamesclient.ClientOptions;
 
 
 /**
@@ -210,17 +201,13 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         this.billingClient = BillingClient.newBuilder(this).setListener(this)
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         this.billingClient.startConnection(new BillingStartListener(this));
-        final SignInHelper signInHelper = SignInHelper.getInstance(this);
-        GoogleSignInAccount account;
-        synchronized (signInHelper) {
-            account = signInHelper.account;
-        }
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         int n;
         if (account != null) {
             final Scope[] scopes = new Scope[0];
             final HashSet set = new HashSet();
             Collections.addAll(set, scopes);
-            final List grantedScopes = account.z;
+            final Set grantedScopes = account.getGrantedScopes();
             // An empty scope set is always contained, so this is 1 whenever an account is signed
             // in.
             n = new HashSet(grantedScopes).containsAll(set) ? 1 : 0;
@@ -229,25 +216,14 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
             n = 0;
         }
         if (n != 0) {
-            final SignInHelper signInHelper2 = SignInHelper.getInstance(this);
-            synchronized (signInHelper2) {
-                account = signInHelper2.account;
-            }
             LetterCellBindingAdapter.requireNonNull(account);
-            final ClientOptions clientOptions = ClientFactory.createOptions(account);
-            final ClientSettings clientSettings = ClientSettings.DEFAULT;
-            final ClientKey clientKey = ClientFactory.KEY;
-            final GamesApi gamesApi = new GamesClient(this, this, clientKey, clientOptions, clientSettings);
             final View viewById = this.findViewById(android.R.id.content);
-            final QueryParamsBuilder queryParamsBuilder = QueryParamsBuilder.create();
-            queryParamsBuilder.function = new ViewTask(28, viewById);
-            queryParamsBuilder.requestCode = 6617;
-            gamesApi.asyncTask(1, queryParamsBuilder.build());
+            Games.getGamesClient(this, account).setViewForPopups(viewById);
         }
         // Any failure while starting the background sync is swallowed so it cannot stop the
         // activity from being created.
         try {
-            if (AppLaunchTracker.isEnabled(this, false)) {
+            if (GoogleSignInHelper.checkAvailable(this, false)) {
                 final RequestConfig config = new RequestConfig();
                 config.enabled = false;
                 config.tag = null;
