@@ -5,22 +5,21 @@ import android.widget.Toast;
 
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
-import common.ConsentChecker;
-import common.LetterCellBindingAdapter;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-import billing.ServiceCall;
+import runtime.LetterCellBindingAdapter;
 
 import ads.AdClient;
 
-import callbacks.LoadCallback;
-
-public final class AdLoadCallback implements LoadCallback {
+public final class AdLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final AdClient client;
-    public final ConsentChecker consentChecker;
+    public final ConsentInformation consentChecker;
     public final ShopDialogFragment fragment;
     public final View view;
 
-    public AdLoadCallback(ShopDialogFragment fragment, ConsentChecker consentChecker, AdClient client, View view) {
+    public AdLoadCallback(ShopDialogFragment fragment, ConsentInformation consentChecker, AdClient client, View view) {
         this.fragment = fragment;
         this.consentChecker = consentChecker;
         this.client = client;
@@ -28,7 +27,7 @@ public final class AdLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onResult(ServiceCall serviceCall) {
+    public final void onConsentFormDismissed(FormError serviceCall) {
         ShopDialogFragment fragment = this.fragment;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
         AdClient client = this.client;
@@ -36,7 +35,7 @@ public final class AdLoadCallback implements LoadCallback {
         View view = this.view;
         LetterCellBindingAdapter.checkParameter("$view", view);
         if (serviceCall != null) {
-            Toast.makeText(fragment.S(), 2131820882, 1).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131820882, serviceCall.getErrorCode(), serviceCall.getMessage()), 1).show();
         }
         if (consentChecker.canRequestAds()) {
             ShopDialogFragment.initializeAds(client, fragment);

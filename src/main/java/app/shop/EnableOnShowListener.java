@@ -3,7 +3,7 @@ package app.shop;
 import android.content.DialogInterface;
 import android.view.View;
 
-import common.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 public final class EnableOnShowListener implements DialogInterface.OnShowListener {
     public final View view;

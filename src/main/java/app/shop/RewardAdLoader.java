@@ -6,20 +6,18 @@ import android.widget.Toast;
 
 import androidx.lifecycle.T_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.Yp;
-import com.google.android.gms.internal.ads.ye;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
-import common.LetterCellBindingAdapter;
-
-import rewards.RewardListener;
-import rewards.RewardState;
+import runtime.LetterCellBindingAdapter;
 
 import ads.AdClient;
 
-import adevents.LoadedAd;
-
-public final class RewardAdLoader {
+public final class RewardAdLoader implements OnInitializationCompleteListener {
     public final AdClient client;
     public final ShopDialogFragment fragment;
 
@@ -28,7 +26,8 @@ public final class RewardAdLoader {
         this.fragment = fragment;
     }
 
-    public final void loadRewardedAd(LoadedAd loadedAd) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus loadedAd) {
         int i = ShopDialogFragment.INITIAL_VALUE;
         final AdClient client = this.client;
         LetterCellBindingAdapter.checkParameter("$client", client);
@@ -37,10 +36,9 @@ public final class RewardAdLoader {
         final T_2 callback = new T_2(4, fragment);
         final Toast toast = Toast.makeText((Activity) client.activity, 2131820881, 1);
         toast.show();
-        final RewardState state = new RewardState();
-        RewardListener listener = new RewardListener(state);
+        AdRequest request = new AdRequest.Builder().build();
         final Context context = (Activity) client.activity;
         String string = context.getString(2131820816);
-        ye.a(context, string, listener, new Yp(client, toast, callback));
+        RewardedAd.load(context, string, request, new Yp(client, toast, callback));
     }
 }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the User Messaging Platform consent SDK (com.google.android.ump), which no
+ * registry here serves: an error code with its message.
+ */
+package com.google.android.ump;
+
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public @interface ErrorCode {
+        int INVALID_OPERATION = 3;
+    }
+}
