@@ -1,6 +1,5 @@
 package com.dralenia.wordgame.lars.ui;
 
-import tasks.AsyncLoadTask;
 import tasks.IntCallback;
 
 import billing.PurchaseVerifier;
@@ -25,20 +24,18 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.Games;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.common.api.Scope;
 
 import app.tasks.TaskRunner;
 
 import app.game.state.GameStatsStore;
 
-import exec.TaskExecutor;
-
 import runtime.LetterCellBindingAdapter;
 
 import extensions.ResultsKt;
-import util.SyncClient;
-import util.SyncClientFactory;
-import util.ComponentRegistry;
 
 import app.notification.NotificationScheduler;
 
@@ -50,8 +47,6 @@ import app.ui.dialogs.BillingStartListener;
 import app.ui.dialogs.NotificationPermissionClick;
 import app.ui.dialogs.PurchaseQueryListener;
 
-import config.RequestConfig;
-
 import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
@@ -59,7 +54,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 
 
@@ -224,19 +218,11 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         // activity from being created.
         try {
             if (GoogleSignInHelper.checkAvailable(this, false)) {
-                final RequestConfig config = new RequestConfig();
-                config.enabled = false;
-                config.tag = null;
-                config.extra = null;
-                final SyncClient syncClient = (SyncClient) ((SyncClientFactory) ComponentRegistry.getInstance(this).syncClientFactory).get();
-                final IndexedCallback mListener = new IndexedCallback(this, 5, syncClient);
+                final ConsentRequestParameters config = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+                final ConsentInformation syncClient = UserMessagingPlatform.getConsentInformation(this);
+                final MultiCallback mListener = new MultiCallback(this, 5, syncClient);
                 final IntCallback mFailureListener = new IntCallback(19);
-                synchronized (syncClient.lock) {
-                    syncClient.started = true;
-                }
-                syncClient.config = config;
-                final TaskExecutor executor = syncClient.executor;
-                ((Executor) executor.backgroundExecutor).execute(new AsyncLoadTask(executor, this, config, mListener, mFailureListener, 3, 0));
+                syncClient.requestConsentInfoUpdate(this, config, mListener, mFailureListener);
             }
         }
         catch (Throwable ignored) {
