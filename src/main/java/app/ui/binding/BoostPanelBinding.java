@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.board.GameBoard;
 import app.board.ShareGameBoard;
 import app.game.state.GameStatsStore;
@@ -61,7 +61,7 @@ public final class BoostPanelBinding extends PanelBinding {
     public BoostPanelBinding(View view) {
         // Collects 23 views from the layout into an array indexed by the slots in buttonIdToIndex
         // and by tag.
-        this(view, ViewDataBinding.h(view, 23, buttonIdToIndex));
+        this(view, mapBindings(null, view, 23, null, buttonIdToIndex));
     }
 
     private BoostPanelBinding(View view, Object[] bindings) {
@@ -69,16 +69,16 @@ public final class BoostPanelBinding extends PanelBinding {
         // ClassCastException or the wrong view.
         super(view, (AppCompatImageButton) bindings[9], (AppCompatImageButton) bindings[5], (AppCompatImageButton) bindings[7], (FrameLayout) bindings[14], (View) bindings[11], (ConstraintLayout) bindings[0], (TextView) bindings[1], (CoinTextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         closeButton.setTag(null);
-        nextButton.setTag(null);
-        retryButton.setTag(null);
+        helpButton.setTag(null);
+        settingsButton.setTag(null);
         text25 = (DrawableTextView) bindings[10];
         text25.setTag(null);
         text5 = (DrawableTextView) bindings[6];
         text5.setTag(null);
         text20 = (DrawableTextView) bindings[8];
         text20.setTag(null);
-        rootPanel.setTag(null);
-        titleView.setTag(null);
+        infoCell.setTag(null);
+        infoCellTitle.setTag(null);
         coinView.setTag(null);
         scoreView.setTag(null);
         timeView.setTag(null);
@@ -213,17 +213,17 @@ public final class BoostPanelBinding extends PanelBinding {
                 panelVisibility = View.VISIBLE;
             }
             // Null settings show a score of "0" instead of clearing the text.
-            scoreText = (localDirtyFlags & 0x405L) != 0L ? String.valueOf(settings != null ? settings.score : 0) : null;
+            scoreText = (localDirtyFlags & 0x405L) != 0L ? String.valueOf(settings != null ? settings.guessCount : 0) : null;
             if ((localDirtyFlags & 0x411L) != 0L) {
                 Board board;
                 if (settings != null) {
-                    board = settings.board;
+                    board = settings.keyboard;
                 } else {
                     board = null;
                 }
                 List entries;
                 if (board != null) {
-                    entries = board.getEntries();
+                    entries = board.getUnsolvedTiles();
                 } else {
                     entries = null;
                 }
@@ -267,14 +267,14 @@ public final class BoostPanelBinding extends PanelBinding {
             if ((localDirtyFlags & 0x421L) != 0L) {
                 LetterCellList cells;
                 if (settings != null) {
-                    cells = settings.cells;
+                    cells = settings.guesses;
                 } else {
                     cells = null;
                 }
                 List cellEntries;
                 int cellCount;
                 if (cells != null) {
-                    cellEntries = cells.getCells();
+                    cellEntries = cells.getHints();
                     cellCount = cells.size();
                 } else {
                     cellEntries = null;
@@ -290,7 +290,7 @@ public final class BoostPanelBinding extends PanelBinding {
             }
             // Time text is taken from settings only when it is not null; otherwise the time view
             // is cleared.
-            timeText = (localDirtyFlags & 0x409L) != 0L && settings != null ? settings.time : null;
+            timeText = (localDirtyFlags & 0x409L) != 0L && settings != null ? settings.answer : null;
         } else {
             timeText = null;
             scoreText = null;
@@ -302,7 +302,7 @@ public final class BoostPanelBinding extends PanelBinding {
             fiveLetters = false;
         }
         // Coins depend on item bits (0x2, 0x200) and the full rebind bit; a null item shows "0".
-        String coinsText = (localDirtyFlags & 0x602L) != 0L ? String.valueOf(item != null ? item.getCoins() : 0) : null;
+        String coinsText = (localDirtyFlags & 0x602L) != 0L ? String.valueOf(item != null ? item.getLevelIndex() : 0) : null;
         long notFiveFlags = localDirtyFlags & 0x2000L;
         boolean sixLetters;
         if (notFiveFlags != 0L) {
@@ -321,12 +321,12 @@ public final class BoostPanelBinding extends PanelBinding {
         }
         // The item getters are called only for the branch that the title needs, so a null item
         // yields 0.
-        int fiveLetterValue = (0x4000L & localDirtyFlags) != 0L && item != null ? item.getFiveLetterValue() : 0;
+        int fiveLetterValue = (0x4000L & localDirtyFlags) != 0L && item != null ? item.getWordsFound() : 0;
         int defaultValue;
         int sixLetterValue;
         if ((0x18000L & localDirtyFlags) != 0L) {
-            defaultValue = (localDirtyFlags & 0x8000L) != 0L && item != null ? item.getDefaultValue() : 0;
-            sixLetterValue = (localDirtyFlags & 0x10000L) != 0L && item != null ? item.getSixLetterValue() : 0;
+            defaultValue = (localDirtyFlags & 0x8000L) != 0L && item != null ? item.getTimerCount() : 0;
+            sixLetterValue = (localDirtyFlags & 0x10000L) != 0L && item != null ? item.getMovesCount() : 0;
         } else {
             sixLetterValue = 0;
             defaultValue = 0;
@@ -342,37 +342,37 @@ public final class BoostPanelBinding extends PanelBinding {
             // The title number is picked from word length: 5 uses the five-letter value, 6 the
             // six-letter value, and any other length the default value.
             int value = fiveLetters ? fiveLetterValue : notFiveValue;
-            titleText = titleView.getResources().getString(2131820807, Integer.valueOf(value));
+            titleText = infoCellTitle.getResources().getString(2131820807, Integer.valueOf(value));
         }
         if ((localDirtyFlags & 0x421L) != 0L) {
             closeButton.setEnabled(closeEnabled);
-            retryButton.setEnabled(retryEnabled);
+            settingsButton.setEnabled(retryEnabled);
         }
         if ((localDirtyFlags & 0x411L) != 0L) {
-            nextButton.setEnabled(nextEnabled);
+            helpButton.setEnabled(nextEnabled);
         }
         if ((0x400L & localDirtyFlags) != 0L) {
             // The fixed labels 25, 5 and 20 are set only on the full rebind, since no field change
             // can alter them.
-            BindingAdapters.setText(text25, String.valueOf(25));
-            BindingAdapters.setText(text5, String.valueOf(5));
-            BindingAdapters.setText(text20, String.valueOf(20));
+            TextViewBindingAdapter.setText(text25, String.valueOf(25));
+            TextViewBindingAdapter.setText(text5, String.valueOf(5));
+            TextViewBindingAdapter.setText(text20, String.valueOf(20));
         }
         if (titleFlags != 0L) {
-            BindingAdapters.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(infoCellTitle, titleText);
         }
         if ((localDirtyFlags & 0x401L) != 0L) {
-            titleView.setVisibility(panelVisibility);
+            infoCellTitle.setVisibility(panelVisibility);
             scoreView.setVisibility(panelVisibility);
         }
         if ((localDirtyFlags & 0x602L) != 0L) {
-            BindingAdapters.setText(coinView, coinsText);
+            TextViewBindingAdapter.setText(coinView, coinsText);
         }
         if ((localDirtyFlags & 0x405L) != 0L) {
-            BindingAdapters.setText(scoreView, scoreText);
+            TextViewBindingAdapter.setText(scoreView, scoreText);
         }
         if ((0x409L & localDirtyFlags) != 0L) {
-            BindingAdapters.setText(timeView, timeText);
+            TextViewBindingAdapter.setText(timeView, timeText);
         }
     }
 

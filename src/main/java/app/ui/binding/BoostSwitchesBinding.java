@@ -45,7 +45,7 @@ public abstract class BoostSwitchesBinding extends ViewDataBinding {
             , TextView hintLabel
     ) {
         // 1 is the number of observable local fields, the view model alone.
-        super(view, 1);
+        super(null, view, 1);
         this.hintSwitch = hintSwitch;
         this.liveSwitch = liveSwitch;
         this.confirmSwitch = confirmSwitch;

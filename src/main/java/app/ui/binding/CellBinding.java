@@ -15,8 +15,8 @@ import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
 import app.game.state.ContextHolder;
 import app.game.state.GameStatsStore;
-import app.util.BindingAdapters;
-import app.util.LetterCellBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Coin cell that hides its hint once the app has been launched more than once.
@@ -52,7 +52,7 @@ public final class CellBinding extends CoinCellBinding {
 
   public CellBinding(View root) {
     // 24 slots, one more than the highest slot, 23.
-    this(root, h(root, 24, sViewsWithIds));
+    this(root, mapBindings(null, root, 24, null, sViewsWithIds));
   }
 
   private CellBinding(View root, Object[] bindings) {
@@ -132,13 +132,13 @@ public final class CellBinding extends CoinCellBinding {
     }
     // 0xd is item replaced, coins field changed or initial bind.
     long itemFlags = dirtyFlags & 0xdL;
-    String coinsText = itemFlags != 0L ? String.valueOf(item != null ? item.getCoins() : noCoins) : null;
+    String coinsText = itemFlags != 0L ? String.valueOf(item != null ? item.getLevelIndex() : noCoins) : null;
     if ((dirtyFlags & 0xaL) != 0L) {
       this.icon.setVisibility(hintVisibility);
       this.hintText.setVisibility(hintVisibility);
     }
     if (itemFlags != 0L) {
-      BindingAdapters.setText(this.coinView, coinsText);
+      TextViewBindingAdapter.setText(this.coinView, coinsText);
     }
   }
 

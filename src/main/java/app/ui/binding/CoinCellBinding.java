@@ -32,7 +32,7 @@ public abstract class CoinCellBinding extends ViewDataBinding {
 
   public CoinCellBinding(View _root, AppCompatImageView icon, CoinTextView coinView) {
     // One observable slot, used for the stats item.
-    super(_root, 1);
+    super(null, _root, 1);
     this.icon = icon;
     this.coinView = coinView;
   }

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
@@ -12,7 +12,7 @@ import wordgame.board.LetterCell;
  * Holds one row of five cell views and the five LetterCell values bound to them; cellD through
  * cellH feed the first through fifth view in that order.
  */
-public abstract class FiveLetterCellBinding extends m_2 {
+public abstract class FiveLetterCellBinding extends ViewDataBinding {
     public LetterCell cellD;
     public LetterCell cellE;
     public LetterCell cellF;
@@ -27,7 +27,7 @@ public abstract class FiveLetterCellBinding extends m_2 {
     public FiveLetterCellBinding(View root, LetterCellView first, LetterCellView second, LetterCellView third, LetterCellView fourth, LetterCellView fifth) {
         // The 6 passed up matches the six observed slots the Impl uses: slot 1 for the model and
         // slots 0, 2, 3, 4 and 5 for the cells.
-        super(root, 6);
+        super(null, root, 6);
         this.firstCell = first;
         this.secondCell = second;
         this.thirdCell = third;

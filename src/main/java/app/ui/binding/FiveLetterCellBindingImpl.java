@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
@@ -21,7 +21,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
     public FiveLetterCellBindingImpl(View root) {
         // Index 0 of the returned array is the root layout and indices 1 to 5 are the cell views,
         // so the array length is six.
-        this(root, m_2.h(root, 6, null));
+        this(root, mapBindings(null, root, 6, null, null));
     }
 
     private FiveLetterCellBindingImpl(View root, Object[] bindings) {
@@ -34,17 +34,17 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
         this.fourthCell.setTag(null);
         this.fifthCell.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 65536 is shared by every render mask below, so setting it alone makes the first
             // pass refresh all five cells.
             this.mDirtyFlags = 65536;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,7 +68,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
         if ((dirtyFlags & 65729) != 0) {
             String letter;
             if ((dirtyFlags & 65665) != 0
-                    && (letter = String.valueOf(l(cellF != null ? cellF.letter : null))) != null) {
+                    && (letter = String.valueOf(safeUnbox(cellF != null ? cellF.letter : null))) != null) {
                 thirdLetter = letter.toUpperCase();
             } else {
                 thirdLetter = null;
@@ -95,7 +95,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                 LetterCellView view = this.thirdCell;
                 // A null cell or a null state gets the no-state color. Any state at all gets the
                 // other color, whichever state it is.
-                thirdColor = noState != 0 ? d(view, 2131034898) : d(view, 2131034924);
+                thirdColor = noState != 0 ? getColorFromResource(view, 2131034898) : getColorFromResource(view, 2131034924);
             } else {
                 thirdColor = 0;
                 thirdState = null;
@@ -139,7 +139,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                     // the no-state color as the default.
                     colorRes = 2131034924;
                 }
-                secondColor = d(view, colorRes);
+                secondColor = getColorFromResource(view, colorRes);
             } else {
                 secondColor = 0;
                 secondState = null;
@@ -147,7 +147,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
             }
             String letter;
             if ((dirtyFlags & 66052) != 0
-                    && (letter = String.valueOf(l(cellE != null ? cellE.letter : null))) != null) {
+                    && (letter = String.valueOf(safeUnbox(cellE != null ? cellE.letter : null))) != null) {
                 secondLetter = letter.toUpperCase();
             } else {
                 secondLetter = null;
@@ -190,14 +190,14 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                     view = this.fifthCell;
                     color = 2131034924;
                 }
-                fifthColor = d(view, color);
+                fifthColor = getColorFromResource(view, color);
             } else {
                 fifthColor = 0;
                 fifthState = null;
                 fifthTag = null;
             }
             if ((dirtyFlags & 67592) != 0) {
-                String letter = String.valueOf(l(cellH != null ? cellH.letter : null));
+                String letter = String.valueOf(safeUnbox(cellH != null ? cellH.letter : null));
                 if (letter != null) {
                     fifthLetter = letter.toUpperCase();
                 } else {
@@ -220,7 +220,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
         if ((dirtyFlags & 77840) != 0) {
             String letter;
             if ((dirtyFlags & 73744) != 0
-                    && (letter = String.valueOf(l(cellD != null ? cellD.letter : null))) != null) {
+                    && (letter = String.valueOf(safeUnbox(cellD != null ? cellD.letter : null))) != null) {
                 firstLetter = letter.toUpperCase();
             } else {
                 firstLetter = null;
@@ -251,7 +251,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                     view = this.firstCell;
                     color = 2131034924;
                 }
-                firstColor = d(view, color);
+                firstColor = getColorFromResource(view, color);
             } else {
                 firstColor = 0;
                 firstState = null;
@@ -270,7 +270,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
         if ((dirtyFlags & 114720) != 0) {
             String letter;
             if ((dirtyFlags & 98336) != 0
-                    && (letter = String.valueOf(l(cellG != null ? cellG.letter : null))) != null) {
+                    && (letter = String.valueOf(safeUnbox(cellG != null ? cellG.letter : null))) != null) {
                 fourthLetter = letter.toUpperCase();
             } else {
                 fourthLetter = null;
@@ -302,7 +302,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                     view = this.fourthCell;
                     color = 2131034924;
                 }
-                fourthColor = d(view, color);
+                fourthColor = getColorFromResource(view, color);
             } else {
                 fourthColor = 0;
                 fourthState = null;
@@ -361,7 +361,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // Reports pending work whenever any dirty bit is set, including the initial 65536.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -372,8 +372,8 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
-        // Each local field id is the slot given to p() by the matching setter: 0 cellF, 1 model, 2
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each local field id is the slot given to updateRegistration() by the matching setter: 0 cellF, 1 model, 2
         // cellE, 3 cellH, 4 cellD, 5 cellG.
         switch (localFieldId) {
             case 0: {
@@ -423,20 +423,20 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
     }
 
     @Override
-    public final boolean o(int variableId, Object variable) {
-        // Each variable id matches the id that its setter passes to a(): 36 cellD, 37 cellE, 38
+    public final boolean setVariable(int variableId, Object variable) {
+        // Each variable id matches the id that its setter passes to notifyPropertyChanged(): 36 cellD, 37 cellE, 38
         // cellF, 39 cellG, 40 cellH.
         if (38 == variableId) {
             LetterCell cell = (LetterCell) variable;
             // The cell is registered in its observed slot before the field is assigned. The dirty
-            // bit and k() come last, so a rebind reads the new value.
-            p(0, cell);
+            // bit and requestRebind() come last, so a rebind reads the new value.
+            updateRegistration(0, cell);
             this.cellF = cell;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            a(38);
-            k();
+            notifyPropertyChanged(38);
+            requestRebind();
         } else if (4 == variableId) {
             // the model is accepted but not bound by this layout
             GameBoard model = (GameBoard) variable;
@@ -556,42 +556,42 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
     }
 
     public final void setCellD(LetterCell cell) {
-        p(4, cell);
+        updateRegistration(4, cell);
         this.cellD = cell;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a(36);
-        k();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     public final void setCellE(LetterCell cell) {
-        p(2, cell);
+        updateRegistration(2, cell);
         this.cellE = cell;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(37);
-        k();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     public final void setCellG(LetterCell cell) {
-        p(5, cell);
+        updateRegistration(5, cell);
         this.cellG = cell;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        a(39);
-        k();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     public final void setCellH(LetterCell cell) {
-        p(3, cell);
+        updateRegistration(3, cell);
         this.cellH = cell;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a(40);
-        k();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public abstract class LetterBindingBase extends ViewDataBinding {
 
     public LetterBindingBase(View view, AppCompatTextView textView) {
         // 1 is the number of observable local fields, the letter alone.
-        super(view, 1);
+        super(null, view, 1);
         this.textView = textView;
     }
 

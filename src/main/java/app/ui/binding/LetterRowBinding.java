@@ -27,7 +27,7 @@ public final class LetterRowBinding extends SixLetterCellBinding {
      * cells at indices 1 to 6.
      */
     public LetterRowBinding(View view) {
-        this(view, ViewDataBinding.h(view, 7, null));
+        this(view, mapBindings(null, view, 7, null, null));
     }
 
     /**

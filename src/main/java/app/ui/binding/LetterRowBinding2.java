@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
 import app.board.GameBoard;
-import app.ui.adapter.LetterCellBindingAdapter;
+import adapter.LetterCellBindingAdapter;
 import wordgame.board.LetterCell;
 import wordgame.board.LetterState;
 
@@ -18,12 +18,12 @@ import wordgame.board.LetterState;
  * object, one for its state and one for its letter. Bit 0x400000 stands for "everything" and is
  * part of every mask below.
  */
-public final class LetterRowBinding2 extends LetterRowBinding {
+public final class LetterRowBinding2 extends LetterRowBindingFields {
 
   public long mDirtyFlags = -1L;
 
   public LetterRowBinding2(View view) {
-    this(view, ViewDataBinding.h(view, 8, null));
+    this(view, mapBindings(null, view, 8, null, null));
   }
 
   // bindings[0] is the root layout, bindings[1..7] are the letter cells
@@ -62,13 +62,13 @@ public final class LetterRowBinding2 extends LetterRowBinding {
     }
     // The tiles are read once into locals, so a setter running in the middle of this pass cannot
     // mix two tiles into one cell.
-    LetterCell tileJ = kCell;
-    LetterCell tileF = gCell;
-    LetterCell tileI = jCell;
-    LetterCell tileE = fCell;
-    LetterCell tileH = iCell;
-    LetterCell tileD = eCell;
-    LetterCell tileG = hCell;
+    LetterCell tileJ = seventhCellModel;
+    LetterCell tileF = thirdCellModel;
+    LetterCell tileI = sixthCellModel;
+    LetterCell tileE = secondCellModel;
+    LetterCell tileH = fifthCellModel;
+    LetterCell tileD = firstCellModel;
+    LetterCell tileG = fourthCellModel;
 
     LetterState stateJ;
     String tagJ;
@@ -113,7 +113,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
         if((dirtyFlags & 0x400201L) != 0L) {
             // A null tile or letter still yields a non-null string from String.valueOf, so the
             // null branch after this can only run if l returns a value whose String form is null.
-            String letter = String.valueOf(ViewDataBinding.l(tileJ != null ? tileJ.letter : null));
+            String letter = String.valueOf(safeUnbox(tileJ != null ? tileJ.letter : null));
             if(letter != null) {
                 // Letters are always shown in upper case, whatever case the cell holds.
                 letterJ = letter.toUpperCase();
@@ -138,7 +138,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
     // before its state here; the order does not matter because the two halves share no locals.
     if((dirtyFlags & 0x400c02L) != 0L) {
         if((dirtyFlags & 0x400802L) != 0L) {
-            String letter = String.valueOf(ViewDataBinding.l(tileF != null ? tileF.letter : null));
+            String letter = String.valueOf(safeUnbox(tileF != null ? tileF.letter : null));
             if(letter != null) {
                 letterF = letter.toUpperCase();
             } else {
@@ -186,7 +186,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
     int colorI;
     if((dirtyFlags & 0x403004L) != 0L) {
         if((dirtyFlags & 0x402004L) != 0L) {
-            String letter = String.valueOf(ViewDataBinding.l(tileI != null ? tileI.letter : null));
+            String letter = String.valueOf(safeUnbox(tileI != null ? tileI.letter : null));
             if(letter != null) {
                 letterI = letter.toUpperCase();
             } else {
@@ -261,7 +261,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
             tagE = null;
         }
         if((dirtyFlags & 0x408010L) != 0L) {
-            String letter = String.valueOf(ViewDataBinding.l(tileE != null ? tileE.letter : null));
+            String letter = String.valueOf(safeUnbox(tileE != null ? tileE.letter : null));
             if(letter != null) {
                 letterE = letter.toUpperCase();
             } else {
@@ -310,7 +310,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
             tagH = null;
         }
         if((dirtyFlags & 0x420020L) != 0L) {
-            String letter = String.valueOf(ViewDataBinding.l(tileH != null ? tileH.letter : null));
+            String letter = String.valueOf(safeUnbox(tileH != null ? tileH.letter : null));
             if(letter != null) {
                 letterH = letter.toUpperCase();
             } else {
@@ -333,7 +333,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
     // Tile D uses bits 0x40, 0x40000 (state) and 0x80000 (letter).
     if((dirtyFlags & 0x4c0040L) != 0L) {
         if((dirtyFlags & 0x480040L) != 0L) {
-            String letter = String.valueOf(ViewDataBinding.l(tileD != null ? tileD.letter : null));
+            String letter = String.valueOf(safeUnbox(tileD != null ? tileD.letter : null));
             if(letter != null) {
                 letterD = letter.toUpperCase();
             } else {
@@ -378,7 +378,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
     // Tile G uses bits 0x80, 0x100000 (state) and 0x200000 (letter).
     if((dirtyFlags & 0x700080L) != 0L) {
         if((dirtyFlags & 0x600080L) != 0L) {
-            String letter = String.valueOf(ViewDataBinding.l(tileG != null ? tileG.letter : null));
+            String letter = String.valueOf(safeUnbox(tileG != null ? tileG.letter : null));
             if(letter != null) {
                 letterG = letter.toUpperCase();
             } else {
@@ -584,7 +584,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
       // observer, store the tile, mark its dirty bit, notify, request a rebind.
       LetterCell lettercell = (LetterCell)variable;
       updateRegistration(0, lettercell);
-      kCell = lettercell;
+      seventhCellModel = lettercell;
       synchronized(this) {
         mDirtyFlags |= 1L;
       }
@@ -608,7 +608,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
     // Passing null drops the listener, and the cell then shows the no-state color with empty
     // values.
     updateRegistration(7, lettercell);
-    hCell = lettercell;
+    fourthCellModel = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -618,7 +618,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
 
   public final void setTileH(@Nullable LetterCell lettercell) {
     updateRegistration(5, lettercell);
-    iCell = lettercell;
+    fifthCellModel = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -628,7 +628,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
 
   public final void setTileI(@Nullable LetterCell lettercell) {
     updateRegistration(2, lettercell);
-    jCell = lettercell;
+    sixthCellModel = lettercell;
     synchronized(this) {
       mDirtyFlags |= 4L;
     }
@@ -638,7 +638,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
 
   public final void setTileD(@Nullable LetterCell lettercell) {
     updateRegistration(6, lettercell);
-    eCell = lettercell;
+    firstCellModel = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -648,7 +648,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
 
   public final void setTileE(@Nullable LetterCell lettercell) {
     updateRegistration(4, lettercell);
-    fCell = lettercell;
+    secondCellModel = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -658,7 +658,7 @@ public final class LetterRowBinding2 extends LetterRowBinding {
 
   public final void setTileF(@Nullable LetterCell lettercell) {
     updateRegistration(1, lettercell);
-    gCell = lettercell;
+    thirdCellModel = lettercell;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }

@@ -35,7 +35,7 @@ public abstract class LetterRowBindingFields extends ViewDataBinding {
             LetterCellView view4, LetterCellView view5, LetterCellView view6, LetterCellView view7) {
         // The 8 sets the number of local field ids available to updateRegistration, which is more
         // than the seven cell models.
-        super(root, 8);
+        super(null, root, 8);
         this.cellView1 = view;
         this.cellView2 = view2;
         this.cellView3 = view3;

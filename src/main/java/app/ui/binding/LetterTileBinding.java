@@ -7,9 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.adapters.BindingAdapters;
-import app.compat.ColorResources;
-import app.content.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import wordgame.board.LetterState;
 import wordgame.board.LetterTile;
@@ -27,6 +26,17 @@ public final class LetterTileBinding extends LetterBindingBase {
 
     public LetterTileBinding(View view, AppCompatTextView textView) {
         super(view, textView);
+    }
+
+    public LetterTileBinding(View view) {
+        // The key's text view is the layout's root, the single bound view.
+        this(view, (AppCompatTextView) mapBindings(null, view, 1, null, null)[0]);
+        textView.setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -56,7 +66,7 @@ public final class LetterTileBinding extends LetterBindingBase {
                     // Bits 0x20 and 0x10 record which branch was taken and are not read again.
                     localDirtyFlags |= stateIsNull ? 0x20L : 0x10L;
                 }
-                textColor = ColorResources.getColorStateList(textView.getContext(), stateIsNull ? 2131034233 : 2131034232);
+                textColor = AppCompatResources.getColorStateList(textView.getContext(), stateIsNull ? 2131034233 : 2131034232);
             } else {
                 textColor = null;
                 letterState = null;
@@ -64,7 +74,7 @@ public final class LetterTileBinding extends LetterBindingBase {
             if ((localDirtyFlags & 0xdL) != 0L) {
                 // A null tile gives the character '\0', which is still bound as text rather than
                 // cleared.
-                String letterString = String.valueOf(letter != null ? letter.character : '\0');
+                String letterString = String.valueOf(letter != null ? letter.letter : '\0');
                 if (letterString != null) {
                     upperCaseLetter = letterString.toUpperCase();
                 }
@@ -85,18 +95,18 @@ public final class LetterTileBinding extends LetterBindingBase {
                 drawableContext = view.getContext();
                 backgroundId = 2131165400;
             } else {
-                // Only CORRECT and PRESENT have color-blind variants; ABSENT and any other state
+                // Only CORRECT and IN_WORD have color-blind variants; WRONG and any other state
                 // use fixed backgrounds.
                 switch (letterState) {
                     case CORRECT:
                         drawableContext = view.getContext();
                         backgroundId = colorBlind ? 2131165402 : 2131165401;
                         break;
-                    case PRESENT:
+                    case IN_WORD:
                         drawableContext = view.getContext();
                         backgroundId = colorBlind ? 2131165404 : 2131165403;
                         break;
-                    case ABSENT:
+                    case WRONG:
                         drawableContext = view.getContext();
                         backgroundId = 2131165405;
                         break;
@@ -106,7 +116,7 @@ public final class LetterTileBinding extends LetterBindingBase {
                         break;
                 }
             }
-            view.setBackground(DrawableResources.getDrawable(drawableContext, backgroundId));
+            view.setBackground(AppCompatResources.getDrawable(drawableContext, backgroundId));
             int padding = view.getContext().getResources().getInteger(2131296268);
             view.setPadding(0, padding, 0, padding);
             // Both branches make the same call: uniform auto-size from 12 to 37 in steps of 4,
@@ -119,7 +129,7 @@ public final class LetterTileBinding extends LetterBindingBase {
             textView.setTextColor(textColor);
         }
         if ((localDirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.setText(textView, upperCaseLetter);
+            TextViewBindingAdapter.setText(textView, upperCaseLetter);
         }
     }
 

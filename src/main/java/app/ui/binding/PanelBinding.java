@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
@@ -51,7 +54,7 @@ public abstract class PanelBinding extends ViewDataBinding {
 
   public PanelBinding(View _root, AppCompatImageButton closeButton, AppCompatImageButton helpButton, AppCompatImageButton settingsButton, FrameLayout adContainer, View overlayView, ConstraintLayout infoCell, TextView infoCellTitle, CoinTextView coinView, TextView scoreView, TextView timeView) {
     // Two observable slots, one for each of the two variables.
-    super(_root, 2);
+    super(null, _root, 2);
     this.closeButton = closeButton;
     this.helpButton = helpButton;
     this.settingsButton = settingsButton;
@@ -62,6 +65,10 @@ public abstract class PanelBinding extends ViewDataBinding {
     this.coinView = coinView;
     this.scoreView = scoreView;
     this.timeView = timeView;
+  }
+
+  public static PanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, 2131427384, root, attachToRoot);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 
 import app.game.state.GameStatsStore;
-import app.util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class ResultsBinding extends StatsBindingBase {
 
     public ResultsBinding(View root) {
         // 43 is the slot count and must exceed the highest slot used, here 42.
-        this(root, h(root, 43, sViewsWithIds));
+        this(root, mapBindings(null, root, 43, null, sViewsWithIds));
     }
 
     private ResultsBinding(View root, Object[] bindings) {
@@ -180,7 +180,7 @@ public final class ResultsBinding extends StatsBindingBase {
         boolean variableSet;
         // 33 is the only variable id this layout accepts; any other returns false.
         if (33 == variableId) {
-            setResult((GameStatsStore) variable);
+            setStatsStore((GameStatsStore) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -213,14 +213,14 @@ public final class ResultsBinding extends StatsBindingBase {
         // 0x7f covers the stat bits and the initial-bind bit; 0x80 and 0x100 are only set inside
         // this method.
         if ((dirtyFlags & 0x7fL) != 0L) {
-            currentStreakValue = (dirtyFlags & 0x51L) != 0L
-                    ? String.valueOf(instance != null ? instance.getCurrentStreak() : 0) : null;
+            currentStreakValue = (dirtyFlags & 0x49L) != 0L
+                    ? String.valueOf(instance != null ? instance.getStatsCount() : 0) : null;
             // 0x47 is whole-object, games played, games won or initial bind: anything the win rate
             // depends on.
             long playedFlags = dirtyFlags & 0x47L;
             if (playedFlags != 0L) {
                 if (instance != null) {
-                    gamesPlayed = instance.getGamesPlayed();
+                    gamesPlayed = instance.getTimesPlayed();
                 } else {
                     gamesPlayed = 0;
                 }
@@ -252,7 +252,7 @@ public final class ResultsBinding extends StatsBindingBase {
             if ((dirtyFlags & 0x61L) != 0L) {
                 ArrayList instanceQ;
                 if (instance != null) {
-                    instanceQ = instance.getScoreCounts();
+                    instanceQ = instance.getRecentScores();
                 } else {
                     instanceQ = null;
                 }
@@ -266,13 +266,13 @@ public final class ResultsBinding extends StatsBindingBase {
                 if (instanceQ != null) {
                     // Each index reads one slot of the score list; a missing entry or null list
                     // gives null, shown as 0 after safeUnbox.
-                    aInt5 = (Integer) e(5, instanceQ);
-                    aInt1 = (Integer) e(1, instanceQ);
-                    aInt4 = (Integer) e(4, instanceQ);
-                    aInt0 = (Integer) e(0, instanceQ);
-                    aInt3 = (Integer) e(3, instanceQ);
-                    aInt6 = (Integer) e(6, instanceQ);
-                    aInt2 = (Integer) e(2, instanceQ);
+                    aInt5 = (Integer) getFromList(instanceQ, 5);
+                    aInt1 = (Integer) getFromList(instanceQ, 1);
+                    aInt4 = (Integer) getFromList(instanceQ, 4);
+                    aInt0 = (Integer) getFromList(instanceQ, 0);
+                    aInt3 = (Integer) getFromList(instanceQ, 3);
+                    aInt6 = (Integer) getFromList(instanceQ, 6);
+                    aInt2 = (Integer) getFromList(instanceQ, 2);
                 } else {
                     aInt6 = null;
                     aInt3 = null;
@@ -305,9 +305,9 @@ public final class ResultsBinding extends StatsBindingBase {
                 count0Value = null;
                 count1Value = null;
             }
-            // 0x49 is whole-object, max streak or initial bind.
-            maxStreakValue = (dirtyFlags & 0x49L) != 0L
-                    ? String.valueOf(instance != null ? instance.getMaxStreak() : 0) : null;
+            // 0x51 is whole-object, max streak or initial bind.
+            maxStreakValue = (dirtyFlags & 0x51L) != 0L
+                    ? String.valueOf(instance != null ? instance.getTotalTime() : 0) : null;
         } else {
             count6Value = null;
             count3Value = null;
@@ -326,7 +326,7 @@ public final class ResultsBinding extends StatsBindingBase {
         if ((dirtyFlags & 0x80L) != 0L) {
             // Integer division truncates: 2 wins of 3 games gives 200 / 3 = 66. Only reached when
             // gamesPlayed is nonzero.
-            Integer winRate = (instance != null ? instance.getGamesWon() : 0) * 100 / gamesPlayed;
+            Integer winRate = (instance != null ? instance.getHintsUsed() : 0) * 100 / gamesPlayed;
             progressTextValue = this.winRateText.getResources().getString(2131820910, winRate);
         } else {
             progressTextValue = null;
@@ -339,30 +339,30 @@ public final class ResultsBinding extends StatsBindingBase {
                         : progressTextValue
                 : null;
         if ((dirtyFlags & 0x43L) != 0L) {
-            BindingAdapters.setText(this.playedText, playedValue);
-        }
-        if ((dirtyFlags & 0x51L) != 0L) {
-            BindingAdapters.setText(this.currentStreakText, currentStreakValue);
-        }
-        if ((dirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.setText(this.scoreCountText0, count0Value);
-            BindingAdapters.setText(this.scoreCountText1, count1Value);
-            BindingAdapters.setText(this.scoreCountText2, count2Value);
-            BindingAdapters.setText(this.scoreCountText3, count3Value);
-            BindingAdapters.setText(this.scoreCountText4, count4Value);
-            BindingAdapters.setText(this.scoreCountText5, count5Value);
-            BindingAdapters.setText(this.scoreCountText6, count6Value);
+            TextViewBindingAdapter.setText(this.playedText, playedValue);
         }
         if ((dirtyFlags & 0x49L) != 0L) {
-            BindingAdapters.setText(this.maxStreakText, maxStreakValue);
+            TextViewBindingAdapter.setText(this.currentStreakText, currentStreakValue);
+        }
+        if ((dirtyFlags & 0x61L) != 0L) {
+            TextViewBindingAdapter.setText(this.scoreCountText0, count0Value);
+            TextViewBindingAdapter.setText(this.scoreCountText1, count1Value);
+            TextViewBindingAdapter.setText(this.scoreCountText2, count2Value);
+            TextViewBindingAdapter.setText(this.scoreCountText3, count3Value);
+            TextViewBindingAdapter.setText(this.scoreCountText4, count4Value);
+            TextViewBindingAdapter.setText(this.scoreCountText5, count5Value);
+            TextViewBindingAdapter.setText(this.scoreCountText6, count6Value);
+        }
+        if ((dirtyFlags & 0x51L) != 0L) {
+            TextViewBindingAdapter.setText(this.maxStreakText, maxStreakValue);
         }
         if (winRateFlags != 0L) {
-            BindingAdapters.setText(this.winRateText, winRateValue);
+            TextViewBindingAdapter.setText(this.winRateText, winRateValue);
         }
     }
 
     @Override
-    public final void setResult(GameStatsStore Result) {
+    public final void setStatsStore(GameStatsStore Result) {
         // Re-registering moves the field listener from the old store to the new one; null just
         // drops it.
         updateRegistration(0, Result);

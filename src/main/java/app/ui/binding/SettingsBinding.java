@@ -9,11 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.adapters.ListenerBindings;
-import app.callbacks.IndexedCallback;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.game.state.GameStatsStore;
-import app.tasks.IndexedTask;
 
 /**
  * Binds the settings switches and the notification time label to a GameStatsStore stored in the
@@ -51,13 +49,13 @@ public final class SettingsBinding extends BoostSwitchesBinding {
      * to the other handlers.
      */
     public final SwitchClickListener seekBarIndex = new SwitchClickListener(this, 0);
-    public final IndexedCallback liveSwitchListener = new IndexedCallback(25, this);
-    public final IndexedTask soundSwitch = new IndexedTask(29, this);
+    public final SwitchClickListener liveSwitchListener = new SwitchClickListener(this, 25);
+    public final SwitchClickListener soundSwitch = new SwitchClickListener(this, 29);
     public final SwitchClickListener vibrationSwitchListener = new SwitchClickListener(this, 1);
     public long dirtyFlags = -1L;
 
     public SettingsBinding(View view) {
-        this(view, ViewDataBinding.h(view, 26, sViewsWithIds));
+        this(view, mapBindings(null, view, 26, null, sViewsWithIds));
     }
 
     private SettingsBinding(View view, Object[] bindings) {
@@ -179,7 +177,7 @@ public final class SettingsBinding extends BoostSwitchesBinding {
                 notificationText = null;
             }
             if ((localDirtyFlags & 0x43L) != 0L && viewModel != null) {
-                liveChecked = viewModel.isLiveEnabled();
+                liveChecked = viewModel.isHardModeEnabled();
             } else {
                 liveChecked = false;
             }
@@ -209,10 +207,10 @@ public final class SettingsBinding extends BoostSwitchesBinding {
         if ((localDirtyFlags & 0x40L) != 0L) {
             // Listeners are attached once, on the full rebind, after the first checked state has
             // been applied.
-            ListenerBindings.setCheckedListener(hintSwitch, seekBarIndex);
-            ListenerBindings.setCheckedListener(liveSwitch, liveSwitchListener);
-            ListenerBindings.setCheckedListener(confirmSwitch, soundSwitch);
-            ListenerBindings.setCheckedListener(vibrationSwitch, vibrationSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(hintSwitch, null, seekBarIndex);
+            CompoundButtonBindingAdapter.setListeners(liveSwitch, null, liveSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(confirmSwitch, null, soundSwitch);
+            CompoundButtonBindingAdapter.setListeners(vibrationSwitch, null, vibrationSwitchListener);
         }
         if ((localDirtyFlags & 0x43L) != 0L) {
             SwitchCompat compat = liveSwitch;
@@ -233,7 +231,7 @@ public final class SettingsBinding extends BoostSwitchesBinding {
             }
         }
         if ((localDirtyFlags & 0x61L) != 0L) {
-            BindingAdapters.setText(hintLabel, notificationText);
+            TextViewBindingAdapter.setText(hintLabel, notificationText);
         }
     }
 

@@ -23,8 +23,9 @@ public final class SwitchClickListener implements InverseBindingListener {
     public final void onChange() {
         int index = this.index;
         BoostSwitchesBinding host = this.host;
-        // Index 0 reads hintSwitch and stores CONFIRM_BOOSTS_KEY; any other index reads
-        // vibrationSwitch and stores SIMPLE_WORDS_KEY.
+        // Index 0 reads hintSwitch and stores CONFIRM_BOOSTS_KEY, 25 liveSwitch and HARD_MODE_KEY,
+        // 29 confirmSwitch and COLOR_BLIND_KEY; any other index reads vibrationSwitch and stores
+        // SIMPLE_WORDS_KEY.
         switch (index) {
             case 0: {
                 boolean checked = host.hintSwitch.isChecked();
@@ -36,6 +37,26 @@ public final class SwitchClickListener implements InverseBindingListener {
                     // Notifying the property makes the binding read the stored value back and keep
                     // the switch in step.
                     viewModel.notifyPropertyChanged(6);
+                }
+                return;
+            }
+            case 25: {
+                boolean checked = host.liveSwitch.isChecked();
+                GameStatsStore viewModel = host.viewModel;
+                if (viewModel != null) {
+                    Context context = viewModel.context;
+                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("HARD_MODE_KEY", checked).apply();
+                    viewModel.notifyPropertyChanged(12);
+                }
+                return;
+            }
+            case 29: {
+                boolean checked = host.confirmSwitch.isChecked();
+                GameStatsStore viewModel = host.viewModel;
+                if (viewModel != null) {
+                    Context context = viewModel.context;
+                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("COLOR_BLIND_KEY", checked).apply();
+                    viewModel.notifyPropertyChanged(13);
                 }
                 return;
             }

@@ -13,7 +13,7 @@ public abstract class WebBinding extends ViewDataBinding {
   public final WebView webView;
 
   public WebBinding(View _root, WebView web) {
-    super(_root, 0);
+    super(null, _root, 0);
     this.webView = web;
   }
 }

@@ -17,7 +17,7 @@ public final class WebContentBinding extends WebBinding {
    * 2 slots: the root at 0 and the WebView at 1.
    */
   public WebContentBinding(View root) {
-    this(root, h(root, 2, sViewsWithIds));
+    this(root, mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
   private WebContentBinding(View root, Object[] bindings) {

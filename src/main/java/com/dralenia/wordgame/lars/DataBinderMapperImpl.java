@@ -3,8 +3,8 @@ package com.dralenia.wordgame.lars;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import layouts.LayoutIdMap;
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A layout not in the table yields 0, which falls through to return null so other mappers
         // can try it.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -117,20 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_KEYBOARDLETTER: {
                     if ("layout/keyboard_letter_0".equals(tag)) {
-                        // This layout's binding is built inline: it takes the single bound child
-                        // found by ViewDataBinding.h, clears that child's tag and stores the
-                        // binding on the root view under the binding tag id.
-                        final LetterTileBinding binding = new LetterTileBinding(view, (AppCompatTextView) ViewDataBinding.h(view, 1, null)[0]);
-                        // All flags are set first during setup, then narrowed to 8 under the
-                        // binding's lock before the first rebind is requested.
-                        binding.dirtyFlags = -1L;
-                        binding.letterText.setTag(null);
-                        view.setTag(2131230900, binding);
-                        synchronized (binding) {
-                            binding.dirtyFlags = 8L;
-                        }
-                        binding.requestRebind();
-                        return binding;
+                        return new LetterTileBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for keyboard_letter is invalid. Received: " + tag);
                 }

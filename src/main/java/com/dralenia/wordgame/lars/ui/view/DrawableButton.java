@@ -6,7 +6,11 @@ import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.Styleables;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.dralenia.wordgame.lars.R;
 
 /**
  * Custom button component with the possibility to draw a start and end drawable resource.
@@ -21,7 +25,7 @@ public class DrawableButton extends MaterialButton {
         // Index 1 holds the start drawable and index 0 the end drawable. A value of 0 means the
         // attribute was not set.
         final TypedArray properties = ctx.getTheme().obtainStyledAttributes(
-                attrs, Styleables.DrawableButton, 0, 0);
+                attrs, R.styleable.DrawableButton, 0, 0);
         final int startResId;
         final int endResId;
         try {
@@ -41,11 +45,14 @@ public class DrawableButton extends MaterialButton {
     public final void setDrawableEnd(final int resId) {
         // Id 0 means no drawable, and the current drawables are left unchanged.
         if (resId == 0) return;
-        setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+        // The other drawables stay, so an end drawable keeps the start one beside it.
+        final Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], AppCompatResources.getDrawable(getContext(), resId), drawables[3]);
     }
 
     public final void setDrawableStart(final int resId) {
         if (resId == 0) return;
-        setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        final Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(getContext(), resId), drawables[1], drawables[2], drawables[3]);
     }
 }

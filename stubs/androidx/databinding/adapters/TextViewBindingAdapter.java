@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the data-binding adapters library's TextViewBindingAdapter
+ * (androidx.databinding.adapters), which no registry here serves: sets a text only when it changed.
+ */
+package androidx.databinding.adapters;
+
+import android.widget.TextView;
+
+public class TextViewBindingAdapter {
+    public static void setText(TextView view, CharSequence text) {
+        CharSequence oldText = view.getText();
+        if (text == oldText || (text == null && oldText.length() == 0)) {
+            return;
+        }
+        if (text != null && text.toString().equals(oldText.toString())) {
+            return;
+        }
+        view.setText(text);
+    }
+}
