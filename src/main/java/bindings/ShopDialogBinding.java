@@ -2,17 +2,21 @@ package bindings;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import billing2.BillingManager;
-import databinding.ShopBindingBase;
 
 /**
- * Binding of the coin shop dialog (dialog_fragment_shop): its variable, the BillingManager
- * (variable id 2), feeds no view expression.
+ * Binding of the coin shop dialog (dialog_fragment_shop): its variable, the BillingManager its
+ * buttons buy through (variable id 2), feeds no view expression.
  */
-public final class ShopDialogBinding extends ShopBindingBase {
+public final class ShopDialogBinding extends ViewDataBinding {
+
+    // variables
+    public BillingManager mBillingManager;
 
     public ShopDialogBinding(View root) {
-        super(root);
+        super(null, root, 0);
         root.setTag(null);
         setRootTag(root);
     }
@@ -31,7 +35,6 @@ public final class ShopDialogBinding extends ShopBindingBase {
         return false;
     }
 
-    @Override
     public final void setBillingManager(BillingManager billingManager) {
         this.mBillingManager = billingManager;
     }

@@ -62,13 +62,13 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
     }
     // The tiles are read once into locals, so a setter running in the middle of this pass cannot
     // mix two tiles into one cell.
-    LetterCell tileJ = seventhCellModel;
-    LetterCell tileF = thirdCellModel;
-    LetterCell tileI = sixthCellModel;
-    LetterCell tileE = secondCellModel;
-    LetterCell tileH = fifthCellModel;
-    LetterCell tileD = firstCellModel;
-    LetterCell tileG = fourthCellModel;
+    LetterCell tileJ = kCell;
+    LetterCell tileF = gCell;
+    LetterCell tileI = jCell;
+    LetterCell tileE = fCell;
+    LetterCell tileH = iCell;
+    LetterCell tileD = eCell;
+    LetterCell tileG = hCell;
 
     LetterState stateJ;
     String tagJ;
@@ -584,7 +584,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
       // observer, store the tile, mark its dirty bit, notify, request a rebind.
       LetterCell lettercell = (LetterCell)variable;
       updateRegistration(0, lettercell);
-      seventhCellModel = lettercell;
+      kCell = lettercell;
       synchronized(this) {
         mDirtyFlags |= 1L;
       }
@@ -608,7 +608,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
     // Passing null drops the listener, and the cell then shows the no-state color with empty
     // values.
     updateRegistration(7, lettercell);
-    fourthCellModel = lettercell;
+    hCell = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -618,7 +618,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
 
   public final void setTileH(@Nullable LetterCell lettercell) {
     updateRegistration(5, lettercell);
-    fifthCellModel = lettercell;
+    iCell = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -628,7 +628,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
 
   public final void setTileI(@Nullable LetterCell lettercell) {
     updateRegistration(2, lettercell);
-    sixthCellModel = lettercell;
+    jCell = lettercell;
     synchronized(this) {
       mDirtyFlags |= 4L;
     }
@@ -638,7 +638,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
 
   public final void setTileD(@Nullable LetterCell lettercell) {
     updateRegistration(6, lettercell);
-    firstCellModel = lettercell;
+    eCell = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -648,7 +648,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
 
   public final void setTileE(@Nullable LetterCell lettercell) {
     updateRegistration(4, lettercell);
-    secondCellModel = lettercell;
+    fCell = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -658,7 +658,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
 
   public final void setTileF(@Nullable LetterCell lettercell) {
     updateRegistration(1, lettercell);
-    thirdCellModel = lettercell;
+    gCell = lettercell;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }

@@ -13,16 +13,16 @@ import wordgame.board.LetterCell;
  * slots to ViewDataBinding.
  */
 public abstract class LetterRowBindingFields extends ViewDataBinding {
-    public LetterCell firstCellModel;
-    public LetterCell secondCellModel;
-    public LetterCell thirdCellModel;
-    public LetterCell fourthCellModel;
-    public LetterCell fifthCellModel;
-    public LetterCell sixthCellModel;
+    public LetterCell eCell;
+    public LetterCell fCell;
+    public LetterCell gCell;
+    public LetterCell hCell;
+    public LetterCell iCell;
+    public LetterCell jCell;
     /**
      * Unlike the six-cell row, this class has a seventh model and a seventh view.
      */
-    public LetterCell seventhCellModel;
+    public LetterCell kCell;
     public final LetterCellView cellView1;
     public final LetterCellView cellView2;
     public final LetterCellView cellView3;
