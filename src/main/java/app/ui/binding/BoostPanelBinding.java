@@ -302,7 +302,7 @@ public final class BoostPanelBinding extends PanelBinding {
             fiveLetters = false;
         }
         // Coins depend on item bits (0x2, 0x200) and the full rebind bit; a null item shows "0".
-        String coinsText = (localDirtyFlags & 0x602L) != 0L ? String.valueOf(item != null ? item.getLevelIndex() : 0) : null;
+        String coinsText = (localDirtyFlags & 0x602L) != 0L ? String.valueOf(item != null ? item.getCoins() : 0) : null;
         long notFiveFlags = localDirtyFlags & 0x2000L;
         boolean sixLetters;
         if (notFiveFlags != 0L) {
@@ -321,12 +321,12 @@ public final class BoostPanelBinding extends PanelBinding {
         }
         // The item getters are called only for the branch that the title needs, so a null item
         // yields 0.
-        int fiveLetterValue = (0x4000L & localDirtyFlags) != 0L && item != null ? item.getWordsFound() : 0;
+        int fiveLetterValue = (0x4000L & localDirtyFlags) != 0L && item != null ? item.getHighScore5() : 0;
         int defaultValue;
         int sixLetterValue;
         if ((0x18000L & localDirtyFlags) != 0L) {
-            defaultValue = (localDirtyFlags & 0x8000L) != 0L && item != null ? item.getTimerCount() : 0;
-            sixLetterValue = (localDirtyFlags & 0x10000L) != 0L && item != null ? item.getMovesCount() : 0;
+            defaultValue = (localDirtyFlags & 0x8000L) != 0L && item != null ? item.getHighScore7() : 0;
+            sixLetterValue = (localDirtyFlags & 0x10000L) != 0L && item != null ? item.getHighScore6() : 0;
         } else {
             sixLetterValue = 0;
             defaultValue = 0;

@@ -132,7 +132,7 @@ public final class CellBinding extends CoinCellBinding {
     }
     // 0xd is item replaced, coins field changed or initial bind.
     long itemFlags = dirtyFlags & 0xdL;
-    String coinsText = itemFlags != 0L ? String.valueOf(item != null ? item.getLevelIndex() : noCoins) : null;
+    String coinsText = itemFlags != 0L ? String.valueOf(item != null ? item.getCoins() : noCoins) : null;
     if ((dirtyFlags & 0xaL) != 0L) {
       this.icon.setVisibility(hintVisibility);
       this.hintText.setVisibility(hintVisibility);

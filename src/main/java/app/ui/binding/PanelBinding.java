@@ -77,4 +77,12 @@ public abstract class PanelBinding extends ViewDataBinding {
   public abstract void setSettings(GameBoard Settings);
 
   public abstract void setItem(GameStatsStore Item);
+
+  public GameBoard getSettings() {
+    return mSettings;
+  }
+
+  public GameStatsStore getItem() {
+    return mItem;
+  }
 }

@@ -214,13 +214,13 @@ public final class ResultsBinding extends StatsBindingBase {
         // this method.
         if ((dirtyFlags & 0x7fL) != 0L) {
             currentStreakValue = (dirtyFlags & 0x49L) != 0L
-                    ? String.valueOf(instance != null ? instance.getStatsCount() : 0) : null;
+                    ? String.valueOf(instance != null ? instance.getCurrentStreak() : 0) : null;
             // 0x47 is whole-object, games played, games won or initial bind: anything the win rate
             // depends on.
             long playedFlags = dirtyFlags & 0x47L;
             if (playedFlags != 0L) {
                 if (instance != null) {
-                    gamesPlayed = instance.getTimesPlayed();
+                    gamesPlayed = instance.getGamesPlayed();
                 } else {
                     gamesPlayed = 0;
                 }
@@ -252,7 +252,7 @@ public final class ResultsBinding extends StatsBindingBase {
             if ((dirtyFlags & 0x61L) != 0L) {
                 ArrayList instanceQ;
                 if (instance != null) {
-                    instanceQ = instance.getRecentScores();
+                    instanceQ = instance.getRowDistribution();
                 } else {
                     instanceQ = null;
                 }
@@ -307,7 +307,7 @@ public final class ResultsBinding extends StatsBindingBase {
             }
             // 0x51 is whole-object, max streak or initial bind.
             maxStreakValue = (dirtyFlags & 0x51L) != 0L
-                    ? String.valueOf(instance != null ? instance.getTotalTime() : 0) : null;
+                    ? String.valueOf(instance != null ? instance.getMaxStreak() : 0) : null;
         } else {
             count6Value = null;
             count3Value = null;
@@ -326,7 +326,7 @@ public final class ResultsBinding extends StatsBindingBase {
         if ((dirtyFlags & 0x80L) != 0L) {
             // Integer division truncates: 2 wins of 3 games gives 200 / 3 = 66. Only reached when
             // gamesPlayed is nonzero.
-            Integer winRate = (instance != null ? instance.getHintsUsed() : 0) * 100 / gamesPlayed;
+            Integer winRate = (instance != null ? instance.getGamesWon() : 0) * 100 / gamesPlayed;
             progressTextValue = this.winRateText.getResources().getString(2131820910, winRate);
         } else {
             progressTextValue = null;
