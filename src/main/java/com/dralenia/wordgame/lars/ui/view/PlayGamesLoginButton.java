@@ -24,7 +24,7 @@ public class PlayGamesLoginButton extends DrawableButton {
      */
     public void setPlayGamesServicesClient(final GoogleSignInHelper client) {
         // The client must not be null.
-        final boolean isConnected = client.hasScopes();
+        final boolean isConnected = client.isSignedIn();
 
         // Only the connected state changes the icon and text. Otherwise the button keeps its
         // current look.
