@@ -15,8 +15,8 @@ import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
 import app.game.state.ContextHolder;
 import app.game.state.GameStatsStore;
-import app.util.BindingAdapters;
-import app.util.LetterCellBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 /**
  * Coin cell that hides its hint once the app has been launched more than once.
@@ -52,7 +52,7 @@ public final class CellBinding extends CoinCellBinding {
 
   public CellBinding(View root) {
     // 24 slots, one more than the highest slot, 23.
-    this(root, h(root, 24, sViewsWithIds));
+    this(root, mapBindings(null, root, 24, null, sViewsWithIds));
   }
 
   private CellBinding(View root, Object[] bindings) {
@@ -138,7 +138,7 @@ public final class CellBinding extends CoinCellBinding {
       this.hintText.setVisibility(hintVisibility);
     }
     if (itemFlags != 0L) {
-      BindingAdapters.setText(this.coinView, coinsText);
+      TextViewBindingAdapter.setText(this.coinView, coinsText);
     }
   }
 

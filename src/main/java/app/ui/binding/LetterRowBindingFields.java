@@ -13,16 +13,16 @@ import wordgame.board.LetterCell;
  * slots to ViewDataBinding.
  */
 public abstract class LetterRowBindingFields extends ViewDataBinding {
-    public LetterCell firstCellModel;
-    public LetterCell secondCellModel;
-    public LetterCell thirdCellModel;
-    public LetterCell fourthCellModel;
-    public LetterCell fifthCellModel;
-    public LetterCell sixthCellModel;
+    public LetterCell eCell;
+    public LetterCell fCell;
+    public LetterCell gCell;
+    public LetterCell hCell;
+    public LetterCell iCell;
+    public LetterCell jCell;
     /**
      * Unlike the six-cell row, this class has a seventh model and a seventh view.
      */
-    public LetterCell seventhCellModel;
+    public LetterCell kCell;
     public final LetterCellView cellView1;
     public final LetterCellView cellView2;
     public final LetterCellView cellView3;
@@ -35,7 +35,7 @@ public abstract class LetterRowBindingFields extends ViewDataBinding {
             LetterCellView view4, LetterCellView view5, LetterCellView view6, LetterCellView view7) {
         // The 8 sets the number of local field ids available to updateRegistration, which is more
         // than the seven cell models.
-        super(root, 8);
+        super(null, root, 8);
         this.cellView1 = view;
         this.cellView2 = view2;
         this.cellView3 = view3;
