@@ -79,6 +79,14 @@ public final class LetterCellBindingAdapter {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    public static void checkValue(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void failUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }

@@ -1,11 +1,8 @@
 package androidx.activity
 
-import billing.BillingLog
-import billing.BillingResults
-import billing.ProductBuilder
-import billing.QueryParams
-import billing.QueryTask
 import callbacks.BillingCallback
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.dralenia.wordgame.lars.R
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment
@@ -13,15 +10,11 @@ import errors.MissingCorrectLetterException
 import errors.MissingKnownLetterException
 import errors.IncompleteGuessException
 import errors.UnknownWordException
-import json.NamesMaps
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.serialization.descriptors.SerialDescriptor
-import query.PurchaseQueryBuilder
 import billing2.BillingManager
 import billing2.PurchaseListener
-import support.QueryParamsBuilder
-import util.CallbackTask
+import wordgame.board.LetterCell
 
 // Bound function references, told apart by [y].
 class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
@@ -36,52 +29,22 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
     override fun invoke(): Any? {
         val target = receiver
         return when (y) {
-            0 -> {
-                j()
-                Unit
-            }
-            1 -> {
-                j()
-                Unit
-            }
-            2 -> {
-                j()
-                Unit
-            }
             3 -> {
                 val board = (target as PlayFragment).board
                 // Only cells without an evaluation are cleared, so letters from rows already
                 // judged stay as they are.
-                val unconfirmed = board.cells.currentRow().letters.filter { it.evaluation == null }
+                @Suppress("UNCHECKED_CAST")
+                val unconfirmed = (board.guesses.getNextRow().second as List<LetterCell>).filter { it.state == null }
                 for (cell in unconfirmed) {
-                    cell.updateLetter(null)
+                    cell.setLetter(null)
                 }
                 // Returning true reports the long click as handled, which matches the "()Z"
                 // signature given for kind 3.
                 true
             }
-            4 -> {
-                j()
-                Unit
-            }
-            5 -> {
-                j()
-                Unit
-            }
-            6 -> {
-                // This inner when can only match 6, so both branches make the same call.
-                val map: Map<*, *> = when (y) {
-                    6 -> NamesMaps.buildAlternativeNamesMap(target as SerialDescriptor)
-                    else -> NamesMaps.buildAlternativeNamesMap(target as SerialDescriptor)
-                }
-                map
-            }
             else -> {
-                val map: Map<*, *> = when (y) {
-                    6 -> NamesMaps.buildAlternativeNamesMap(target as SerialDescriptor)
-                    else -> NamesMaps.buildAlternativeNamesMap(target as SerialDescriptor)
-                }
-                map
+                j()
+                Unit
             }
         }
     }
@@ -89,16 +52,14 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
     fun j() {
         val target = receiver
         when (y) {
-            0 -> (target as z_2).d()
-            1 -> (target as z_2).d()
             2 -> {
-                val cells = (target as PlayFragment).board.cells
+                val cells = (target as PlayFragment).board.guesses
                 // Last cell with a typed letter that is not evaluated yet.
-                val index = cells.indexOfLast { it.letter != null && it.evaluation == null }
+                val index = cells.indexOfLast { it.letter != null && it.state == null }
                 // indexOfLast returns -1 when no unevaluated letter exists, so undo on an empty
                 // row does nothing.
                 if (index != -1) {
-                    cells[index].updateLetter(null)
+                    cells[index].setLetter(null)
                 }
             }
             4 -> {
@@ -107,12 +68,12 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
                     fragment.board.submitGuess()
                     // A solved board ends the game as won before the exhausted check runs, so a
                     // correct last guess never counts as a loss.
-                    if (fragment.board.cells.isSolved()) {
-                        fragment.finishWon(true)
+                    if (fragment.board.guesses.isRowSolved()) {
+                        fragment.handleGuess(true)
                         return
                     }
-                    if (fragment.board.cells.isExhausted()) {
-                        fragment.finishLost(true)
+                    if (fragment.board.guesses.isAtEnd()) {
+                        fragment.showFinishedState(true)
                     }
                     // Returning here skips showMessage, so a message is shown only when a guess is
                     // rejected.
@@ -131,122 +92,61 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
                     val letter = e.letter.toString().uppercase(Locale.ROOT)
                     fragment.getString(2131820809, letter)
                 }
-                fragment.showMessage(message, null, null)
+                fragment.showSnackbar(message, null, null)
             }
             else -> {
                 val fragment = target as ShopDialogFragment
-                val manager = fragment.billingManager
+                val manager = fragment.purchaseClient
                 if (manager != null) {
-                    val productIds = BillingManager.productIds
-                    val first = ProductBuilder()
-                    first.productId = productIds[0]
-                    first.productType = "inapp"
+                    val productIds = BillingManager.PRODUCT_IDS
+                    val first = QueryProductDetailsParams.Product.newBuilder()
+                    first.setProductId(productIds[0] as String)
+                    first.setProductType("inapp")
                     val firstProduct = first.build()
-                    val second = ProductBuilder()
-                    second.productId = productIds[1]
-                    second.productType = "inapp"
+                    val second = QueryProductDetailsParams.Product.newBuilder()
+                    second.setProductId(productIds[1] as String)
+                    second.setProductType("inapp")
                     val secondProduct = second.build()
-                    val third = ProductBuilder()
-                    third.productId = productIds[2]
-                    third.productType = "inapp"
-                    // The three products must all share the "inapp" type, or the check below
-                    // throws.
+                    val third = QueryProductDetailsParams.Product.newBuilder()
+                    third.setProductId(productIds[2] as String)
+                    third.setProductType("inapp")
                     val products = listOf(firstProduct, secondProduct, third.build())
-                    val paramsBuilder = QueryParamsBuilder()
-                    if (products.isEmpty()) {
-                        throw IllegalArgumentException("Product list cannot be empty.")
-                    }
-                    val productTypes = HashSet<String>()
-                    for (product in products) {
-                        // "play_pass_subs" products do not count toward the single-type rule.
-                        if ("play_pass_subs" != product.productType) {
-                            productTypes.add(product.productType)
-                        }
-                    }
-                    if (productTypes.size > 1) {
-                        throw IllegalArgumentException("All products should be of the same product type.")
-                    }
-                    paramsBuilder.productList = com.google.android.gms.internal.play_billing.f_2.o(products)
-                    val params = QueryParams(paramsBuilder)
+                    val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
                     val listener = BillingCallback(10, manager)
-                    val client = manager.client
-                    // When the client is not ready, the listener still gets a result with an empty
-                    // list, so callers always receive a response.
-                    if (!client.isReady()) {
-                        val result = BillingResults.serviceDisconnected
-                        client.log(BillingLog.entry(2, 7, result))
-                        listener.onResponse(result, ArrayList())
-                    } else {
-                        if (!client.productDetailsSupported) {
-                            com.google.android.gms.internal.play_billing.s_2.e(
-                                "BillingClient",
-                                "Querying product details is not supported."
-                            )
-                            val result = BillingResults.featureNotSupported
-                            client.log(BillingLog.entry(20, 7, result))
-                            listener.onResponse(result, ArrayList())
-                        } else if (client.runAsync(
-                                QueryTask(1, client, params, listener),
-                                30000L,
-                                CallbackTask(client, listener, 14),
-                                client.handler()
-                            ) == null
-                        ) {
-                            val result = client.failedFutureResult()
-                            client.log(BillingLog.entry(25, 7, result))
-                            listener.onResponse(result, ArrayList())
-                        }
-                    }
+                    manager.billingClient.queryProductDetailsAsync(params, listener)
                 }
                 // Purchases are queried on their own path, even when the product query above
                 // failed or was skipped.
-                val purchasesManager = fragment.billingManager
+                val purchasesManager = fragment.purchaseClient
                 if (purchasesManager != null) {
-                    val queryBuilder = PurchaseQueryBuilder()
-                    queryBuilder.productType = "inapp"
-                    val purchasesParams = androidx.emoji2.text.s_2(queryBuilder)
+                    val purchasesParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
                     val purchasesListener = PurchaseListener(purchasesManager)
-                    purchasesManager.client.queryPurchases(purchasesParams, purchasesListener)
+                    purchasesManager.billingClient.queryPurchasesAsync(purchasesParams, purchasesListener)
                 }
             }
         }
     }
 
     private companion object {
-        /**
-         * Kinds 0 and 1 fall to the else branch together with any other value, so they share the
-         * owner z_2 and the name updateEnabledCallbacks.
-         */
         fun ownerOf(kind: Int): Class<*> = when (kind) {
             2, 3, 4 -> PlayFragment::class.java
-            5 -> ShopDialogFragment::class.java
-            6, 7 -> NamesMaps::class.java
-            else -> z_2::class.java
+            else -> ShopDialogFragment::class.java
         }
 
         fun nameOf(kind: Int): String = when (kind) {
             2 -> "undoClickLister"
             3 -> "undoLongClickLister"
             4 -> "submitClickListener"
-            5 -> "billingClientSetupFinished"
-            6, 7 -> "buildAlternativeNamesMap"
-            else -> "updateEnabledCallbacks"
+            else -> "billingClientSetupFinished"
         }
 
         fun signatureOf(kind: Int): String = when (kind) {
             2 -> "undoClickLister()V"
             3 -> "undoLongClickLister()Z"
             4 -> "submitClickListener()V"
-            5 -> "billingClientSetupFinished()V"
-            6, 7 -> "buildAlternativeNamesMap(Lkotlinx/serialization/descriptors/SerialDescriptor;)Ljava/util/Map;"
-            else -> "updateEnabledCallbacks()V"
+            else -> "billingClientSetupFinished()V"
         }
 
-        fun flagsOf(kind: Int): Int = when (kind) {
-            // Only the buildAlternativeNamesMap references (kinds 6 and 7) get flag 1. All the
-            // others get 0.
-            6, 7 -> 1
-            else -> 0
-        }
+        fun flagsOf(kind: Int): Int = 0
     }
 }

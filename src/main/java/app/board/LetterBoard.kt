@@ -14,8 +14,8 @@ import kotlin.random.Random
 class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean, shuffle: Boolean) :
         GameBoard(res, language, n, hardMode) {
 
-    private val wordList: LinkedHashSet<String>
-    private val usedWords = HashSet<String>()
+    val wordList: LinkedHashSet<String>
+    val usedWords = HashSet<String>()
 
     init {
         validWords.addAll(res.readAllowedWords(n, language))

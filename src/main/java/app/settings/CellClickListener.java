@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 
-import helpers.LetterCellBindingAdapter;
+import runtime.LetterCellBindingAdapter;
 
 import app.board.GameBoard;
 
@@ -34,7 +34,7 @@ public final class CellClickListener implements View.OnClickListener {
             LetterCellBindingAdapter.failUninitialized("board");
             throw null;
         }
-        List list = board.guesses.rowAt(this.row);
+        List list = board.guesses.getRow(this.row);
         // Only cells with a null state are cleared, and an empty row is skipped; column must be
         // within the row or get throws.
         if ((!list.isEmpty()) && ((LetterCell) list.get(this.column)).state == null) {

@@ -1,13 +1,13 @@
 package app.settings;
 
-import callbacks.Callback0;
-import lambdas.LambdaBase;
-import values.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed-result callbacks: mode 1 returns true, any other mode returns the unit value.
  */
-public final class ConstantReturnFunction extends LambdaBase implements Callback0 {
+public final class ConstantReturnFunction extends Lambda implements Function0 {
 
     public static final ConstantReturnFunction unitInstance = new ConstantReturnFunction(0);
     public static final ConstantReturnFunction trueInstance = new ConstantReturnFunction(1);
@@ -26,7 +26,7 @@ public final class ConstantReturnFunction extends LambdaBase implements Callback
     public final Object invoke() {
         switch (mode) {
             case 1 -> { return Boolean.TRUE; }
-            default -> { return UnitValue.INSTANCE; }
+            default -> { return Unit.INSTANCE; }
         }
     }
 }

@@ -7,10 +7,11 @@ import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
-import helpers.LetterCellBindingAdapter;
-import helpers.ListenerBindings;
+import com.google.android.ump.UserMessagingPlatform;
+
+import runtime.LetterCellBindingAdapter;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -26,12 +27,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.index) {
             case 0:
-                Action boostFunction = (Action) this.target;
+                Function0 boostFunction = (Function0) this.target;
                 int i2 = PlayFragment.DEFAULT_INDEX;
                 LetterCellBindingAdapter.checkParameter("$boostFunction", boostFunction);
                 // The boost runs before the dialog is dismissed; a null dialog skips only the
                 // dismiss.
-                boostFunction.perform();
+                boostFunction.invoke();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                     return;
@@ -39,10 +40,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i3 = SettingsFragment.unusedIndex;
+                int i3 = SettingsFragment.DEFAULT_ID;
                 LetterCellBindingAdapter.checkParameter("this$0", settingsFragment);
                 // Clears every entry in the STATISTICS preferences; apply writes asynchronously.
-                settingsFragment.S().getSharedPreferences("STATISTICS", 0).edit().clear().apply();
+                settingsFragment.requireContext().getSharedPreferences("STATISTICS", 0).edit().clear().apply();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                     return;
@@ -58,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ShopDialogFragment shopDialogFragment = (ShopDialogFragment) this.target;
                 LetterCellBindingAdapter.checkParameter("this$0", shopDialogFragment);
                 // Attaches a callback with code 1 to the shop fragment's result.
-                ListenerBindings.attach(shopDialogFragment.R(), new NoOpDialogCallback(1));
+                UserMessagingPlatform.showPrivacyOptionsForm(shopDialogFragment.requireActivity(), new NoOpDialogCallback(1));
                 return;
         }
     }

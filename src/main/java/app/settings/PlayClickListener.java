@@ -4,9 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.nav.Destination;
+import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 
 import app.board.GameBoard;
 
@@ -14,9 +15,7 @@ import app.game.state.GameStatsStore;
 
 import app.tasks.TaskRunner;
 
-import helpers.LetterCellBindingAdapter;
-
-import navutil.NavFinder;
+import runtime.LetterCellBindingAdapter;
 
 public final class PlayClickListener implements View.OnClickListener {
 
@@ -34,11 +33,11 @@ public final class PlayClickListener implements View.OnClickListener {
             case 0:
                 int i = PlayFragment.DEFAULT_INDEX;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
-                Destination destination = NavFinder.controllerFor(this.fragment).currentDestination();
+                NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 // Navigates only while the current destination is still this screen, so repeated
                 // taps after leaving do nothing.
-                if (destination != null && destination.destinationId == 2131231165) {
-                    NavFinder.controllerFor(this.fragment).navigateTo(2131231106, null);
+                if (destination != null && destination.getId() == 2131231165) {
+                    NavHostFragment.findNavController(this.fragment).navigate(2131231106, null);
                     return;
                 }
                 return;
@@ -59,7 +58,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         this.fragment.showAlert(2131820803, playFragmentActions);
                         return;
                     } else {
-                        playFragmentActions.perform();
+                        playFragmentActions.invoke();
                         return;
                     }
                 }
@@ -77,7 +76,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         this.fragment.showAlert(2131820804, playFragmentActions2);
                         return;
                     } else {
-                        playFragmentActions2.perform();
+                        playFragmentActions2.invoke();
                         return;
                     }
                 }
@@ -95,7 +94,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         this.fragment.showAlert(2131820801, playFragmentActions3);
                         return;
                     } else {
-                        playFragmentActions3.perform();
+                        playFragmentActions3.invoke();
                         return;
                     }
                 }
@@ -108,7 +107,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     // Resets the guess count and reports the change before the delayed actions
                     // run.
                     gameBoard.guessCount = 0;
-                    gameBoard.notifyChange(27);
+                    gameBoard.notifyPropertyChanged(27);
                     PlayFragmentActions playFragmentActions4 = new PlayFragmentActions(this.fragment, 4);
                     // The two actions run on the main looper 50 ms and 100 ms later, so action 4
                     // always precedes action 5.

@@ -28,7 +28,7 @@ public final class PlayCountdownTimer extends CountDownTimer {
         TextView textView = playFragment.messageView;
         if (textView != null) {
             // When time runs out the message is replaced and the game is marked paused.
-            textView.setText(playFragment.q(2131820649));
+            textView.setText(playFragment.getString(2131820649));
         }
         playFragment.paused = true;
     }
@@ -43,7 +43,7 @@ public final class PlayCountdownTimer extends CountDownTimer {
         PlayFragment playFragment = this.fragment;
         TextView textView = playFragment.messageView;
         if (textView != null) {
-            textView.setText(playFragment.r(resId, format));
+            textView.setText(playFragment.getString(resId, format));
         }
     }
 }

@@ -1,25 +1,24 @@
 package app.settings;
 
-import util.ViewChildren;
-
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewGroupKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.binding.LetterCellBindingAdapter;
 import app.board.GameBoard;
 import app.game.state.GameStatsStore;
-import app.nav.NavHostFinder;
-import callbacks.Callback0;
-import collections.CollectionPicks;
 import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
-import lambdas.LambdaBase;
-import navigation.Destination;
-import random.SeededRandom;
-import values.UnitValue;
-import values.ValuePair;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.RandomKt;
+import runtime.LetterCellBindingAdapter;
 import wordgame.board.LetterCell;
 import wordgame.board.LetterCellList;
 import wordgame.board.LetterState;
@@ -34,7 +33,7 @@ import java.util.List;
  * One callback type serves several play-screen buttons; actionId picks the behaviour and must
  * match the ids used when the instances are created.
  */
-public final class PlayFragmentActions extends LambdaBase implements Callback0 {
+public final class PlayFragmentActions extends Lambda<Unit> implements Function0<Unit> {
 
     public final int actionId;
     public final PlayFragment fragment;
@@ -46,8 +45,8 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
     }
 
     @Override
-    public Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 runAction();
@@ -77,35 +76,35 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
             case 0: {
                 // Navigating only while the current destination is the play screen keeps a
                 // repeated tap from firing next_level from a screen that has already moved on.
-                Destination currentDestination = NavHostFinder.findNavController(playFragment).getCurrentDestination();
-                if (currentDestination != null && currentDestination.id == R.id.playFragment) {
-                    NavHostFinder.findNavController(playFragment).navigate(R.id.next_level, null);
+                NavDestination currentDestination = NavHostFragment.findNavController(playFragment).getCurrentDestination();
+                if (currentDestination != null && currentDestination.getId() == R.id.play) {
+                    NavHostFragment.findNavController(playFragment).navigate(R.id.next_level, null);
                 }
                 return;
             }
 
             case 1: {
                 GameBoard board = playFragment.board;
-                List<LetterTile> keyboardLetters = board.keyboard.getTiles();
+                List<LetterTile> keyboardLetters = board.keyboard.getUnsolvedTiles();
 
                 if (!keyboardLetters.isEmpty()) {
-                    ((LetterTile) CollectionPicks.random(keyboardLetters, SeededRandom.create(System.currentTimeMillis()))).setState(LetterState.WRONG);
-                    board.notifyChanged(18);
+                    ((LetterTile) CollectionsKt.random(keyboardLetters, RandomKt.Random(System.currentTimeMillis()))).setState(LetterState.WRONG);
+                    board.notifyPropertyChanged(18);
                 }
 
                 GameStatsStore gameState = playFragment.gameState;
                 // No lower bound is checked here, so coins can go below zero if the caller does
                 // not guard the price.
-                gameState.setCoins(gameState.getCoins() - 5);
+                gameState.setLevelIndex(gameState.getLevelIndex() - 5);
                 return;
             }
 
             case 2: {
                 GameBoard board = playFragment.board;
                 LetterCellList guesses = board.guesses;
-                ValuePair nextRow = guesses.getNextRow();
-                int i = ((Number) nextRow.first).intValue();
-                List<LetterCell> nextRowCells = (List<LetterCell>) nextRow.second;
+                Pair nextRow = guesses.getNextRow();
+                int i = ((Number) nextRow.getFirst()).intValue();
+                List<LetterCell> nextRowCells = (List<LetterCell>) nextRow.getSecond();
                 // An index of -1 means there is no open row; the reveal is skipped but the 20
                 // coins are still taken.
                 if (i != -1) {
@@ -113,10 +112,10 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
                     if (!hintPositions.isEmpty()) {
                         // The picked value is a position within the row, used both to index the
                         // row cells and the answer, so it must be below the answer length.
-                        int revealedPosition = ((Number) CollectionPicks.random(hintPositions, SeededRandom.create(System.currentTimeMillis()))).intValue();
+                        int revealedPosition = ((Number) CollectionsKt.random(hintPositions, RandomKt.Random(System.currentTimeMillis()))).intValue();
                         nextRowCells.get(revealedPosition).setState(LetterState.CORRECT);
                         nextRowCells.get(revealedPosition).setLetter(board.answer.charAt(revealedPosition));
-                        board.keyboard.add(LetterCellBindingAdapter.listOf(nextRowCells.get(revealedPosition)));
+                        board.keyboard.applyGuess(LetterCellBindingAdapter.listOf(nextRowCells.get(revealedPosition)));
                         // lock the row once every cell in it is correct
                         Iterable<LetterCell> rowCells = nextRowCells;
                         boolean allCorrect = true;
@@ -139,16 +138,16 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
                             while (rowIterator.hasNext()) {
                                 LetterCell next = rowIterator.next();
                                 next.locked = true;
-                                next.notifyChanged(21);
+                                next.notifyPropertyChanged(21);
                             }
                         }
 
-                        board.notifyChanged(20);
+                        board.notifyPropertyChanged(20);
                     }
                 }
 
                 GameStatsStore gameState = playFragment.gameState;
-                gameState.setCoins(gameState.getCoins() - 20);
+                gameState.setLevelIndex(gameState.getLevelIndex() - 20);
                 // A hint may fill the last missing letter, so the row is checked and submitted as
                 // a winning guess.
                 if (playFragment.board.guesses.isRowSolved()) {
@@ -168,12 +167,12 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
                 }
 
                 board.guesses.addAll(input);
-                board.notifyChanged(20);
+                board.notifyPropertyChanged(20);
                 // The extra row is inflated at index 6, after the usual six; the reset branch
                 // relies on this position.
                 playFragment.inflateRow(6, input);
                 GameStatsStore gameState = playFragment.gameState;
-                gameState.setCoins(gameState.getCoins() - 25);
+                gameState.setLevelIndex(gameState.getLevelIndex() - 25);
                 return;
             }
 
@@ -182,7 +181,7 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
                 // Every direct child of the game layout is disabled so no input is taken, for
                 // example while the result is shown.
                 if (constraintLayout != null) {
-                    Iterator<View> children = new ViewChildren(0, constraintLayout).iterator();
+                    Iterator<View> children = ViewGroupKt.getChildren(constraintLayout).iterator();
                     while (children.hasNext()) {
                         children.next().setEnabled(false);
                     }
@@ -193,16 +192,16 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
             default: {
                 ConstraintLayout constraintLayout = playFragment.gameLayout;
                 if (constraintLayout != null) {
-                    Iterator<View> children = new ViewChildren(0, constraintLayout).iterator();
+                    Iterator<View> children = ViewGroupKt.getChildren(constraintLayout).iterator();
                     while (children.hasNext()) {
                         children.next().setEnabled(true);
                     }
                 }
                 // Reset and update run before the views are shown again so the board never appears
                 // with old content.
-                playFragment.board.reset();
-                playFragment.board.update();
-                View boardView = playFragment.boardView;
+                playFragment.board.onNotAvailable();
+                playFragment.board.notifyChange();
+                View boardView = playFragment.actionRow;
                 if (boardView != null) {
                     boardView.setVisibility(View.VISIBLE);
                 }
@@ -210,16 +209,16 @@ public final class PlayFragmentActions extends LambdaBase implements Callback0 {
                 if (gameLayout != null) {
                     gameLayout.setVisibility(View.VISIBLE);
                 }
-                View resultView = playFragment.resultView;
+                View resultView = playFragment.resultLayout;
                 if (resultView != null) {
                     resultView.setVisibility(View.GONE);
                 }
                 // drop the extra row added by the add-row hint
-                ViewGroup rowsContainer = playFragment.rowsContainer;
+                ViewGroup rowsContainer = playFragment.boardLayout;
                 // Seven children means the add-row hint added a seventh row; removing index 6
                 // restores the usual six. Any other count is left alone.
                 if (rowsContainer != null && rowsContainer.getChildCount() == 7) {
-                    ViewGroup rows = playFragment.rowsContainer;
+                    ViewGroup rows = playFragment.boardLayout;
                     if (rows != null) {
                         rows.removeViewAt(6);
                     }

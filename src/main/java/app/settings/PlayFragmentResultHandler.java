@@ -1,15 +1,15 @@
 package app.settings;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 
 import app.board.GameBoard;
 import app.game.state.GameStatsStore;
-import callbacks.Callback1;
-import lambdas.LambdaBase;
-import values.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import wordgame.board.LetterTile;
 import errors.RowFullException;
 
@@ -17,7 +17,7 @@ import errors.RowFullException;
  * Callback with one argument; kind 0 handles a keyboard tap, any other kind handles a result
  * string from a purchase flow.
  */
-public final class PlayFragmentResultHandler extends LambdaBase implements Callback1 {
+public final class PlayFragmentResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final int kind;
     public final PlayFragment fragment;
@@ -29,18 +29,18 @@ public final class PlayFragmentResultHandler extends LambdaBase implements Callb
     }
 
     @Override
-    public Object invoke(Object object) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public Unit invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         PlayFragment playFragment = this.fragment;
         switch (i) {
             case 0: {
                 LetterTile keyboardLetter = (LetterTile) object;
-                int stable = PlayFragment.$stable;
+                int stable = PlayFragment.DEFAULT_INDEX;
                 try {
                     GameBoard board = playFragment.board;
                     // The typed letter comes from the tile tapped on the on-screen keyboard.
-                    board.typeLetter(keyboardLetter.letter);
+                    board.addLetter(keyboardLetter.letter);
                 } catch (RowFullException e) {
                     // a rejected letter is ignored
                 }
@@ -49,18 +49,18 @@ public final class PlayFragmentResultHandler extends LambdaBase implements Callb
 
             default: {
                 String result = (String) object;
-                int stable = PlayFragment.$stable;
+                int stable = PlayFragment.DEFAULT_INDEX;
                 // Only a PURCHASED_KEY result refreshes the coin display; other results are
                 // ignored.
                 if ("PURCHASED_KEY".equals(result)) {
-                    m_2 binding = playFragment.binding;
+                    ViewDataBinding binding = playFragment.binding;
                     // Both the binding and the stats store may be gone if the view was destroyed
                     // before the result arrived.
                     if (binding != null && playFragment.gameState != null) {
-                        CoinTextView view = (CoinTextView) binding.u.findViewById(2131231336);
+                        CoinTextView view = (CoinTextView) binding.getRoot().findViewById(2131231336);
                         if (view != null) {
                             GameStatsStore gameState = playFragment.gameState;
-                            view.setCoins(gameState.getCoins());
+                            view.setCoins(gameState.getLevelIndex());
                         }
                     }
                 }

@@ -20,11 +20,13 @@ import androidx.core.view.children
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
 import com.amazonaws.ClientConfiguration
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.lambdainvoker.LambdaInvokerFactory
 import com.amazonaws.regions.Regions
 import com.google.android.gms.games.Games
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.dralenia.wordgame.lars.R
 import com.dralenia.wordgame.lars.external.aws.dtos.DayCoins
@@ -61,18 +63,18 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class PlayFragment : Fragment() {
-    private var gameLayout: ConstraintLayout? = null
-    private var binding: PanelBinding? = null
-    private var boardLayout: LinearLayout? = null
-    private var actionRow: LinearLayout? = null
-    private var resultLayout: ConstraintLayout? = null
-    private var messageView: TextView? = null
+    @JvmField var gameLayout: ConstraintLayout? = null
+    @JvmField var binding: PanelBinding? = null
+    @JvmField var boardLayout: LinearLayout? = null
+    @JvmField var actionRow: LinearLayout? = null
+    @JvmField var resultLayout: ConstraintLayout? = null
+    @JvmField var messageView: TextView? = null
     private var scoreView: TextView? = null
     private var titleView: TextView? = null
-    private lateinit var board: GameBoard
+    lateinit var board: GameBoard
     private var countDownTimer: PlayCountdownTimer? = null
-    private var gameState: GameStatsStore? = null
-    private var paused = false
+    @JvmField var gameState: GameStatsStore? = null
+    @JvmField var paused = false
     private val language =
         if (Locale.getDefault().language != "de") "en" else "de"
     private var threshold = DEFAULT_INDEX
@@ -81,12 +83,15 @@ class PlayFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = PanelBinding.inflate(inflater, container, false);
 
         val mode = arguments?.getString("mode");
         val boardSize = arguments?.getInt("boardSize")
-        if (boardSize == null) S1.a_2.V(this).l()
+        if (boardSize == null) {
+            NavHostFragment.findNavController(this).popBackStack()
+            return null
+        }
 
         gameState = GameStatsStore(requireContext())
 
@@ -97,11 +102,11 @@ class PlayFragment : Fragment() {
                 board = ShareGameBoard(jsonReader, language, boardSize!!, gameState!!.isHardModeEnabled)
                 val shareGameBoard = (board as ShareGameBoard)
 
-                val words = jsonReader.readWordList(boardSize, language)
+                val words = jsonReader.readAllowedWords(boardSize, language)
                 shareGameBoard.validWords.addAll(words)
 
                 val answers =
-                    jsonReader.readAnswerList(language, boardSize, gameState!!.isSimpleWordsEnabled)
+                    jsonReader.readAnswers(language, boardSize, gameState!!.isSimpleWordsEnabled)
 
                 // Pick the day's answer from the number of days since the epoch
                 val cal: Calendar = Calendar.getInstance()
@@ -123,10 +128,11 @@ class PlayFragment : Fragment() {
 
                 val hasSavedCells = gameState!!.isCellsCacheFresh(boardSize)
                 if(hasSavedCells) {
-                    val savedGame = jsonReader.loadCells(boardSize, "")
+                    val savedGame = jsonReader.loadGame(boardSize, "")
                     // A saved game keeps its own target word, so a resumed board checks guesses
                     // against the word it was started with even if the list or day changed.
                     shareGameBoard.answer = savedGame.targetWord ?: shareGameBoard.answer
+                    shareGameBoard.keyboard.targetWord = shareGameBoard.answer
                     shareGameBoard.guesses.addAll(savedGame.cells as ArrayList<LetterCell>)
                     // The keyboard is rebuilt from the restored guesses so key colours match the
                     // saved board.
@@ -159,7 +165,7 @@ class PlayFragment : Fragment() {
         binding!!.item = gameState
         val view = binding!!.root
 
-        val scanButton = view.findViewById<CoinTextView>(R.id.coinTextView)
+        val scanButton = view.findViewById<CoinTextView>(R.id.coinTextView)!!
 
         scanButton.setOnClickListener(PlayClickListener(this, 0))
 
@@ -173,22 +179,23 @@ class PlayFragment : Fragment() {
         for (rowIndex in 0..<rowCount) {
             // Each row gets its own copy of the cells, so the async inflate callback works on a
             // stable list.
-            val row = ArrayList(board.guesses.getRow(rowIndex))
+            @Suppress("UNCHECKED_CAST")
+            val row = ArrayList(board.guesses.getRow(rowIndex) as List<LetterCell>)
             inflateRow(rowIndex, row)
         }
 
         gameLayout = view.findViewById(R.id.play_layout)
         actionRow = view.findViewById(R.id.action_row)
 
-        val letterAction = y_2(2, this)
-        val deleteAction = y_2(3, this)
+        val deleteAction = y_2(2, this)
+        val deleteLongAction = y_2(3, this)
         val enterAction = y_2(4, this)
         val playFragmentResultHandler = PlayFragmentResultHandler(this, 0)
         val keyboardBuilder = KeyboardBuilder(
             activity,
             board.keyboard,
-            letterAction,
             deleteAction,
+            deleteLongAction,
             enterAction,
             playFragmentResultHandler
         )
@@ -209,11 +216,11 @@ class PlayFragment : Fragment() {
             showFinishedState(false)
         }
 
-        view.findViewById<AppCompatImageButton>(R.id.settings_button)
+        view.findViewById<AppCompatImageButton>(R.id.settings_button)!!
             .setOnClickListener(PlayClickListener(this, 1))
-        view.findViewById<AppCompatImageButton>(R.id.statistics_button)
+        view.findViewById<AppCompatImageButton>(R.id.statistics_button)!!
             .setOnClickListener(PlayClickListener(this, 2))
-        view.findViewById<AppCompatImageButton>(R.id.home_button)
+        view.findViewById<AppCompatImageButton>(R.id.home_button)!!
             .setOnClickListener(PlayClickListener(this, 3))
         return view
     }
@@ -261,15 +268,15 @@ class PlayFragment : Fragment() {
             countDownTimer?.cancel()
     }
 
-    private fun inflateRow(rowIndex: Int, row: ArrayList<LetterCell>) {
+    fun inflateRow(rowIndex: Int, row: ArrayList<LetterCell>) {
         val asyncInflater = AsyncLayoutInflater(activity as Context)
 
         // Any word length other than 6 or 7 falls back to the five-cell row layout.
-        var id = R.layout.board_row_5
+        var id = R.layout.letter_row_5
         when (board.wordLength) {
-            5 -> id = R.layout.board_row_5
-            6 -> id = R.layout.board_row_6
-            7 -> id = R.layout.board_row_7
+            5 -> id = R.layout.letter_row_5
+            6 -> id = R.layout.letter_row_6
+            7 -> id = R.layout.letter_row_7
         }
 
         // Rows inflate off the main thread and attach in RowInflatedListener, so they may arrive
@@ -281,13 +288,13 @@ class PlayFragment : Fragment() {
         )
     }
 
-    private fun showAlert(resId: Int, playFragmentActions: PlayFragmentActions) {
-        val builder = y2.b_2(requireContext())
-        builder.H(R.string.missing_answer)
-        builder.C(resId)
-        builder.G(R.string.countdown_hints, DialogClickListener(0, playFragmentActions))
-        builder.F(R.string.countdown_no, DismissDialogListener(1))
-        builder.u()
+    fun showAlert(resId: Int, playFragmentActions: PlayFragmentActions) {
+        val builder = MaterialAlertDialogBuilder(requireContext())
+        builder.setTitle(R.string.missing_answer)
+        builder.setMessage(resId)
+        builder.setPositiveButton(R.string.countdown_hints, DialogClickListener(0, playFragmentActions))
+        builder.setNegativeButton(R.string.countdown_no, DismissDialogListener(1))
+        builder.show()
     }
 
 
@@ -313,7 +320,7 @@ class PlayFragment : Fragment() {
         // for none or 50 and more.
         var stars = if (board !is LetterBoard) 3
         else {
-            (board as LetterBoard).score.let {
+            (board as LetterBoard).guessCount.let {
                 when(it) {
                     0-> 1
                     in 1..<15 -> 3
@@ -387,16 +394,16 @@ class PlayFragment : Fragment() {
                                         .getBoolean(SHOW_DIALOG_KEY, true)
                                 ) {
                                     val handleAppRate = AppRateHandler(it)
-                                    val builder = y2.b_2(it)
-                                    builder.H(R.string.rate_message)
-                                    builder.C(R.string.rate_title)
-                                    builder.G(
+                                    val builder = MaterialAlertDialogBuilder(it)
+                                    builder.setTitle(R.string.rate_title)
+                                    builder.setMessage(R.string.rate_message)
+                                    builder.setPositiveButton(
                                         R.string.rate_positive,
                                         RateDialogListener(handleAppRate, 0)
                                     )
-                                    builder.F(R.string.rate_negative, DismissDialogListener(0))
-                                    builder.E(RateDialogListener(handleAppRate, 1))
-                                    builder.u()
+                                    builder.setNegativeButton(R.string.rate_negative, DismissDialogListener(0))
+                                    builder.setOnCancelListener(RateDialogListener(handleAppRate, 1))
+                                    builder.show()
                                 }
                             }
                         }
@@ -417,30 +424,31 @@ class PlayFragment : Fragment() {
         }
     }
 
-    private fun handleGuess(addStars: Boolean) {
+    fun handleGuess(addStars: Boolean) {
         if (gameState == null) return
         if (addStars) {
             // Index of the winning row, used as the bucket in recentScores and for the guess
             // trophies.
             val indexOnBoard = board.guesses.run { (lastLockedIndex() / boardSize) }
             gameState!!.apply {
-                timesPlayeds += 1
+                timesPlayed += 1
                 hintsUsed += 1
-                timeWithoutFinishing += 1
-                // timeWithoutFinishing counts wins in a row here; it is reset to 0 on a loss in
+                statsCount += 1
+                // statsCount counts wins in a row here; it is reset to 0 on a loss in
                 // showFinishedState.
-                if (timeWithoutFinishing > longestStreak ) {
-                    longestStreak = timeWithoutFinishing
-                    val streak = longestStreak.toLong()
+                if (statsCount > totalTime ) {
+                    setSecondaryCounter(statsCount)
+                    val streak = totalTime.toLong()
                     // Submit the new streak to the leaderboard when signed in
-                    if (leaderboards.signIn.isSignedIn()) {
-                        val account = leaderboards.signIn.signedInAccount()!!
-                        Games.getLeaderboardsClient(leaderboards.context, account)
-                            .submitScore(leaderboards.context.getString(2131820662), streak)
+                    if (stats.signIn.hasScopes()) {
+                        val account = stats.signIn.account!!
+                        Games.getLeaderboardsClient(stats.context, account)
+                            .submitScore(stats.context.getString(2131820662), streak)
                     }
                 }
 
-                val recents = recentScores
+                @Suppress("UNCHECKED_CAST")
+                val recents = recentScores as ArrayList<Int>
                 // recentScores counts wins per winning row; it must have an entry for every row
                 // index the board can reach.
                 recents[indexOnBoard] += 1
@@ -448,12 +456,12 @@ class PlayFragment : Fragment() {
                 savedGames.save(buildSavedGame(null))
 
                 with(settings) {
-                    if (longestStreak >= 10) unlock(R.string.trophy_wins10)
-                    if (longestStreak >= 50) unlock(R.string.trophy_wins50)
+                    if (totalTime >= 10) unlock(R.string.trophy_wins10)
+                    if (totalTime >= 50) unlock(R.string.trophy_wins50)
                     if (indexOnBoard in listOf(0, 1)) unlock(R.string.trophy_guess01)
                     if (indexOnBoard == 6) unlock(R.string.trophy_guess6)
                     // This trophy needs at least one win in every row bucket.
-                    if (recentScores.all { it > 0 }) {
+                    if (recents.all { it > 0 }) {
                         unlock(R.string.trophy_allguesses)
                     }
                     increment(R.string.trophy_caretaker)
@@ -509,33 +517,38 @@ class PlayFragment : Fragment() {
             val handler = Handler(Looper.getMainLooper())
             // In endless mode each solved word adds one and the board moves on; the two delayed
             // actions run on the main thread at 50 ms and 1 s.
-            board.score += 1
-            board.onKeyPressed(27)
+            // A restored solved board (addStars false) was already counted and paid for.
+            if (addStars) {
+                board.guessCount += 1
+                board.notifyPropertyChanged(27)
+            }
             handler.postDelayed(TaskRunner(this, 12, PlayFragmentActions(this, 4)), 50)
             handler.postDelayed(TaskRunner(this, 12, PlayFragmentActions(this, 5)), 1000)
             // A new record is stored in the counter matching the word length: 5, 6 or 7 letters
             // each have their own field.
-            val hasNewRecord = board.score > gameState!!.getCounterFor(board.wordLength)
+            val hasNewRecord = board.guessCount > gameState!!.getCounterFor(board.wordLength)
             if (hasNewRecord) {
                 when(board.wordLength) {
-                    5 -> gameState!!.run {wordsFound =board.score }
-                    6 -> gameState!!.run {movesCount = board.score }
-                    7-> gameState!!.run {primaryCounter = board.score}
+                    5 -> gameState!!.run {wordsFound =board.guessCount }
+                    6 -> gameState!!.run {movesCount = board.guessCount }
+                    7-> gameState!!.run {setPrimaryCounter(board.guessCount)}
                 }
                 gameState!!.savedGames.save(gameState!!.buildSavedGame(null))
             }
-            val score = computeStars()
-            gameState!!.addScore(score)
+            if (addStars) {
+                val score = computeStars()
+                gameState!!.addScore(score)
+            }
         }
     }
 
-    private fun showFinishedState(addStars: Boolean) {
+    fun showFinishedState(addStars: Boolean) {
         if (gameState == null) return
         if (addStars) {
             gameState!!.apply {
-                timesPlayeds += 1
+                timesPlayed += 1
                 // A loss ends the run of wins.
-                timeWithoutFinishing = 0
+                statsCount = 0
                 savedGames.save(buildSavedGame(null))
                 with(settings) {
                     increment(R.string.trophy_caretaker)
@@ -556,13 +569,13 @@ class PlayFragment : Fragment() {
             actionRow?.visibility = View.INVISIBLE
             gameLayout?.visibility = View.INVISIBLE
             resultLayout?.visibility = View.VISIBLE
-            val guesses = (board as LetterBoard).score
+            val guesses = (board as LetterBoard).guessCount
             val msg = resources.getQuantityString(
                 R.plurals.word_found,
                 guesses,
                 guesses
             ) + " " +
-                    if ((board as LetterBoard).score > threshold) getString(R.string.word_highscore)
+                    if ((board as LetterBoard).guessCount > threshold) getString(R.string.word_highscore)
                     else getString(R.string.word_nohighscore, bestScore)
             messageView?.text = msg
             val button = resultLayout?.findViewById<DrawableButton>(R.id.result_button)
@@ -573,16 +586,16 @@ class PlayFragment : Fragment() {
         }
     }
 
-    private fun showSnackbar(
+    fun showSnackbar(
         text: String,
         actionString: Int?,
         action: (() -> Unit)?
     ) {
         binding?.let {
-            val container = it.root.findViewById<FrameLayout>(R.id.container)
+            val container = it.root.findViewById<FrameLayout>(R.id.container)!!
             val snackBarView = Snackbar.make(container, text, Snackbar.LENGTH_LONG)
 
-            snackBarView.setTextMaxLines(4)
+            snackBarView.view.findViewById<TextView>(R.id.snackbar_text)!!.maxLines = 4
 
             val view = snackBarView.view
 
@@ -596,7 +609,7 @@ class PlayFragment : Fragment() {
             val backgroundDrawable = requireContext().getDrawable(R.drawable.snackbar_background)
             view.background = backgroundDrawable
 
-            view.findViewById<TextView>(R.id.snackbar_text)
+            view.findViewById<TextView>(R.id.snackbar_text)!!
                 .textAlignment = View.TEXT_ALIGNMENT_CENTER
 
             // An action button is added only when both its label and callback are given.
@@ -606,7 +619,7 @@ class PlayFragment : Fragment() {
                 val buttonTextColor = ContextCompat.getColor(requireContext(), R.color.colorOnPrimary)
                 snackBarView.setActionTextColor(buttonTextColor)
 
-                val actionMargin = view.findViewById<TextView>(R.id.snackbar_action)
+                val actionMargin = view.findViewById<TextView>(R.id.snackbar_action)!!
                 val actionMarginParams = actionMargin.layoutParams as LinearLayout.LayoutParams
                 actionMarginParams.setMarginEnd(24)
                 actionMargin.layoutParams = actionMarginParams
