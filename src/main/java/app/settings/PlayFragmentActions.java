@@ -159,7 +159,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
             case 3: {
                 GameBoard board = playFragment.board;
 
-                List<LetterCell> input = new ArrayList<>();
+                ArrayList<LetterCell> input = new ArrayList<>();
                 // The new row holds exactly wordLength blank cells so it lines up with the
                 // existing rows.
                 for (int j = 0; j < board.wordLength; j++) {

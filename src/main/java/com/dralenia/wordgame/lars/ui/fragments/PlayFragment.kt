@@ -111,10 +111,12 @@ class PlayFragment : Fragment() {
                 // Pick the day's answer from the number of days since the epoch
                 val cal: Calendar = Calendar.getInstance()
                 val start: Calendar = Calendar.getInstance()
-                // Only year, month and day are set; the time of day stays at now, so the
-                // difference is whole days plus any zone offset, and toDays truncates it.
+                // Only year, month and day are set; the time of day stays at now. The offsets of
+                // both dates are added back, so summer time does not make the difference a day short.
                 start.set(1970, 0, 1)
-                val milliTimeDiff: Long = cal.timeInMillis - start.timeInMillis
+                val milliTimeDiff: Long = cal.timeInMillis - start.timeInMillis +
+                    cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET) -
+                    start.get(Calendar.ZONE_OFFSET) - start.get(Calendar.DST_OFFSET)
                 val dayTimeDiff = TimeUnit.MILLISECONDS.toDays(milliTimeDiff)
                 // Day index wraps modulo the answer count, so every device with the same answer
                 // list picks the same word on the same day and the list repeats after answers.size
