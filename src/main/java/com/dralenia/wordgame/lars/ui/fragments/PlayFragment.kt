@@ -113,6 +113,7 @@ class PlayFragment : Fragment() {
                 val start: Calendar = Calendar.getInstance()
                 // Only year, month and day are set; the time of day stays at now. The offsets of
                 // both dates are added back, so summer time does not make the difference a day short.
+                start.timeInMillis = cal.timeInMillis
                 start.set(1970, 0, 1)
                 val milliTimeDiff: Long = cal.timeInMillis - start.timeInMillis +
                     cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET) -
