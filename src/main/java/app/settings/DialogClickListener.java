@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i3 = SettingsFragment.DEFAULT_ID;
+                int i3 = SettingsFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", settingsFragment);
                 // Clears every entry in the STATISTICS preferences; apply writes asynchronously.
                 settingsFragment.requireContext().getSharedPreferences("STATISTICS", 0).edit().clear().apply();

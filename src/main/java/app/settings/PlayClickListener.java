@@ -48,7 +48,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 LetterCellBindingAdapter.checkValue(gameState);
                 // Index 1 needs 5 coins, index 2 needs 20, index 3 needs 25; without enough coins
                 // nothing happens.
-                if (this.fragment.hasEnoughCoins(gameState.getLevelIndex(), 5)) {
+                if (this.fragment.hasEnoughCoins(gameState.getCoins(), 5)) {
                     PlayFragmentActions playFragmentActions = new PlayFragmentActions(this.fragment, 1);
                     GameStatsStore gameState2 = this.fragment.gameState;
                     LetterCellBindingAdapter.checkValue(gameState2);
@@ -68,7 +68,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 GameStatsStore gameState3 = this.fragment.gameState;
                 LetterCellBindingAdapter.checkValue(gameState3);
-                if (this.fragment.hasEnoughCoins(gameState3.getLevelIndex(), 20)) {
+                if (this.fragment.hasEnoughCoins(gameState3.getCoins(), 20)) {
                     PlayFragmentActions playFragmentActions2 = new PlayFragmentActions(this.fragment, 2);
                     GameStatsStore gameState4 = this.fragment.gameState;
                     LetterCellBindingAdapter.checkValue(gameState4);
@@ -86,7 +86,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 GameStatsStore gameState5 = this.fragment.gameState;
                 LetterCellBindingAdapter.checkValue(gameState5);
-                if (this.fragment.hasEnoughCoins(gameState5.getLevelIndex(), 25)) {
+                if (this.fragment.hasEnoughCoins(gameState5.getCoins(), 25)) {
                     PlayFragmentActions playFragmentActions3 = new PlayFragmentActions(this.fragment, 3);
                     GameStatsStore gameState6 = this.fragment.gameState;
                     LetterCellBindingAdapter.checkValue(gameState6);

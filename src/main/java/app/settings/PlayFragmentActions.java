@@ -95,7 +95,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 GameStatsStore gameState = playFragment.gameState;
                 // No lower bound is checked here, so coins can go below zero if the caller does
                 // not guard the price.
-                gameState.setLevelIndex(gameState.getLevelIndex() - 5);
+                gameState.setCoins(gameState.getCoins() - 5);
                 return;
             }
 
@@ -147,7 +147,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 }
 
                 GameStatsStore gameState = playFragment.gameState;
-                gameState.setLevelIndex(gameState.getLevelIndex() - 20);
+                gameState.setCoins(gameState.getCoins() - 20);
                 // A hint may fill the last missing letter, so the row is checked and submitted as
                 // a winning guess.
                 if (playFragment.board.guesses.isRowSolved()) {
@@ -172,7 +172,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 // relies on this position.
                 playFragment.inflateRow(6, input);
                 GameStatsStore gameState = playFragment.gameState;
-                gameState.setLevelIndex(gameState.getLevelIndex() - 25);
+                gameState.setCoins(gameState.getCoins() - 25);
                 return;
             }
 

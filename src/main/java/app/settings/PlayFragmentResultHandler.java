@@ -60,7 +60,7 @@ public final class PlayFragmentResultHandler extends Lambda<Unit> implements Fun
                         CoinTextView view = (CoinTextView) binding.getRoot().findViewById(2131231336);
                         if (view != null) {
                             GameStatsStore gameState = playFragment.gameState;
-                            view.setCoins(gameState.getLevelIndex());
+                            view.setCoins(gameState.getCoins());
                         }
                     }
                 }

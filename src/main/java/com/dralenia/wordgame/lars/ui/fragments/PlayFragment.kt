@@ -164,8 +164,8 @@ class PlayFragment : Fragment() {
             }
         }
 
-        binding!!.settings = board
-        binding!!.item = gameState
+        binding!!.setSettings(board)
+        binding!!.setItem(gameState)
         val view = binding!!.root
 
         val scanButton = view.findViewById<CoinTextView>(R.id.coinTextView)!!
@@ -230,7 +230,7 @@ class PlayFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.settings = null
+        binding?.setSettings(null)
         binding = null
         boardLayout = null
         actionRow = null
@@ -421,7 +421,7 @@ class PlayFragment : Fragment() {
             gameState!!.run {
                 addScore(score)
                 binding?.root?.findViewById<CoinTextView>(R.id.coinTextView)?.apply {
-                    setCoins(getLevelIndex())
+                    setCoins(getCoins())
                 }
             }
         }
@@ -434,16 +434,16 @@ class PlayFragment : Fragment() {
             // trophies.
             val indexOnBoard = board.guesses.run { (lastLockedIndex() / boardSize) }
             gameState!!.apply {
-                timesPlayed += 1
-                hintsUsed += 1
-                statsCount += 1
-                // statsCount counts wins in a row here; it is reset to 0 on a loss in
+                gamesPlayed += 1
+                gamesWon += 1
+                currentStreak += 1
+                // currentStreak counts wins in a row here; it is reset to 0 on a loss in
                 // showFinishedState.
-                if (statsCount > totalTime ) {
-                    setSecondaryCounter(statsCount)
-                    val streak = totalTime.toLong()
+                if (currentStreak > maxStreak ) {
+                    maxStreak = currentStreak
+                    val streak = maxStreak.toLong()
                     // Submit the new streak to the leaderboard when signed in
-                    if (stats.signIn.hasScopes()) {
+                    if (stats.signIn.isSignedIn()) {
                         val account = stats.signIn.account!!
                         Games.getLeaderboardsClient(stats.context, account)
                             .submitScore(stats.context.getString(2131820662), streak)
@@ -451,16 +451,16 @@ class PlayFragment : Fragment() {
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                val recents = recentScores as ArrayList<Int>
+                val recents = rowDistribution as ArrayList<Int>
                 // recentScores counts wins per winning row; it must have an entry for every row
                 // index the board can reach.
                 recents[indexOnBoard] += 1
-                saveIdList(recents)
+                setRowDistribution(recents)
                 savedGames.save(buildSavedGame(null))
 
                 with(settings) {
-                    if (totalTime >= 10) unlock(R.string.trophy_wins10)
-                    if (totalTime >= 50) unlock(R.string.trophy_wins50)
+                    if (maxStreak >= 10) unlock(R.string.trophy_wins10)
+                    if (maxStreak >= 50) unlock(R.string.trophy_wins50)
                     if (indexOnBoard in listOf(0, 1)) unlock(R.string.trophy_guess01)
                     if (indexOnBoard == 6) unlock(R.string.trophy_guess6)
                     // This trophy needs at least one win in every row bucket.
@@ -480,7 +480,7 @@ class PlayFragment : Fragment() {
             // Day and coin totals are sent only for new five-letter daily wins.
             if (addStars && board.wordLength == 5) {
                 val context = requireContext()
-                val coins = gameState!!.getLevelIndex()
+                val coins = gameState!!.getCoins()
                 try {
                     val day = context.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                         .let {
@@ -532,9 +532,9 @@ class PlayFragment : Fragment() {
             val hasNewRecord = board.guessCount > gameState!!.getCounterFor(board.wordLength)
             if (hasNewRecord) {
                 when(board.wordLength) {
-                    5 -> gameState!!.run {wordsFound =board.guessCount }
-                    6 -> gameState!!.run {movesCount = board.guessCount }
-                    7-> gameState!!.run {setPrimaryCounter(board.guessCount)}
+                    5 -> gameState!!.run {highScore5 =board.guessCount }
+                    6 -> gameState!!.run {highScore6 = board.guessCount }
+                    7-> gameState!!.run {highScore7 = board.guessCount}
                 }
                 gameState!!.savedGames.save(gameState!!.buildSavedGame(null))
             }
@@ -549,9 +549,9 @@ class PlayFragment : Fragment() {
         if (gameState == null) return
         if (addStars) {
             gameState!!.apply {
-                timesPlayed += 1
+                gamesPlayed += 1
                 // A loss ends the run of wins.
-                statsCount = 0
+                currentStreak = 0
                 savedGames.save(buildSavedGame(null))
                 with(settings) {
                     increment(R.string.trophy_caretaker)
