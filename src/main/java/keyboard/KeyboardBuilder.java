@@ -66,7 +66,7 @@ public final class KeyboardBuilder {
     private LinearLayout buildRow(int index) {
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (LetterTile tile : keyboard.get(index)) {
             // R.layout.keyboard_letter
@@ -74,7 +74,8 @@ public final class KeyboardBuilder {
             binding.setLetter(tile);
             View key = binding.getRoot();
             key.setOnClickListener(v -> onKey.invoke(tile));
-            row.addView(key, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2f));
+            // The key keeps the size its layout gives it inside the row.
+            row.addView(key);
         }
         return row;
     }
@@ -82,7 +83,7 @@ public final class KeyboardBuilder {
     private Button actionKey(int textId) {
         Button key = new Button(activity);
         key.setText(textId);
-        key.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 3f));
+        key.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.5f));
         return key;
     }
 }
