@@ -1,0 +1,93 @@
+package com.dralenia.wordgame.lars.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import app.board.ShareGameBoard;
+import app.game.state.GameStatsStore;
+import app.storage.GameStorage;
+import com.dralenia.wordgame.lars.external.alarm.AlarmReceiver;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import wordgame.board.LetterCell;
+import wordgame.board.LetterState;
+
+/** The start (J1-J7): MainActivity as Android launches it, its main menu and the reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void startShowsTheMainMenuWithTheStoredCoins() {
+        new GameStatsStore(app).addScore(7);
+        int coins = new GameStatsStore(app).getCoins();
+        MainActivity activity = start();
+        TextView coinView = activity.findViewById(2131231335);
+        assertNotNull(coinView);
+        assertTrue(coinView.getText().toString().contains(String.valueOf(coins)));
+    }
+
+    @Test
+    public void aSolvedDailyBoardTurnsItsTileSolved() {
+        ShareGameBoard board = new ShareGameBoard(new GameStorage(app), "en", 5, false);
+        for (char c : "about".toCharArray()) {
+            LetterCell cell = new LetterCell();
+            cell.setLetter(c);
+            cell.setState(LetterState.CORRECT);
+            cell.locked = true;
+            board.guesses.add(cell);
+        }
+        board.setAnswer("about");
+        board.onSubmitStarted();
+        MainActivity activity = start();
+        assertEquals(2131165407, shadowOf(activity.findViewById(2131230813).getBackground()).getCreatedFromResId());
+        assertEquals(2131165406, shadowOf(activity.findViewById(2131230815).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theThirdLaunchAsksForTheNotificationPermission() {
+        app.getSharedPreferences("APPRATER", 0).edit().putInt("TIMES_LAUNCHED_KEY", 2).apply();
+        MainActivity activity = start();
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains("android.permission.POST_NOTIFICATIONS"));
+    }
+
+    @Test
+    public void resumeSchedulesTheReminderAndTheAlarmPostsIt() {
+        // Without the permission the first launch turns reminders off.
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        start();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
+
+        new AlarmReceiver().onReceive(app, fired);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification(null, 112233);
+        assertEquals(app.getString(2131820777), posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+}
