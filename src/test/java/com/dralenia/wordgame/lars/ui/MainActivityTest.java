@@ -1,6 +1,7 @@
 package com.dralenia.wordgame.lars.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.board.ShareGameBoard;
 import app.game.state.GameStatsStore;
 import app.storage.GameStorage;
 import com.dralenia.wordgame.lars.external.alarm.AlarmReceiver;
+import extensions.ResultsKt;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +46,19 @@ public class MainActivityTest {
     public void startShowsTheMainMenuWithTheStoredCoins() {
         new GameStatsStore(app).addScore(7);
         int coins = new GameStatsStore(app).getCoins();
+        app.getSharedPreferences("GLOBAL", 0).edit().putInt("DARK_MODE_KEY", 1).apply();
         MainActivity activity = start();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        assertFalse(app.getSharedPreferences("ADS", 0).getBoolean("EEA_KEY", true));
         TextView coinView = activity.findViewById(2131231335);
-        assertNotNull(coinView);
         assertTrue(coinView.getText().toString().contains(String.valueOf(coins)));
+
+        // Coins bought while the menu shows reach its label with the purchase result.
+        new GameStatsStore(app).addScore(50);
+        ResultsKt.publishResult(activity, "PURCHASED_KEY");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(coinView.getText().toString().contains(String.valueOf(coins + 50)));
     }
 
     @Test
