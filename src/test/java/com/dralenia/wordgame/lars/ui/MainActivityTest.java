@@ -19,6 +19,7 @@ import app.board.ShareGameBoard;
 import app.game.state.GameStatsStore;
 import app.storage.GameStorage;
 import com.dralenia.wordgame.lars.external.alarm.AlarmReceiver;
+import com.dralenia.wordgame.lars.external.alarm.BootReceiver;
 import extensions.ResultsKt;
 import java.util.Arrays;
 import org.junit.Test;
@@ -101,5 +102,13 @@ public class MainActivityTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(notifications).getNotification(null, 112233);
         assertEquals(app.getString(2131820777), posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void theReminderIsScheduledAgainAfterABoot() {
+        new BootReceiver().onReceive(app, new Intent("android.intent.action.BOOT_COMPLETED"));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(AlarmReceiver.class.getName(),
+                shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
     }
 }
