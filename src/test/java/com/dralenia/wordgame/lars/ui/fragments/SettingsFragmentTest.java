@@ -29,11 +29,13 @@ import com.dralenia.wordgame.lars.ui.MainActivity;
 import com.google.android.gms.auth.api.signin.SignInHubActivity;
 import java.time.Duration;
 import java.util.Calendar;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import wordgame.board.LetterCellList;
@@ -44,13 +46,22 @@ public class SettingsFragmentTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     /** Starts the app and taps the main menu's settings button. */
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
+        assertEquals(context.getString(R.string.menu_settings), activity.findViewById(2131230820).getContentDescription());
         click(2131230820);
+    }
+
+    /** A theme change recreates every open activity; the screens of earlier tests are closed. */
+    @After
+    public void close() {
+        controller.destroy();
     }
 
     private static void idle() {

@@ -38,6 +38,7 @@ public class StatisticsDialogFragmentTest {
     private Dialog open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.menu_statistics), activity.findViewById(2131230822).getContentDescription());
         activity.findViewById(2131230822).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
