@@ -44,8 +44,10 @@ public class StatisticsDialogFragmentTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String valueAbove(Dialog dialog, int label) {
-        return ((TextView) ((ViewGroup) dialog.findViewById(label).getParent()).getChildAt(0)).getText().toString();
+    /** The text of the value beside a label, or "hidden" when it has no room on screen. */
+    private static String valueBeside(Dialog dialog, int label, int index) {
+        TextView value = (TextView) ((ViewGroup) dialog.findViewById(label).getParent()).getChildAt(index);
+        return value.getWidth() > 0 ? value.getText().toString() : "hidden";
     }
 
     @Test
@@ -59,14 +61,15 @@ public class StatisticsDialogFragmentTest {
 
         Dialog dialog = open();
 
-        assertEquals("4", valueAbove(dialog, R.id.statistics_played_label));
-        assertEquals("75%", valueAbove(dialog, R.id.statistics_win_rate_label));
-        assertEquals("2", valueAbove(dialog, R.id.statistics_current_streak_label));
-        assertEquals("3", valueAbove(dialog, R.id.statistics_max_streak_label));
+        assertEquals("4", valueBeside(dialog, R.id.statistics_played_label, 0));
+        assertEquals("75%", valueBeside(dialog, R.id.statistics_win_rate_label, 0));
+        assertEquals("2", valueBeside(dialog, R.id.statistics_current_streak_label, 0));
+        assertEquals("3", valueBeside(dialog, R.id.statistics_max_streak_label, 0));
         int full = dialog.findViewById(R.id.score_distribution_container).getMeasuredWidth();
         assertEquals(full, dialog.findViewById(R.id.score_distribution_two).getLayoutParams().width);
         assertEquals(full / 2, dialog.findViewById(R.id.score_distribution_one).getLayoutParams().width);
         assertEquals(8, dialog.findViewById(R.id.score_distribution_zero).getLayoutParams().width);
+        assertEquals("2", valueBeside(dialog, R.id.statistics_label_2, 1));
     }
 
     @Test
