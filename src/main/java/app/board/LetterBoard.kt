@@ -79,9 +79,12 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
             it.state = null
             it.locked = false
             it.notifyPropertyChanged(21)
+            it.notifyPropertyChanged(19)
+            it.notifyPropertyChanged(32)
         }
         keyboard.values.forEach { letters ->
             letters.forEach { it.state = null }
+            letters.forEach { it.notifyPropertyChanged(32) }
         }
         notifyPropertyChanged(20)
     }

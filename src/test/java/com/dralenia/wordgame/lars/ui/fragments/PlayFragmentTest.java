@@ -1,19 +1,29 @@
 package com.dralenia.wordgame.lars.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.MainActivity;
 import app.game.state.GameStatsStore;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.SignInHubActivity;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -23,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import wordgame.board.LetterState;
 
 /** The play screen (J9-J17), reached from the main menu as a user reaches it. */
@@ -33,11 +44,12 @@ public class PlayFragmentTest {
 
     private MainActivity activity;
 
-    private PlayFragment open(int tileId) {
+    private PlayFragment open(int tileId) throws InterruptedException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         activity.findViewById(tileId).performClick();
         idle();
+        awaitRows(6);
         Fragment host = activity.getSupportFragmentManager().getFragments().get(0);
         return (PlayFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -68,7 +80,7 @@ public class PlayFragmentTest {
     }
 
     private String snackbar() {
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TextView text = activity.findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
@@ -77,8 +89,18 @@ public class PlayFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Rows inflate on AsyncLayoutInflater's thread and are added on the main thread. */
+    private void awaitRows(int count) throws InterruptedException {
+        ViewGroup rows = activity.findViewById(R.id.board_layout);
+        for (int i = 0; i < 200 && rows.getChildCount() < count; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(count, rows.getChildCount());
+    }
+
     @Test
-    public void dailyFiveShowsSixRowsAndTheKeyboard() {
+    public void dailyFiveShowsSixRowsAndTheKeyboard() throws Exception {
         PlayFragment fragment = open(2131230813);
         ViewGroup rows = fragment.requireView().findViewById(R.id.board_layout);
         assertEquals(6, rows.getChildCount());
@@ -88,7 +110,7 @@ public class PlayFragmentTest {
     }
 
     @Test
-    public void typingDeletingAndTappingACellEditTheOpenRow() {
+    public void typingDeletingAndTappingACellEditTheOpenRow() throws Exception {
         open(2131230813);
         type("abcde");
         assertEquals("E", cell(0, 4).getText().toString());
@@ -106,7 +128,7 @@ public class PlayFragmentTest {
     }
 
     @Test
-    public void aShortOrUnknownGuessShowsItsMessage() {
+    public void aShortOrUnknownGuessShowsItsMessage() throws Exception {
         open(2131230813);
         type("abc");
         key(activity.getString(R.string.keyboard_enter)).performClick();
@@ -140,7 +162,9 @@ public class PlayFragmentTest {
     }
 
     @Test
-    public void aWinningGuessColoursTheRowAndShowsTheDailyResult() {
+    public void aWinningGuessColoursTheRowAndShowsTheDailyResult() throws Exception {
+        Robolectric.buildActivity(SignInHubActivity.class,
+                GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent()).create();
         PlayFragment fragment = open(2131230813);
         GameStatsStore store = new GameStatsStore(context);
         int coins = store.getCoins();
@@ -158,6 +182,16 @@ public class PlayFragmentTest {
         assertEquals(coins + 5, store.getCoins());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((TextView) activity.findViewById(R.id.message_text)).getText().toString().startsWith("Next word in"));
+        SharedPreferences games = context.getSharedPreferences("games_leaderboards_local_player", 0);
+        assertEquals("1", games.getString(context.getString(R.string.leaderboard_streak), null));
+        games = context.getSharedPreferences("games_achievements_local_player", 0);
+        assertEquals("unlocked", games.getString(context.getString(R.string.trophy_guess01), null));
+        assertEquals("1", games.getString(context.getString(R.string.trophy_caretaker), null));
+        File uploads = new File(context.getFilesDir(), "lambda_invocations.jsonl");
+        for (int i = 0; i < 100 && !uploads.exists(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(Files.readString(uploads.toPath()).contains("WordGameSaveCoins"));
     }
 
     @Test
@@ -176,5 +210,92 @@ public class PlayFragmentTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(2131165411, shadowOf(activity.findViewById(2131230813).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void endlessMovesOnAfterAWinAndRetriesAfterALoss() throws Exception {
+        PlayFragment fragment = open(2131230816);
+        String first = fragment.board.answer;
+        guess(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(first, fragment.board.answer);
+        assertEquals("", cell(0, 0).getText().toString());
+        assertEquals(1, new GameStatsStore(context).getHighScore5());
+
+        String answer = fragment.board.answer;
+        String wrong = allowed(5).stream().filter(w -> !w.equals(answer)).findFirst().get();
+        for (int row = 0; row < 6; row++) {
+            guess(wrong);
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.result_layout).getVisibility());
+        assertEquals(activity.getResources().getQuantityString(R.plurals.word_found, 1, 1) + " "
+                + activity.getString(R.string.word_highscore),
+                ((TextView) activity.findViewById(R.id.message_text)).getText().toString());
+        activity.findViewById(R.id.result_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, activity.findViewById(R.id.result_layout).getVisibility());
+        assertEquals(0, fragment.board.guessCount);
+        assertEquals("", cell(5, 0).getText().toString());
+    }
+
+    @Test
+    public void boostsTakeTheirCoins() throws Exception {
+        GameStatsStore store = new GameStatsStore(context);
+        store.setCoins(100);
+        PlayFragment fragment = open(2131230813);
+        activity.findViewById(R.id.settings_button).performClick();
+        idle();
+        assertEquals(95, store.getCoins());
+        assertTrue(fragment.board.keyboard.values().stream().flatMap(List::stream)
+                .anyMatch(tile -> tile.state == LetterState.WRONG));
+        activity.findViewById(R.id.statistics_button).performClick();
+        idle();
+        assertEquals(75, store.getCoins());
+        assertTrue(fragment.board.guesses.subList(0, 5).stream().anyMatch(c -> c.state == LetterState.CORRECT));
+        activity.findViewById(R.id.home_button).performClick();
+        awaitRows(7);
+        assertEquals(50, store.getCoins());
+    }
+
+    @Test
+    public void aBoostAsksFirstWhenConfirmIsOn() throws Exception {
+        context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("CONFIRM_BOOSTS_KEY", true).commit();
+        new GameStatsStore(context).setCoins(30);
+        open(2131230813);
+        activity.findViewById(R.id.home_button).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(30, new GameStatsStore(context).getCoins());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitRows(7);
+        assertEquals(5, new GameStatsStore(context).getCoins());
+    }
+
+    @Test
+    public void tooFewCoinsOfferTheShop() throws Exception {
+        new GameStatsStore(context).setCoins(4);
+        PlayFragment fragment = open(2131230813);
+        activity.findViewById(R.id.settings_button).performClick();
+        assertEquals(activity.getString(R.string.play_failed_no_coins), snackbar());
+        assertEquals(4, new GameStatsStore(context).getCoins());
+        activity.findViewById(R.id.snackbar_action).performClick();
+        idle();
+        assertEquals(R.id.shop, NavHostFragment.findNavController(fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aFifthSolveOnTheSeventhLaunchAsksForARating() throws Exception {
+        context.getSharedPreferences("APPRATER", 0).edit().putInt("TIMES_LAUNCHED_KEY", 6)
+                .putLong("FIRST_LAUNCH_DAY_KEY", System.currentTimeMillis() - Duration.ofDays(8).toMillis())
+                .putInt("LEVELS_SOLVED_KEY", 4).commit();
+        PlayFragment fragment = open(2131230813);
+        guess(fragment.board.answer);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("market://details?id=" + context.getPackageName(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(context.getSharedPreferences("APPRATER", 0).getBoolean("SHOW_DIALOG_KEY", true));
     }
 }
