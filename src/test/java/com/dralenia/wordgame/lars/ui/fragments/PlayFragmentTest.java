@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import wordgame.board.LetterState;
 
@@ -91,6 +92,7 @@ public class PlayFragmentTest {
 
     /** Rows inflate on AsyncLayoutInflater's thread and are added on the main thread. */
     private void awaitRows(int count) throws InterruptedException {
+        idle();
         ViewGroup rows = activity.findViewById(R.id.board_layout);
         for (int i = 0; i < 200 && rows.getChildCount() < count; i++) {
             Thread.sleep(10);
@@ -107,6 +109,20 @@ public class PlayFragmentTest {
         assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount());
         ViewGroup keys = fragment.requireView().findViewById(R.id.action_row);
         assertEquals(3, keys.getChildCount());
+    }
+
+    @Test
+    public void endlessSevenShowsRowsOfSeven() throws Exception {
+        open(2131230817);
+        assertEquals(7, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.board_layout)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aGermanDeviceGetsTheGermanKeyboard() throws Exception {
+        open(2131230815);
+        assertEquals(11, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.action_row)).getChildAt(0)).getChildCount());
+        key("ü");
     }
 
     @Test
@@ -171,7 +187,7 @@ public class PlayFragmentTest {
         String answer = fragment.board.answer;
         guess(answer);
         assertEquals(LetterState.CORRECT, fragment.board.guesses.get(4).state);
-        assertEquals(LetterState.CORRECT, fragment.board.keyboard.findTile(answer.charAt(0)).state);
+        assertEquals(2131165401, shadowOf(key(answer.substring(0, 1)).getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_layout).getVisibility());
         assertEquals(activity.getString(R.string.share_title, answer.toUpperCase()),
                 ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
@@ -210,6 +226,10 @@ public class PlayFragmentTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(2131165411, shadowOf(activity.findViewById(2131230813).getBackground()).getCreatedFromResId());
+        activity.findViewById(2131230813).performClick();
+        awaitRows(6);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.result_layout).getVisibility());
+        assertEquals(1, store.getGamesPlayed());
     }
 
     @Test
@@ -220,6 +240,7 @@ public class PlayFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(first, fragment.board.answer);
         assertEquals("", cell(0, 0).getText().toString());
+        assertEquals(2131165400, shadowOf(key(first.substring(0, 1)).getBackground()).getCreatedFromResId());
         assertEquals(1, new GameStatsStore(context).getHighScore5());
 
         String answer = fragment.board.answer;
@@ -297,5 +318,19 @@ public class PlayFragmentTest {
         assertEquals("market://details?id=" + context.getPackageName(),
                 shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(context.getSharedPreferences("APPRATER", 0).getBoolean("SHOW_DIALOG_KEY", true));
+    }
+
+    @Test
+    public void anUnfinishedDailyBoardComesBackAfterLeaving() throws Exception {
+        PlayFragment fragment = open(2131230814);
+        String answer = fragment.board.answer;
+        String wrong = allowed(7).stream().filter(w -> !w.equals(answer)).findFirst().get();
+        guess(wrong);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        activity.findViewById(2131230814).performClick();
+        awaitRows(6);
+        assertEquals(String.valueOf(wrong.charAt(0)).toUpperCase(), cell(0, 0).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.result_layout).getVisibility());
     }
 }
