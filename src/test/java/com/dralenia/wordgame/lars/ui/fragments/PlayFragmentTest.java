@@ -276,6 +276,7 @@ public class PlayFragmentTest {
         activity.findViewById(R.id.home_button).performClick();
         awaitRows(7);
         assertEquals(50, store.getCoins());
+        assertFalse(activity.findViewById(R.id.home_button).isEnabled());
     }
 
     @Test
