@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -178,6 +179,21 @@ public class PlayFragmentTest {
     }
 
     @Test
+    public void hardModeAsksForALetterFoundElsewhere() throws Exception {
+        context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("HARD_MODE_KEY", true).commit();
+        PlayFragment fragment = open(2131230813);
+        String answer = fragment.board.answer;
+        List<String> words = allowed(5);
+        String first = words.stream().filter(w -> IntStream.range(0, 5).allMatch(i -> w.charAt(i) != answer.charAt(i))
+                && w.chars().filter(c -> answer.indexOf(c) >= 0).distinct().count() == 1).findFirst().get();
+        char known = (char) first.chars().filter(c -> answer.indexOf(c) >= 0).findFirst().getAsInt();
+        String second = words.stream().filter(w -> w.indexOf(known) < 0).findFirst().get();
+        guess(first);
+        guess(second);
+        assertEquals(activity.getString(R.string.play_hard_mode_contains, String.valueOf(known).toUpperCase()), snackbar());
+    }
+
+    @Test
     public void aWinningGuessColoursTheRowAndShowsTheDailyResult() throws Exception {
         Robolectric.buildActivity(SignInHubActivity.class,
                 GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent()).create();
@@ -241,6 +257,7 @@ public class PlayFragmentTest {
         assertNotEquals(first, fragment.board.answer);
         assertEquals("", cell(0, 0).getText().toString());
         assertEquals(2131165400, shadowOf(key(first.substring(0, 1)).getBackground()).getCreatedFromResId());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.score_text)).getText().toString());
         assertEquals(1, new GameStatsStore(context).getHighScore5());
 
         String answer = fragment.board.answer;
