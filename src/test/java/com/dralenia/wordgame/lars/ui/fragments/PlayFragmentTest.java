@@ -102,12 +102,29 @@ public class PlayFragmentTest {
         assertEquals(count, rows.getChildCount());
     }
 
+    /** Whether a text view on screen shows this text. */
+    private static boolean shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equalsIgnoreCase(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void dailyFiveShowsSixRowsAndTheKeyboard() throws Exception {
         PlayFragment fragment = open(2131230813);
         ViewGroup rows = fragment.requireView().findViewById(R.id.board_layout);
         assertEquals(6, rows.getChildCount());
         assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount());
+        assertTrue(cell(5, 4).isShown() && cell(5, 4).getWidth() > 0);
+        assertFalse(shown(rows.getRootView(), fragment.board.answer));
         ViewGroup keys = fragment.requireView().findViewById(R.id.action_row);
         assertEquals(3, keys.getChildCount());
     }
@@ -205,8 +222,10 @@ public class PlayFragmentTest {
         assertEquals(LetterState.CORRECT, fragment.board.guesses.get(4).state);
         assertEquals(2131165401, shadowOf(key(answer.substring(0, 1)).getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_layout).getVisibility());
-        assertEquals(activity.getString(R.string.share_title, answer.toUpperCase()),
-                ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(shown(screen, activity.getString(R.string.share_title, answer.toUpperCase())));
+        assertTrue(shown(screen, activity.getString(R.string.level_solved, 5)));
+        assertFalse(activity.findViewById(R.id.result_button).isShown());
         assertEquals(1, store.getGamesPlayed());
         assertEquals(1, store.getGamesWon());
         assertEquals(1, store.getCurrentStreak());
@@ -237,8 +256,7 @@ public class PlayFragmentTest {
         GameStatsStore store = new GameStatsStore(context);
         assertEquals(1, store.getGamesPlayed());
         assertEquals(0, store.getGamesWon());
-        assertEquals(activity.getString(R.string.failed_title, answer.toUpperCase()),
-                ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(shown(activity.getWindow().getDecorView(), activity.getString(R.string.failed_title, answer.toUpperCase())));
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals(2131165411, shadowOf(activity.findViewById(2131230813).getBackground()).getCreatedFromResId());
