@@ -369,4 +369,19 @@ public class PlayFragmentTest {
         assertEquals(String.valueOf(wrong.charAt(0)).toUpperCase(), cell(0, 0).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.result_layout).getVisibility());
     }
+
+    @Test
+    public void anUnfinishedEndlessBoardComesBackAfterLeaving() throws Exception {
+        PlayFragment fragment = open(2131230818);
+        String answer = fragment.board.answer;
+        String wrong = allowed(6).stream().filter(w -> !w.equals(answer)).findFirst().get();
+        guess(wrong);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        activity.findViewById(2131230818).performClick();
+        awaitRows(6);
+        Fragment host = activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(answer, ((PlayFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).board.answer);
+        assertEquals(String.valueOf(wrong.charAt(5)).toUpperCase(), cell(0, 5).getText().toString());
+    }
 }
