@@ -384,4 +384,16 @@ public class PlayFragmentTest {
         assertEquals(answer, ((PlayFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).board.answer);
         assertEquals(String.valueOf(wrong.charAt(5)).toUpperCase(), cell(0, 5).getText().toString());
     }
+
+    @Test
+    public void coinsEarnedInTheShopShowOnThePlayScreen() throws Exception {
+        PlayFragment fragment = open(2131230813);
+        activity.findViewById(R.id.coinTextView).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_buy_pack_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int coins = new GameStatsStore(context).getCoins();
+        assertTrue(coins > 300);
+        assertTrue(((TextView) fragment.requireView().findViewById(R.id.coinTextView)).getText().toString().contains(String.valueOf(coins)));
+    }
 }
