@@ -52,6 +52,10 @@ public class PlayFragmentTest {
         activity.findViewById(tileId).performClick();
         idle();
         awaitRows(6);
+        return current();
+    }
+
+    private PlayFragment current() {
         Fragment host = activity.getSupportFragmentManager().getFragments().get(0);
         return (PlayFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -357,32 +361,19 @@ public class PlayFragmentTest {
     }
 
     @Test
-    public void anUnfinishedDailyBoardComesBackAfterLeaving() throws Exception {
-        PlayFragment fragment = open(2131230814);
-        String answer = fragment.board.answer;
-        String wrong = allowed(7).stream().filter(w -> !w.equals(answer)).findFirst().get();
-        guess(wrong);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        activity.findViewById(2131230814).performClick();
-        awaitRows(6);
-        assertEquals(String.valueOf(wrong.charAt(0)).toUpperCase(), cell(0, 0).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.result_layout).getVisibility());
-    }
-
-    @Test
-    public void anUnfinishedEndlessBoardComesBackAfterLeaving() throws Exception {
-        PlayFragment fragment = open(2131230818);
-        String answer = fragment.board.answer;
-        String wrong = allowed(6).stream().filter(w -> !w.equals(answer)).findFirst().get();
-        guess(wrong);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
-        activity.findViewById(2131230818).performClick();
-        awaitRows(6);
-        Fragment host = activity.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(answer, ((PlayFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).board.answer);
-        assertEquals(String.valueOf(wrong.charAt(5)).toUpperCase(), cell(0, 5).getText().toString());
+    public void unfinishedDailyAndEndlessBoardsComeBackAfterLeaving() throws Exception {
+        for (int[] tile : new int[][] {{2131230814, 7}, {2131230818, 6}}) {
+            String answer = open(tile[0]).board.answer;
+            String wrong = allowed(tile[1]).stream().filter(w -> !w.equals(answer)).findFirst().get();
+            guess(wrong);
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+            activity.findViewById(tile[0]).performClick();
+            awaitRows(6);
+            assertEquals(answer, current().board.answer);
+            assertEquals(String.valueOf(wrong.charAt(1)).toUpperCase(), cell(0, 1).getText().toString());
+            assertEquals(View.GONE, activity.findViewById(R.id.result_layout).getVisibility());
+        }
     }
 
     @Test
