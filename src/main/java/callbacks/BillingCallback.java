@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Kind 10: the shop's product query. The details are kept by product id, which
- * BillingManager.launchPurchaseFlow needs to buy a product.
+ * BillingManager.launchPurchaseFlow needs to buy a product; the shop's binding then shows their
+ * prices.
  */
 public final class BillingCallback implements ProductDetailsResponseListener {
     public final int kind;
@@ -26,5 +27,6 @@ public final class BillingCallback implements ProductDetailsResponseListener {
         for (ProductDetails details : list) {
             manager.productDetails.put(details.getProductId(), details);
         }
+        manager.notifyChange();
     }
 }
