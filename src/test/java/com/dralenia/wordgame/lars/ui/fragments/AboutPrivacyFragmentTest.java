@@ -7,22 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.text.Html;
-import android.webkit.WebView;
 import android.widget.TextView;
 import com.dralenia.wordgame.lars.ui.MainActivity;
-import java.io.InputStream;
-import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 and J27: the menu's about link shows the version and the privacy text; settings lead to the licenses page. */
+/** J8 and J27: the menu's about link shows the version and the privacy text (licenses: SettingsFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPrivacyFragmentTest {
 
     @Test
-    public void aboutShowsVersionAndPrivacyAndLicensesShowTheBundledPage() throws Exception {
+    public void theAboutLinkShowsVersionAndPrivacyText() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(2131230811).performClick();
@@ -31,18 +28,5 @@ public class AboutPrivacyFragmentTest {
         assertTrue(((TextView) activity.findViewById(2131231371)).getText().toString().contains("1.7.4"));
         assertEquals(Html.fromHtml(activity.getString(2131820815), 0).toString(),
                 ((TextView) activity.findViewById(2131231372)).getText().toString());
-
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(2131230820).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(2131230827).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(top(activity) instanceof LicensesFragment);
-        String url = shadowOf((WebView) activity.findViewById(2131231025)).getLastLoadedUrl();
-        assertEquals("file:///android_asset/licenses.html", url);
-        try (InputStream page = activity.getAssets().open(url.substring("file:///android_asset/".length()))) {
-            assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("Apache License"));
-        }
     }
 }
