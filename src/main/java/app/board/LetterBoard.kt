@@ -58,9 +58,9 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
         }
 
         var next = wordList.random(Random(System.currentTimeMillis()))
-        // The unused-word search only runs while at most 200 words are used; past that a repeat is
-        // allowed, so the loop cannot spin forever on a small list.
-        if (usedWords.size <= 200) {
+        // The unused-word search only runs while at most 200 words are used and one of the list is
+        // still unused; past that a repeat is allowed, so the loop cannot spin forever on a small list.
+        if (usedWords.size <= 200 && !usedWords.containsAll(wordList)) {
             // pick next unused word
             while (usedWords.contains(next))
                 next = wordList.random(Random(System.currentTimeMillis()))

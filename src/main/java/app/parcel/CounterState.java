@@ -24,8 +24,8 @@ public final class CounterState {
      * active true and count 3.
      */
     public final void accumulate(int i) {
-        // Any i other than 0 or 1 makes the or differ from 1, so active becomes false, e.g. i = 2.
-        active = 1 == ((active ? 1 : 0) | i);
+        // Only the low bit of i is or-ed in, so i = 2 leaves active as it was.
+        active = 1 == (((active ? 1 : 0) | i) & 1);
         count += i;
     }
 

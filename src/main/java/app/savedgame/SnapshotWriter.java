@@ -43,8 +43,8 @@ public final class SnapshotWriter implements Continuation {
                 byte[] bytes = json.getBytes(Charsets.UTF_8);
                 LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", bytes);
                 // Rewinds, writes, then cuts the contents to the new length, so a shorter save
-                // leaves none of the older bytes behind.
-                snapshot.getSnapshotContents().writeBytes(bytes);
+                // leaves none of the older bytes behind; a failed write is not committed.
+                if (!snapshot.getSnapshotContents().writeBytes(bytes)) return null;
                 // The change description comes from a string resource, and the other change
                 // fields stay unset.
                 String string = owner.context.getString(2131820859);

@@ -66,7 +66,8 @@ class GameStorage() {
         cells.addAll(Json.decodeFromString(cellsSerializer, parts[0]))
         // A file with no ";" yields a null word and a score of 0, so older cell-only files still
         // load.
-        val word = parts.getOrNull(1)
+        // An empty second field is a game saved without a word.
+        val word = parts.getOrNull(1)?.ifEmpty { null }
         // A non-numeric third field throws NumberFormatException rather than falling back to 0.
         val score = (parts.getOrNull(2) ?: "0").toInt()
         return GameState(cells, word, score)
@@ -75,9 +76,9 @@ class GameStorage() {
     fun saveGame(wordLength: Int, prefix: String, state: GameState) {
         val file = File(context!!.filesDir, "${prefix}cells_$wordLength.json")
         // The cast only succeeds when state.cells is an ArrayList. The ";" separators are parsed
-        // back by loadGame, so a word holding ";" would shift the score field, and a null word is
-        // written as the text "null".
-        val text = Json.encodeToString(cellsSerializer, state.cells as ArrayList<LetterCell>) + ";" + state.targetWord + ";" + state.score
+        // back by loadGame, so a word holding ";" would shift the score field; a null word is
+        // written as an empty field.
+        val text = Json.encodeToString(cellsSerializer, state.cells as ArrayList<LetterCell>) + ";" + (state.targetWord ?: "") + ";" + state.score
         file.writeText(text)
     }
 }

@@ -17,6 +17,8 @@ public final class LetterTile extends BaseObservable {
     }
 
     public final void setState(LetterState state) {
+        // A worse state never replaces a better one (the enum runs from best to worst).
+        if (this.state != null && state != null && state.compareTo(this.state) > 0) return;
         this.state = state;
         // Signals data binding that the state property changed.
         notifyPropertyChanged(32);

@@ -12,6 +12,7 @@ import app.board.ShareGameBoard;
 import app.game.state.GameState;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import org.junit.Test;
@@ -74,13 +75,15 @@ public class GameStorageTest {
         assertEquals(LetterState.CORRECT, state.cells.get(1).state);
         assertTrue(state.cells.get(1).locked);
 
+        storage.saveGame(5, "", new GameState(state.cells, null, 0));
+        assertNull(storage.loadGame(5, "").targetWord);
         Files.write(file.toPath(), "[{}]".getBytes("UTF-8"));
         assertNull(storage.loadGame(5, "").targetWord);
         assertEquals(0, storage.loadGame(5, "").score);
     }
 
     @Test
-    public void endlessBoardResumesAndMovesOn() {
+    public void endlessBoardResumesAndMovesOn() throws Exception {
         LetterBoard board = new LetterBoard(storage, "en", 5, false, false);
         String answer = board.answer;
         assertTrue(storage.readAnswers("en", 5, false).contains(answer));
@@ -110,5 +113,16 @@ public class GameStorageTest {
         LetterBoard fresh = new LetterBoard(storage, "en", 5, false, false);
         assertFalse(fresh.guesses.isAtEnd());
         assertEquals(-1, fresh.guesses.lastLockedIndex());
+
+        // On a short answer list whose every word is used, the next word repeats one.
+        fresh.getWordList().retainAll(Arrays.asList(answer, wrong));
+        fresh.getUsedWords().addAll(fresh.getWordList());
+        fresh.guessCount = 1;
+        Thread next = new Thread(fresh::onNotAvailable);
+        next.setDaemon(true);
+        next.start();
+        next.join(10000);
+        assertFalse("the next word is never found", next.isAlive());
+        assertTrue(fresh.getWordList().contains(fresh.answer));
     }
 }

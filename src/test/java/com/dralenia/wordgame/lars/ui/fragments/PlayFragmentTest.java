@@ -27,7 +27,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +126,18 @@ public class PlayFragmentTest {
 
     @Test
     public void dailyFiveShowsSixRowsAndTheKeyboard() throws Exception {
-        PlayFragment fragment = open(2131230813);
+        // The day's word follows the local date; Singapore's clocks ran 30 minutes behind today's in 1970.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore"));
+        PlayFragment fragment;
+        try {
+            fragment = open(2131230813);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        long day = LocalDate.now(ZoneId.of("Asia/Singapore")).toEpochDay();
+        List<String> answers = Files.readAllLines(Paths.get("src/main/assets/wordlists/wordlist_en_5_answers.txt"));
+        assertEquals(answers.get((int) (day % answers.size())), fragment.board.answer);
         ViewGroup rows = fragment.requireView().findViewById(R.id.board_layout);
         assertEquals(6, rows.getChildCount());
         assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount());

@@ -231,6 +231,7 @@ public class SettingsFragmentTest {
         click(R.id.bSettingsSync);
         AlertDialog dialog = latestAlert();
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
