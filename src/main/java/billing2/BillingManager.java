@@ -25,6 +25,7 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.dralenia.wordgame.lars.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,7 +149,7 @@ public final class BillingManager extends BaseObservable implements PurchasesUpd
         LinkedHashMap map = this.productDetails;
         // Products whose details were never loaded show a toast and end the flow at once.
         if (!map.containsKey(product)) {
-            Toast.makeText(this.activity, 2131820877, 1).show();
+            Toast.makeText(this.activity, R.string.shop_error_product_not_loaded, 1).show();
             listener.invoke(null, null);
             return;
         }

@@ -1,6 +1,7 @@
 package billing2;
 
 import android.widget.Toast;
+import com.dralenia.wordgame.lars.R;
 
 public final class ToastRunnable implements Runnable {
     public final BillingManager manager;
@@ -22,18 +23,18 @@ public final class ToastRunnable implements Runnable {
                 this.manager.notifyPropertyChanged(17);
                 return;
             case 1:
-                Toast.makeText(this.manager.activity, 2131820889, 1).show();
+                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_pending, 1).show();
                 return;
             case 2:
-                Toast.makeText(this.manager.activity, 2131820891, 1).show();
+                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_unspecified, 1).show();
                 return;
             case 3:
-                Toast.makeText(this.manager.activity, 2131820890, 1).show();
+                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_unknown, 1).show();
                 return;
             default:
                 // Only the default case swallows toast failures, such as a missing activity.
                 try {
-                    Toast.makeText(this.manager.activity, 2131820876, 1).show();
+                    Toast.makeText(this.manager.activity, R.string.shop_error_billing_unavailable, 1).show();
                 } catch (Exception e) {
                 }
                 return;

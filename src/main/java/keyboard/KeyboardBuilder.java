@@ -70,7 +70,7 @@ public final class KeyboardBuilder {
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (LetterTile tile : keyboard.get(index)) {
             // R.layout.keyboard_letter
-            LetterTileBinding binding = DataBindingUtil.inflate(inflater, 2131427390, row, false);
+            LetterTileBinding binding = DataBindingUtil.inflate(inflater, R.layout.keyboard_letter, row, false);
             binding.setLetter(tile);
             View key = binding.getRoot();
             key.setOnClickListener(v -> onKey.invoke(tile));

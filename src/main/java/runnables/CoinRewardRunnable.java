@@ -2,6 +2,7 @@ package runnables;
 
 import android.widget.Toast;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
 import extensions.ResultsKt;
@@ -24,6 +25,6 @@ public final class CoinRewardRunnable implements Runnable {
     @Override
     public final void run() {
         ResultsKt.publishResult(fragment.requireActivity(), "PURCHASED_KEY");
-        Toast.makeText(fragment.requireContext(), fragment.getString(2131820888, coins), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_purchase_successful, coins), 1).show();
     }
 }

@@ -87,10 +87,10 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
                     val letter = e.letter.toString().uppercase(Locale.ROOT)
                     // e.index + 1 turns the zero-based index into a position starting at 1, so
                     // index 0 is shown as 1.
-                    fragment.getString(2131820808, letter, e.index + 1)
+                    fragment.getString(R.string.play_hard_mode_position, letter, e.index + 1)
                 } catch (e: MissingKnownLetterException) {
                     val letter = e.letter.toString().uppercase(Locale.ROOT)
-                    fragment.getString(2131820809, letter)
+                    fragment.getString(R.string.play_hard_mode_contains, letter)
                 }
                 fragment.showSnackbar(message, null, null)
             }

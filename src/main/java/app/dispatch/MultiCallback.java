@@ -12,6 +12,7 @@ import ads.AdClient;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
+import com.dralenia.wordgame.lars.R;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -66,7 +67,7 @@ public final class MultiCallback
             callback.invoke();
             Object activity = host.activity;
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText((Activity) activity, ((Activity) activity).getString(2131820873, new Object[]{amount}), 1).show();
+            Toast.makeText((Activity) activity, ((Activity) activity).getString(R.string.shop_ad_reward, new Object[]{amount}), 1).show();
         } catch (Exception e) {
         }
     }
@@ -85,8 +86,8 @@ public final class MultiCallback
         // The alert is shown only when the result is false.
         if (!enabled) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-            builder.setTitle(2131820796);
-            builder.setMessage(2131820795);
+            builder.setTitle(R.string.notification_permission_denied_title);
+            builder.setMessage(R.string.notification_permission_denied_message);
             builder.setPositiveButton(17039370, new DismissDialogListener(2));
             builder.show();
         }
@@ -144,7 +145,7 @@ public final class MultiCallback
         LetterCellBindingAdapter.requireNotNull("this$0", fragment);
         LetterCellBindingAdapter.requireNotNull("$view", view);
         // Shows the error code and message of the form error, then re-enables the view.
-        Toast.makeText(fragment.requireContext(), fragment.getString(2131820882, new Object[]{responseCode, debugMessage}), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, new Object[]{responseCode, debugMessage}), 1).show();
         view.setEnabled(true);
     }
 }

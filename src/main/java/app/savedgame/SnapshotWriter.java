@@ -1,5 +1,6 @@
 package app.savedgame;
 
+import com.dralenia.wordgame.lars.R;
 import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
@@ -47,7 +48,7 @@ public final class SnapshotWriter implements Continuation {
                 if (!snapshot.getSnapshotContents().writeBytes(bytes)) return null;
                 // The change description comes from a string resource, and the other change
                 // fields stay unset.
-                String string = owner.context.getString(2131820859);
+                String string = owner.context.getString(R.string.saved_game_description);
                 SnapshotMetadataChange change = new SnapshotMetadataChange.Builder().setDescription(string).build();
                 client.commitAndClose(snapshot, change);
             }

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.view.View;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.MainMenuFragment;
 
 import androidx.core.os.BundleKt;
@@ -41,47 +42,47 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 // Navigation only happens from the menu destination, so double taps after leaving
                 // it are ignored.
-                if (destination == null || destination.getId() != 2131231037) {
+                if (destination == null || destination.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
                     // Indexes 0 and 10 lead to the same destination.
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231103, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_shop, null);
                 }
                 return;
             case 1:
                 int i5 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination2 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination2 == null || destination2.getId() != 2131231037) {
+                if (destination2 == null || destination2.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231104, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_statistics, null);
                 }
                 return;
             case 2:
                 int i6 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination3 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination3 == null || destination3.getId() != 2131231037) {
+                if (destination3 == null || destination3.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231101, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_about_privacy, null);
                 }
                 return;
             case 3:
                 int i7 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination4 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination4 == null || destination4.getId() != 2131231037) {
+                if (destination4 == null || destination4.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
                     // Indexes 3 to 5 open the game destination in DAY mode with board sizes 5, 6
                     // and 7.
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i))));
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_play, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i))));
                     return;
                 }
                 return;
@@ -89,11 +90,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i8 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination5 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination5 == null || destination5.getId() != 2131231037) {
+                if (destination5 == null || destination5.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i2))));
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_play, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i2))));
                     return;
                 }
                 return;
@@ -101,11 +102,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i9 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination6 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination6 == null || destination6.getId() != 2131231037) {
+                if (destination6 == null || destination6.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i3))));
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_play, BundleKt.bundleOf(new Pair("mode", "DAY"), new Pair("boardSize", Integer.valueOf(i3))));
                     return;
                 }
                 return;
@@ -113,13 +114,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i10 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination7 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination7 == null || destination7.getId() != 2131231037) {
+                if (destination7 == null || destination7.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
                     // Indexes 6 to 8 open the same destination in ENDLESS mode with board sizes 5,
                     // 6 and 7.
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i))));
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_play, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i))));
                     return;
                 }
                 return;
@@ -127,11 +128,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i11 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination8 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination8 == null || destination8.getId() != 2131231037) {
+                if (destination8 == null || destination8.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i2))));
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_play, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i2))));
                     return;
                 }
                 return;
@@ -139,11 +140,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i12 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination9 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination9 == null || destination9.getId() != 2131231037) {
+                if (destination9 == null || destination9.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231100, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i3))));
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_play, BundleKt.bundleOf(new Pair("mode", "ENDLESS"), new Pair("boardSize", Integer.valueOf(i3))));
                     return;
                 }
                 return;
@@ -151,11 +152,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i13 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination10 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination10 == null || destination10.getId() != 2131231037) {
+                if (destination10 == null || destination10.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231105, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_tutorial, null);
                     return;
                 }
                 return;
@@ -163,11 +164,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i14 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination11 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination11 == null || destination11.getId() != 2131231037) {
+                if (destination11 == null || destination11.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231103, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_shop, null);
                     return;
                 }
                 return;
@@ -176,11 +177,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i15 = MainMenuFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
                 NavDestination destination12 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                if (destination12 == null || destination12.getId() != 2131231037) {
+                if (destination12 == null || destination12.getId() != R.id.main_menu) {
                     z = false;
                 }
                 if (z) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231102, null);
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_main_menu_to_settings, null);
                     return;
                 }
                 return;

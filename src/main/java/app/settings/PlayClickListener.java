@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 
 import app.board.GameBoard;
@@ -36,8 +37,8 @@ public final class PlayClickListener implements View.OnClickListener {
                 NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 // Navigates only while the current destination is still this screen, so repeated
                 // taps after leaving do nothing.
-                if (destination != null && destination.getId() == 2131231165) {
-                    NavHostFragment.findNavController(this.fragment).navigate(2131231106, null);
+                if (destination != null && destination.getId() == R.id.play) {
+                    NavHostFragment.findNavController(this.fragment).navigate(R.id.action_play_to_shop, null);
                     return;
                 }
                 return;
@@ -55,7 +56,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     // When confirmation is on, the action runs only after the alert is accepted;
                     // otherwise it runs at once.
                     if (gameState2.isConfirmBoostsEnabled()) {
-                        this.fragment.showAlert(2131820803, playFragmentActions);
+                        this.fragment.showAlert(R.string.play_confirm_remove_letter, playFragmentActions);
                         return;
                     } else {
                         playFragmentActions.invoke();
@@ -73,7 +74,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     GameStatsStore gameState4 = this.fragment.gameState;
                     LetterCellBindingAdapter.checkValue(gameState4);
                     if (gameState4.isConfirmBoostsEnabled()) {
-                        this.fragment.showAlert(2131820804, playFragmentActions2);
+                        this.fragment.showAlert(R.string.play_confirm_reveal_letter, playFragmentActions2);
                         return;
                     } else {
                         playFragmentActions2.invoke();
@@ -91,7 +92,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     GameStatsStore gameState6 = this.fragment.gameState;
                     LetterCellBindingAdapter.checkValue(gameState6);
                     if (gameState6.isConfirmBoostsEnabled()) {
-                        this.fragment.showAlert(2131820801, playFragmentActions3);
+                        this.fragment.showAlert(R.string.play_confirm_extra_row, playFragmentActions3);
                         return;
                     } else {
                         playFragmentActions3.invoke();

@@ -3,6 +3,7 @@ package app.settings;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 
 import java.util.Arrays;
@@ -28,7 +29,7 @@ public final class PlayCountdownTimer extends CountDownTimer {
         TextView textView = playFragment.messageView;
         if (textView != null) {
             // When time runs out the message is replaced and the game is marked paused.
-            textView.setText(playFragment.getString(2131820649));
+            textView.setText(playFragment.getString(R.string.countdown_next_word));
         }
         playFragment.paused = true;
     }

@@ -2,6 +2,7 @@ package app.settings;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 
@@ -57,7 +58,7 @@ public final class PlayFragmentResultHandler extends Lambda<Unit> implements Fun
                     // Both the binding and the stats store may be gone if the view was destroyed
                     // before the result arrived.
                     if (binding != null && playFragment.gameState != null) {
-                        CoinTextView view = (CoinTextView) binding.getRoot().findViewById(2131231336);
+                        CoinTextView view = (CoinTextView) binding.getRoot().findViewById(R.id.coinTextView);
                         if (view != null) {
                             GameStatsStore gameState = playFragment.gameState;
                             view.setCoins(gameState.getCoins());

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -35,10 +36,10 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
             if (fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                builder.setTitle(2131820798);
-                builder.setMessage(2131820797);
-                builder.setPositiveButton(2131820799, new SettingsDialogClickListener(fragment, 0, launcher));
-                builder.setNegativeButton(2131820794, new SettingsDialogClickListener(fragment, 1, buttonView));
+                builder.setTitle(R.string.notification_permission_title);
+                builder.setMessage(R.string.notification_permission_message);
+                builder.setPositiveButton(R.string.notification_permission_positive, new SettingsDialogClickListener(fragment, 0, launcher));
+                builder.setNegativeButton(R.string.notification_permission_negative, new SettingsDialogClickListener(fragment, 1, buttonView));
                 builder.show();
             } else {
                 launcher.launch("android.permission.POST_NOTIFICATIONS");

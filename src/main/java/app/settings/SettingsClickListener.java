@@ -98,12 +98,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 case 7: {
                     int stable = SettingsFragment.$stable;
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                    builder.setTitle(2131820862);
-                    builder.setMessage(2131820864);
+                    builder.setTitle(R.string.reset_statistics_dialog);
+                    builder.setMessage(R.string.reset_statistics_dialog_message);
                     // The reset action only runs on the positive button; the negative one just
                     // dismisses.
-                    builder.setPositiveButton(2131820865, new DialogClickListener(1, fragment));
-                    builder.setNegativeButton(2131820863, new DismissDialogListener(3));
+                    builder.setPositiveButton(R.string.reset_statistics_dialog_ok, new DialogClickListener(1, fragment));
+                    builder.setNegativeButton(R.string.reset_statistics_dialog_cancel, new DismissDialogListener(3));
                     builder.show();
                     return;
                 }

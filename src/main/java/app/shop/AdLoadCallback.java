@@ -3,6 +3,7 @@ package app.shop;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
 import com.google.android.ump.ConsentForm;
@@ -35,7 +36,7 @@ public final class AdLoadCallback implements ConsentForm.OnConsentFormDismissedL
         View view = this.view;
         LetterCellBindingAdapter.checkParameter("$view", view);
         if (serviceCall != null) {
-            Toast.makeText(fragment.requireContext(), fragment.getString(2131820882, serviceCall.getErrorCode(), serviceCall.getMessage()), 1).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, serviceCall.getErrorCode(), serviceCall.getMessage()), 1).show();
         }
         if (consentChecker.canRequestAds()) {
             ShopDialogFragment.initializeAds(client, fragment);

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.T_2;
 
+import com.dralenia.wordgame.lars.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -34,11 +35,11 @@ public final class RewardAdLoader implements OnInitializationCompleteListener {
         final ShopDialogFragment fragment = this.fragment;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
         final T_2 callback = new T_2(4, fragment);
-        final Toast toast = Toast.makeText((Activity) client.activity, 2131820881, 1);
+        final Toast toast = Toast.makeText((Activity) client.activity, R.string.shop_loading_ad, 1);
         toast.show();
         AdRequest request = new AdRequest.Builder().build();
         final Context context = (Activity) client.activity;
-        String string = context.getString(2131820816);
+        String string = context.getString(R.string.reward_ad_unit_id);
         RewardedAd.load(context, string, request, new Yp(client, toast, callback));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dralenia.wordgame.lars.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -40,13 +41,13 @@ public final class StatisticsClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         if (googleSignInAccount == null || !new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
-            Toast.makeText(ctx, 2131820900, 1).show();
+            Toast.makeText(ctx, R.string.statistics_not_signed_in, 1).show();
             return;
         }
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         LetterCellBindingAdapter.checkNotNull(signedInAccount);
         LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(ctx, signedInAccount);
-        String string = ctx.getString(2131820662);
+        String string = ctx.getString(R.string.leaderboard_streak);
         Task task = leaderboardsClient.getLeaderboardIntent(string);
         CallbackForwarder listener = new CallbackForwarder(1, new ActivityIntentLauncher(activity, 1));
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
@@ -59,7 +60,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         if (googleSignInAccount == null || !new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
-            Toast.makeText(ctx, 2131820900, 1).show();
+            Toast.makeText(ctx, R.string.statistics_not_signed_in, 1).show();
             return;
         }
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);

@@ -8,6 +8,7 @@ import android.text.format.DateFormat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
 import java.util.Calendar;
@@ -41,6 +42,6 @@ public final class TimePickerDialogFragment extends DialogFragment {
             SettingsFragment settingsFragment = (SettingsFragment) requireParentFragment();
             onTimeSetListener = new NotificationTimeListener(settingsFragment.binding.viewModel, settingsFragment);
         }
-        return new TimePickerDialog(activity, 2131886871, onTimeSetListener, hour, minute, is24HourFormat);
+        return new TimePickerDialog(activity, R.style.TimePickerTheme, onTimeSetListener, hour, minute, is24HourFormat);
     }
 }

@@ -111,7 +111,7 @@ public final class TaskRunner implements Runnable {
                 BillingResult result = (BillingResult) payload;
                 int INITIAL_VALUE = ShopDialogFragment.INITIAL_VALUE;
                 LetterCellBindingAdapter.checkParameter("this$0", shopDialogFragment);
-                Toast.makeText(shopDialogFragment.getContext(), shopDialogFragment.getString(2131820886, result.getDebugMessage()), 1).show();
+                Toast.makeText(shopDialogFragment.getContext(), shopDialogFragment.getString(R.string.shop_purchase_error_message, result.getDebugMessage()), 1).show();
                 break;
             default:
                 TextView textView = (TextView) target;

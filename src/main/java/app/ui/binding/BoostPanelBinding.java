@@ -14,6 +14,7 @@ import app.board.GameBoard;
 import app.board.ShareGameBoard;
 import app.game.state.GameStatsStore;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 import com.dralenia.wordgame.lars.ui.view.DrawableTextView;
 
@@ -44,18 +45,18 @@ public final class BoostPanelBinding extends PanelBinding {
 
     static {
         buttonIdToIndex = new SparseIntArray();
-        buttonIdToIndex.put(2131230978, 11);
-        buttonIdToIndex.put(2131230979, 12);
-        buttonIdToIndex.put(2131230980, 13);
-        buttonIdToIndex.put(2131230874, 14);
-        buttonIdToIndex.put(2131231033, 15);
-        buttonIdToIndex.put(2131230868, 16);
-        buttonIdToIndex.put(2131231032, 17);
-        buttonIdToIndex.put(2131230870, 18);
-        buttonIdToIndex.put(2131231331, 19);
-        buttonIdToIndex.put(2131231332, 20);
-        buttonIdToIndex.put(2131231333, 21);
-        buttonIdToIndex.put(2131230819, 22);
+        buttonIdToIndex.put(R.id.guideline_overlay, 11);
+        buttonIdToIndex.put(R.id.guideline_start, 12);
+        buttonIdToIndex.put(R.id.guideline_end, 13);
+        buttonIdToIndex.put(R.id.container, 14);
+        buttonIdToIndex.put(R.id.board_layout, 15);
+        buttonIdToIndex.put(R.id.play_layout, 16);
+        buttonIdToIndex.put(R.id.action_row, 17);
+        buttonIdToIndex.put(R.id.result_layout, 18);
+        buttonIdToIndex.put(R.id.play_header, 19);
+        buttonIdToIndex.put(R.id.settings_button, 20);
+        buttonIdToIndex.put(R.id.statistics_button, 21);
+        buttonIdToIndex.put(R.id.home_button, 22);
     }
 
     public BoostPanelBinding(View view) {
@@ -342,7 +343,7 @@ public final class BoostPanelBinding extends PanelBinding {
             // The title number is picked from word length: 5 uses the five-letter value, 6 the
             // six-letter value, and any other length the default value.
             int value = fiveLetters ? fiveLetterValue : notFiveValue;
-            titleText = infoCellTitle.getResources().getString(2131820807, Integer.valueOf(value));
+            titleText = infoCellTitle.getResources().getString(R.string.play_highscore_title, Integer.valueOf(value));
         }
         if ((localDirtyFlags & 0x421L) != 0L) {
             closeButton.setEnabled(closeEnabled);

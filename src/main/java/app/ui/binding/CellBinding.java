@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
@@ -26,26 +27,26 @@ public final class CellBinding extends CoinCellBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131230977, 4);
-    sViewsWithIds.put(2131230979, 5);
-    sViewsWithIds.put(2131230980, 6);
-    sViewsWithIds.put(2131230876, 7);
-    sViewsWithIds.put(2131231368, 8);
-    sViewsWithIds.put(2131231369, 9);
-    sViewsWithIds.put(2131230813, 10);
-    sViewsWithIds.put(2131230815, 11);
-    sViewsWithIds.put(2131230814, 12);
-    sViewsWithIds.put(2131230869, 13);
-    sViewsWithIds.put(2131231329, 14);
-    sViewsWithIds.put(2131231330, 15);
-    sViewsWithIds.put(2131230816, 16);
-    sViewsWithIds.put(2131230818, 17);
-    sViewsWithIds.put(2131230817, 18);
-    sViewsWithIds.put(2131230823, 19);
-    sViewsWithIds.put(2131230821, 20);
-    sViewsWithIds.put(2131230822, 21);
-    sViewsWithIds.put(2131230820, 22);
-    sViewsWithIds.put(2131230811, 23);
+    sViewsWithIds.put(R.id.guideline_horizontal, 4);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.menu_daily_layout, 7);
+    sViewsWithIds.put(R.id.menu_daily_title, 8);
+    sViewsWithIds.put(R.id.menu_daily_subtitle, 9);
+    sViewsWithIds.put(R.id.button_daily_five, 10);
+    sViewsWithIds.put(R.id.button_daily_six, 11);
+    sViewsWithIds.put(R.id.button_daily_seven, 12);
+    sViewsWithIds.put(R.id.menu_unlimited_layout, 13);
+    sViewsWithIds.put(R.id.menu_unlimited_title, 14);
+    sViewsWithIds.put(R.id.menu_unlimited_subtitle, 15);
+    sViewsWithIds.put(R.id.button_unlimited_five, 16);
+    sViewsWithIds.put(R.id.button_unlimited_six, 17);
+    sViewsWithIds.put(R.id.button_unlimited_seven, 18);
+    sViewsWithIds.put(R.id.button_stats_daily_five, 19);
+    sViewsWithIds.put(R.id.button_stats_daily_six, 20);
+    sViewsWithIds.put(R.id.button_stats_unlimited, 21);
+    sViewsWithIds.put(R.id.button_stats_daily_seven, 22);
+    sViewsWithIds.put(R.id.button_solve_times, 23);
   }
   public long mDirtyFlags = -1L;
   public final TextView hintText;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
 import adapter.LetterCellBindingAdapter;
@@ -56,7 +57,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
         LetterCell cellD = this.cellD;
         LetterCell cellG = this.cellG;
         // color resource for a cell without a state
-        int colorRes = 2131034898;
+        int colorRes = R.color.cell_text_empty;
         int noFourthState = 1;
         String fourthTag = null;
         LetterState thirdState;
@@ -95,7 +96,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                 LetterCellView view = this.thirdCell;
                 // A null cell or a null state gets the no-state color. Any state at all gets the
                 // other color, whichever state it is.
-                thirdColor = noState != 0 ? getColorFromResource(view, 2131034898) : getColorFromResource(view, 2131034924);
+                thirdColor = noState != 0 ? getColorFromResource(view, R.color.cell_text_empty) : getColorFromResource(view, R.color.cell_text_colored);
             } else {
                 thirdColor = 0;
                 thirdState = null;
@@ -137,7 +138,7 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                     view = this.secondCell;
                     // The shared colorRes is changed only when the cell has a state, which leaves
                     // the no-state color as the default.
-                    colorRes = 2131034924;
+                    colorRes = R.color.cell_text_colored;
                 }
                 secondColor = getColorFromResource(view, colorRes);
             } else {
@@ -185,10 +186,10 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                 int color;
                 if (noState != 0) {
                     view = this.fifthCell;
-                    color = 2131034898;
+                    color = R.color.cell_text_empty;
                 } else {
                     view = this.fifthCell;
-                    color = 2131034924;
+                    color = R.color.cell_text_colored;
                 }
                 fifthColor = getColorFromResource(view, color);
             } else {
@@ -246,10 +247,10 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                 int color;
                 if (noState != 0) {
                     view = this.firstCell;
-                    color = 2131034898;
+                    color = R.color.cell_text_empty;
                 } else {
                     view = this.firstCell;
-                    color = 2131034924;
+                    color = R.color.cell_text_colored;
                 }
                 firstColor = getColorFromResource(view, color);
             } else {
@@ -297,10 +298,10 @@ public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
                 int color;
                 if (noFourthState != 0) {
                     view = this.fourthCell;
-                    color = 2131034898;
+                    color = R.color.cell_text_empty;
                 } else {
                     view = this.fourthCell;
-                    color = 2131034924;
+                    color = R.color.cell_text_colored;
                 }
                 fourthColor = getColorFromResource(view, color);
             } else {

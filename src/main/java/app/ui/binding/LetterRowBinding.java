@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
 import adapter.LetterCellBindingAdapter;
@@ -135,8 +136,8 @@ public final class LetterRowBinding extends SixLetterCellBinding {
                 LetterCellView view = thirdCell;
                 // A cell with no state gets one color resource; any non-null state gets the other.
                 // The state itself is passed on separately through setState.
-                thirdColor = stateMissing != 0 ? ViewDataBinding.getColorFromResource(view, 2131034898)
-                        : ViewDataBinding.getColorFromResource(view, 2131034924);
+                thirdColor = stateMissing != 0 ? ViewDataBinding.getColorFromResource(view, R.color.cell_text_empty)
+                        : ViewDataBinding.getColorFromResource(view, R.color.cell_text_colored);
             } else {
                 thirdColor = 0;
                 thirdState = null;
@@ -180,9 +181,9 @@ public final class LetterRowBinding extends SixLetterCellBinding {
                 sixthTag = sixthState != null ? sixthState.toString() : null;
                 LetterCellView view = sixthCell;
                 if (stateMissing != 0) {
-                    sixthColor = ViewDataBinding.getColorFromResource(view, 2131034898);
+                    sixthColor = ViewDataBinding.getColorFromResource(view, R.color.cell_text_empty);
                 } else {
-                    sixthColor = ViewDataBinding.getColorFromResource(view, 2131034924);
+                    sixthColor = ViewDataBinding.getColorFromResource(view, R.color.cell_text_colored);
                 }
             } else {
                 sixthColor = 0;
@@ -223,10 +224,10 @@ public final class LetterRowBinding extends SixLetterCellBinding {
                 int colorRes;
                 if (stateMissing != 0) {
                     view = secondCell;
-                    colorRes = 2131034898;
+                    colorRes = R.color.cell_text_empty;
                 } else {
                     view = secondCell;
-                    colorRes = 2131034924;
+                    colorRes = R.color.cell_text_colored;
                 }
                 secondColor = ViewDataBinding.getColorFromResource(view, colorRes);
             } else {
@@ -278,10 +279,10 @@ public final class LetterRowBinding extends SixLetterCellBinding {
                 int colorRes;
                 if (stateMissing != 0) {
                     view = fifthCell;
-                    colorRes = 2131034898;
+                    colorRes = R.color.cell_text_empty;
                 } else {
                     view = fifthCell;
-                    colorRes = 2131034924;
+                    colorRes = R.color.cell_text_colored;
                 }
                 fifthColor = ViewDataBinding.getColorFromResource(view, colorRes);
             } else {
@@ -341,10 +342,10 @@ public final class LetterRowBinding extends SixLetterCellBinding {
                 int colorRes;
                 if (stateMissing != 0) {
                     view = firstCell;
-                    colorRes = 2131034898;
+                    colorRes = R.color.cell_text_empty;
                 } else {
                     view = firstCell;
-                    colorRes = 2131034924;
+                    colorRes = R.color.cell_text_colored;
                 }
                 firstColor = ViewDataBinding.getColorFromResource(view, colorRes);
             } else {
@@ -392,10 +393,10 @@ public final class LetterRowBinding extends SixLetterCellBinding {
                 int colorRes;
                 if (fourthStateMissing != 0) {
                     view = fourthCell;
-                    colorRes = 2131034898;
+                    colorRes = R.color.cell_text_empty;
                 } else {
                     view = fourthCell;
-                    colorRes = 2131034924;
+                    colorRes = R.color.cell_text_colored;
                 }
                 fourthColor = ViewDataBinding.getColorFromResource(view, colorRes);
             } else {

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
 import app.board.GameBoard;
@@ -50,7 +51,7 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
     requestRebind();
   }
 
-  // Colors: 2131034898 for a cell without state, 2131034924 for a cell with state
+  // Colors: R.color.cell_text_empty for a cell without state, R.color.cell_text_colored for a cell with state
   @Override
   public final void executeBindings() {
     long dirtyFlags;
@@ -99,9 +100,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 dirtyFlags |= emptyJ ? 0x1000000000L : 0x800000000L;
             }
             if(emptyJ) {
-                colorJ = ViewDataBinding.getColorFromResource(cellView7, 2131034898);
+                colorJ = ViewDataBinding.getColorFromResource(cellView7, R.color.cell_text_empty);
             } else {
-                colorJ = ViewDataBinding.getColorFromResource(cellView7, 2131034924);
+                colorJ = ViewDataBinding.getColorFromResource(cellView7, R.color.cell_text_colored);
             }
         } else {
             // When only the letter is dirty, these defaults are never written to the view, because
@@ -164,9 +165,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 tagF = null;
             }
             if(emptyF) {
-                colorF = ViewDataBinding.getColorFromResource(cellView3, 2131034898);
+                colorF = ViewDataBinding.getColorFromResource(cellView3, R.color.cell_text_empty);
             } else {
-                colorF = ViewDataBinding.getColorFromResource(cellView3, 2131034924);
+                colorF = ViewDataBinding.getColorFromResource(cellView3, R.color.cell_text_colored);
             }
         } else {
             colorF = 0;
@@ -212,9 +213,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 tagI = null;
             }
             if(emptyI) {
-                colorI = ViewDataBinding.getColorFromResource(cellView6, 2131034898);
+                colorI = ViewDataBinding.getColorFromResource(cellView6, R.color.cell_text_empty);
             } else {
-                colorI = ViewDataBinding.getColorFromResource(cellView6, 2131034924);
+                colorI = ViewDataBinding.getColorFromResource(cellView6, R.color.cell_text_colored);
             }
         } else {
             colorI = 0;
@@ -251,9 +252,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 tagE = null;
             }
             if(emptyE) {
-                colorE = ViewDataBinding.getColorFromResource(cellView2, 2131034898);
+                colorE = ViewDataBinding.getColorFromResource(cellView2, R.color.cell_text_empty);
             } else {
-                colorE = ViewDataBinding.getColorFromResource(cellView2, 2131034924);
+                colorE = ViewDataBinding.getColorFromResource(cellView2, R.color.cell_text_colored);
             }
         } else {
             colorE = 0;
@@ -300,9 +301,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 dirtyFlags |= emptyH ? 0x4000000L : 0x2000000L;
             }
             if(emptyH) {
-                colorH = ViewDataBinding.getColorFromResource(cellView5, 2131034898);
+                colorH = ViewDataBinding.getColorFromResource(cellView5, R.color.cell_text_empty);
             } else {
-                colorH = ViewDataBinding.getColorFromResource(cellView5, 2131034924);
+                colorH = ViewDataBinding.getColorFromResource(cellView5, R.color.cell_text_colored);
             }
         } else {
             colorH = 0;
@@ -355,9 +356,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 dirtyFlags |= emptyD ? 0x100000000L : 0x80000000L;
             }
             if(emptyD) {
-                colorD = ViewDataBinding.getColorFromResource(cellView1, 2131034898);
+                colorD = ViewDataBinding.getColorFromResource(cellView1, R.color.cell_text_empty);
             } else {
-                colorD = ViewDataBinding.getColorFromResource(cellView1, 2131034924);
+                colorD = ViewDataBinding.getColorFromResource(cellView1, R.color.cell_text_colored);
             }
         } else {
             colorD = 0;
@@ -404,9 +405,9 @@ public final class LetterRowBinding2 extends LetterRowBindingFields {
                 dirtyFlags |= emptyG ? 0x1000000L : 0x800000L;
             }
             if(emptyG) {
-                colorG = ViewDataBinding.getColorFromResource(cellView4, 2131034898);
+                colorG = ViewDataBinding.getColorFromResource(cellView4, R.color.cell_text_empty);
             } else {
-                colorG = ViewDataBinding.getColorFromResource(cellView4, 2131034924);
+                colorG = ViewDataBinding.getColorFromResource(cellView4, R.color.cell_text_colored);
             }
         } else {
             colorG = 0;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dralenia.wordgame.lars.R;
 
 import wordgame.board.LetterState;
 import wordgame.board.LetterTile;
@@ -66,7 +67,7 @@ public final class LetterTileBinding extends LetterBindingBase {
                     // Bits 0x20 and 0x10 record which branch was taken and are not read again.
                     localDirtyFlags |= stateIsNull ? 0x20L : 0x10L;
                 }
-                textColor = AppCompatResources.getColorStateList(textView.getContext(), stateIsNull ? 2131034233 : 2131034232);
+                textColor = AppCompatResources.getColorStateList(textView.getContext(), stateIsNull ? R.color.key_text_default : R.color.key_text_colored);
             } else {
                 textColor = null;
                 letterState = null;
@@ -93,31 +94,31 @@ public final class LetterTileBinding extends LetterBindingBase {
             int backgroundId;
             if (letterState == null) {
                 drawableContext = view.getContext();
-                backgroundId = 2131165400;
+                backgroundId = R.drawable.letter_background_none;
             } else {
                 // Only CORRECT and IN_WORD have color-blind variants; WRONG and any other state
                 // use fixed backgrounds.
                 switch (letterState) {
                     case CORRECT:
                         drawableContext = view.getContext();
-                        backgroundId = colorBlind ? 2131165402 : 2131165401;
+                        backgroundId = colorBlind ? R.drawable.letter_background_correct_colorblind : R.drawable.letter_background_correct;
                         break;
                     case IN_WORD:
                         drawableContext = view.getContext();
-                        backgroundId = colorBlind ? 2131165404 : 2131165403;
+                        backgroundId = colorBlind ? R.drawable.letter_background_present_colorblind : R.drawable.letter_background_present;
                         break;
                     case WRONG:
                         drawableContext = view.getContext();
-                        backgroundId = 2131165405;
+                        backgroundId = R.drawable.letter_background_absent;
                         break;
                     default:
                         drawableContext = view.getContext();
-                        backgroundId = 2131165400;
+                        backgroundId = R.drawable.letter_background_none;
                         break;
                 }
             }
             view.setBackground(AppCompatResources.getDrawable(drawableContext, backgroundId));
-            int padding = view.getContext().getResources().getInteger(2131296268);
+            int padding = view.getContext().getResources().getInteger(R.integer.key_padding_vertical);
             view.setPadding(0, padding, 0, padding);
             // Both branches make the same call: uniform auto-size from 12 to 37 in steps of 4,
             // with unit 2.

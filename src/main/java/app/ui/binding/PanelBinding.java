@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 
 import app.board.GameBoard;
@@ -68,7 +69,7 @@ public abstract class PanelBinding extends ViewDataBinding {
   }
 
   public static PanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, 2131427384, root, attachToRoot);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_play, root, attachToRoot);
   }
 
   /**

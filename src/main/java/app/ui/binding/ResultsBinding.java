@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.dralenia.wordgame.lars.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.game.state.GameStatsStore;
@@ -28,37 +29,37 @@ public final class ResultsBinding extends StatsBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230914, 12);
-        sViewsWithIds.put(2131231231, 13);
-        sViewsWithIds.put(2131230979, 14);
-        sViewsWithIds.put(2131230980, 15);
-        sViewsWithIds.put(2131230871, 16);
-        sViewsWithIds.put(2131231346, 17);
-        sViewsWithIds.put(2131230872, 18);
-        sViewsWithIds.put(2131231367, 19);
-        sViewsWithIds.put(2131230875, 20);
-        sViewsWithIds.put(2131231365, 21);
-        sViewsWithIds.put(2131230873, 22);
-        sViewsWithIds.put(2131231348, 23);
-        sViewsWithIds.put(2131231344, 24);
-        sViewsWithIds.put(2131231386, 25);
-        sViewsWithIds.put(2131231363, 26);
-        sViewsWithIds.put(2131231349, 27);
-        sViewsWithIds.put(2131231378, 28);
-        sViewsWithIds.put(2131231351, 29);
-        sViewsWithIds.put(2131231379, 30);
-        sViewsWithIds.put(2131231353, 31);
-        sViewsWithIds.put(2131231380, 32);
-        sViewsWithIds.put(2131231355, 33);
-        sViewsWithIds.put(2131231381, 34);
-        sViewsWithIds.put(2131231357, 35);
-        sViewsWithIds.put(2131231382, 36);
-        sViewsWithIds.put(2131231359, 37);
-        sViewsWithIds.put(2131231383, 38);
-        sViewsWithIds.put(2131231361, 39);
-        sViewsWithIds.put(2131231384, 40);
-        sViewsWithIds.put(2131230834, 41);
-        sViewsWithIds.put(2131230833, 42);
+        sViewsWithIds.put(R.id.statistics_header, 12);
+        sViewsWithIds.put(R.id.statistics_title, 13);
+        sViewsWithIds.put(R.id.guideline_start, 14);
+        sViewsWithIds.put(R.id.guideline_end, 15);
+        sViewsWithIds.put(R.id.statistics_played_layout, 16);
+        sViewsWithIds.put(R.id.statistics_played_label, 17);
+        sViewsWithIds.put(R.id.statistics_win_rate_layout, 18);
+        sViewsWithIds.put(R.id.statistics_win_rate_label, 19);
+        sViewsWithIds.put(R.id.statistics_current_streak_layout, 20);
+        sViewsWithIds.put(R.id.statistics_current_streak_label, 21);
+        sViewsWithIds.put(R.id.statistics_max_streak_layout, 22);
+        sViewsWithIds.put(R.id.statistics_max_streak_label, 23);
+        sViewsWithIds.put(R.id.statistics_divider_top, 24);
+        sViewsWithIds.put(R.id.statistics_divider_bottom, 25);
+        sViewsWithIds.put(R.id.statistics_distribution_title, 26);
+        sViewsWithIds.put(R.id.statistics_label_0, 27);
+        sViewsWithIds.put(R.id.score_distribution_five, 28);
+        sViewsWithIds.put(R.id.statistics_label_1, 29);
+        sViewsWithIds.put(R.id.score_distribution_four, 30);
+        sViewsWithIds.put(R.id.statistics_label_2, 31);
+        sViewsWithIds.put(R.id.score_distribution_one, 32);
+        sViewsWithIds.put(R.id.statistics_label_3, 33);
+        sViewsWithIds.put(R.id.score_distribution_six, 34);
+        sViewsWithIds.put(R.id.statistics_label_4, 35);
+        sViewsWithIds.put(R.id.score_distribution_three, 36);
+        sViewsWithIds.put(R.id.statistics_label_5, 37);
+        sViewsWithIds.put(R.id.score_distribution_two, 38);
+        sViewsWithIds.put(R.id.statistics_label_6, 39);
+        sViewsWithIds.put(R.id.score_distribution_zero, 40);
+        sViewsWithIds.put(R.id.statistics_button_share, 41);
+        sViewsWithIds.put(R.id.statistics_button_new_game, 42);
     }
 
     /**
@@ -327,7 +328,7 @@ public final class ResultsBinding extends StatsBindingBase {
             // Integer division truncates: 2 wins of 3 games gives 200 / 3 = 66. Only reached when
             // gamesPlayed is nonzero.
             Integer winRate = (instance != null ? instance.getGamesWon() : 0) * 100 / gamesPlayed;
-            progressTextValue = this.winRateText.getResources().getString(2131820910, winRate);
+            progressTextValue = this.winRateText.getResources().getString(R.string.statistics_win_rate, winRate);
         } else {
             progressTextValue = null;
         }
@@ -335,7 +336,7 @@ public final class ResultsBinding extends StatsBindingBase {
         // With no games the text is built with 0 instead of dividing.
         String winRateValue = winRateFlags != 0L
                 ? noGamesPlayed
-                        ? this.winRateText.getResources().getString(2131820910, Integer.valueOf(0))
+                        ? this.winRateText.getResources().getString(R.string.statistics_win_rate, Integer.valueOf(0))
                         : progressTextValue
                 : null;
         if ((dirtyFlags & 0x43L) != 0L) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dralenia.wordgame.lars.R;
 import app.game.state.GameStatsStore;
 
 /**
@@ -22,26 +23,26 @@ public final class SettingsBinding extends BoostSwitchesBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230829, 6);
-        sViewsWithIds.put(2131230828, 7);
-        sViewsWithIds.put(2131231340, 8);
-        sViewsWithIds.put(2131231184, 9);
-        sViewsWithIds.put(2131231178, 10);
-        sViewsWithIds.put(2131231177, 11);
-        sViewsWithIds.put(2131231179, 12);
-        sViewsWithIds.put(2131231273, 13);
-        sViewsWithIds.put(2131231189, 14);
-        sViewsWithIds.put(2131230826, 15);
-        sViewsWithIds.put(2131230831, 16);
-        sViewsWithIds.put(2131230825, 17);
-        sViewsWithIds.put(2131230830, 18);
-        sViewsWithIds.put(2131230827, 19);
-        sViewsWithIds.put(2131231342, 20);
-        sViewsWithIds.put(2131231339, 21);
-        sViewsWithIds.put(2131231005, 22);
-        sViewsWithIds.put(2131231341, 23);
-        sViewsWithIds.put(2131231006, 24);
-        sViewsWithIds.put(2131231161, 25);
+        sViewsWithIds.put(R.id.bSettingsLogin, 6);
+        sViewsWithIds.put(R.id.bSettingsSync, 7);
+        sViewsWithIds.put(R.id.settings_account_text, 8);
+        sViewsWithIds.put(R.id.settings_theme_group, 9);
+        sViewsWithIds.put(R.id.rbLight, 10);
+        sViewsWithIds.put(R.id.rbDark, 11);
+        sViewsWithIds.put(R.id.rbSystem, 12);
+        sViewsWithIds.put(R.id.settings_notification_switch, 13);
+        sViewsWithIds.put(R.id.settings_overlay, 14);
+        sViewsWithIds.put(R.id.bSettingsShare, 15);
+        sViewsWithIds.put(R.id.bSettingsTerms, 16);
+        sViewsWithIds.put(R.id.bSettingsChangeConsent, 17);
+        sViewsWithIds.put(R.id.bSettingsLicenses, 18);
+        sViewsWithIds.put(R.id.bSettingsChangelog, 19);
+        sViewsWithIds.put(R.id.settings_contact_text, 20);
+        sViewsWithIds.put(R.id.tvSettingsEmail, 21);
+        sViewsWithIds.put(R.id.ivSettingsEmail, 22);
+        sViewsWithIds.put(R.id.tvSettingsFacebook, 23);
+        sViewsWithIds.put(R.id.ivSettingsFacebook, 24);
+        sViewsWithIds.put(R.id.bSettingsLoginProgress, 25);
     }
 
     /**
@@ -172,7 +173,7 @@ public final class SettingsBinding extends BoostSwitchesBinding {
                 // does for non-numeric parts.
                 Integer minuteValue = Integer.valueOf(minutes);
                 Integer hourValue = Integer.valueOf(hours);
-                notificationText = hintLabel.getResources().getString(2131820834, hourValue, minuteValue);
+                notificationText = hintLabel.getResources().getString(R.string.settings_notification_time, hourValue, minuteValue);
             } else {
                 notificationText = null;
             }

@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import com.dralenia.wordgame.lars.R;
 
 public final class WebContentBinding extends WebBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131231025, 1);
+    sViewsWithIds.put(R.id.licenses_webview, 1);
   }
   public long mDirtyFlags = -1L;
   /**

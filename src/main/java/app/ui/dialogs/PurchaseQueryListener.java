@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.android.billingclient.api.Purchase;
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
 import runtime.LetterCellBindingAdapter;
@@ -57,7 +58,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
             } else {
                 // The message includes the number of returned purchases.
                 String message = activity.getString(
-                        2131820887,
+                        R.string.shop_purchase_processing_purchases,
                         Integer.valueOf(list.size()));
                 LetterCellBindingAdapter.requireExpressionValue(
                         "getString(R.string.shop_\u2026ing_purchases, list.size)", message);

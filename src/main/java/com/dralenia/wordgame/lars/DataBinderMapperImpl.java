@@ -45,16 +45,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(10);
     static {
-        layoutIds.put(2131427377, LAYOUT_DIALOGFRAGMENTSHOP);
-        layoutIds.put(2131427378, LAYOUT_DIALOGFRAGMENTSTATISTICS);
-        layoutIds.put(2131427382, LAYOUT_FRAGMENTLICENSES);
-        layoutIds.put(2131427383, LAYOUT_FRAGMENTMAINMENU);
-        layoutIds.put(2131427384, LAYOUT_FRAGMENTPLAY);
-        layoutIds.put(2131427385, LAYOUT_FRAGMENTSETTINGS);
-        layoutIds.put(2131427390, LAYOUT_KEYBOARDLETTER);
-        layoutIds.put(2131427393, LAYOUT_LETTERROW5);
-        layoutIds.put(2131427394, LAYOUT_LETTERROW6);
-        layoutIds.put(2131427395, LAYOUT_LETTERROW7);
+        layoutIds.put(R.layout.dialog_fragment_shop, LAYOUT_DIALOGFRAGMENTSHOP);
+        layoutIds.put(R.layout.dialog_fragment_statistics, LAYOUT_DIALOGFRAGMENTSTATISTICS);
+        layoutIds.put(R.layout.fragment_licenses, LAYOUT_FRAGMENTLICENSES);
+        layoutIds.put(R.layout.fragment_main_menu, LAYOUT_FRAGMENTMAINMENU);
+        layoutIds.put(R.layout.fragment_play, LAYOUT_FRAGMENTPLAY);
+        layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        layoutIds.put(R.layout.keyboard_letter, LAYOUT_KEYBOARDLETTER);
+        layoutIds.put(R.layout.letter_row_5, LAYOUT_LETTERROW5);
+        layoutIds.put(R.layout.letter_row_6, LAYOUT_LETTERROW6);
+        layoutIds.put(R.layout.letter_row_7, LAYOUT_LETTERROW7);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.dralenia.wordgame.lars.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.Games;
@@ -114,17 +115,17 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 // "unspecified" one, and every other state "unknown".
                 switch (optInt) {
                     case 0: {
-                        string = this.getString(2131820891);
+                        string = this.getString(R.string.shop_purchase_verification_failed_unspecified);
                         s2 = "getString(R.string.shop_\u2026ation_failed_unspecified)";
                         break;
                     }
                     case 2: {
-                        string = this.getString(2131820889);
+                        string = this.getString(R.string.shop_purchase_verification_failed_pending);
                         s2 = "getString(R.string.shop_\u2026ification_failed_pending)";
                         break;
                     }
                     default: {
-                        string = this.getString(2131820890);
+                        string = this.getString(R.string.shop_purchase_verification_failed_unknown);
                         s2 = "getString(R.string.shop_\u2026ification_failed_unknown)";
                         break;
                     }
@@ -178,10 +179,10 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PurchaseQueryListener(this));
                 if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-                    alertBuilder.setTitle(2131820798);
-                    alertBuilder.setMessage(2131820797);
-                    alertBuilder.setPositiveButton(2131820799, new NotificationPermissionClick(this, 0));
-                    alertBuilder.setNegativeButton(2131820794, new NotificationPermissionClick(this, 1));
+                    alertBuilder.setTitle(R.string.notification_permission_title);
+                    alertBuilder.setMessage(R.string.notification_permission_message);
+                    alertBuilder.setPositiveButton(R.string.notification_permission_positive, new NotificationPermissionClick(this, 0));
+                    alertBuilder.setNegativeButton(R.string.notification_permission_negative, new NotificationPermissionClick(this, 1));
                     alertBuilder.show();
                 }
                 else {
@@ -228,7 +229,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         catch (Throwable ignored) {
         }
         // Content is set last, after theme and billing setup.
-        this.setContentView(2131427356);
+        this.setContentView(R.layout.activity_main);
     }
 
     @Override
@@ -288,7 +289,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 if (LetterCellBindingAdapter.areEqual("PURCHASED_KEY", "PURCHASED_KEY")) {
                     this.runOnUiThread(() -> ResultsKt.publishResult(this, "PURCHASED_KEY"));
                 }
-                final String string = this.getString(2131820888, new Object[] { n });
+                final String string = this.getString(R.string.shop_purchase_successful, new Object[] { n });
                 LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026chase_successful, reward)", string);
                 this.showMessage(string);
                 break;
@@ -297,7 +298,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 // Code -1 shows no message, while every other failure shows the debug message to
                 // the user.
                 if (billingResult.getResponseCode() != -1) {
-                    final String string2 = this.getString(2131820886, new Object[] { billingResult.getDebugMessage() });
+                    final String string2 = this.getString(R.string.shop_purchase_error_message, new Object[] { billingResult.getDebugMessage() });
                     LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026age, result.debugMessage)", string2);
                     this.showMessage(string2);
                 }

@@ -12,6 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
 import app.game.state.GameStatsStore;
@@ -31,10 +32,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // Channels exist only from API 26; the channel is created before any notification is
         // posted so it has somewhere to go.
         if (Build.VERSION.SDK_INT >= 26) {
-            final String string = context.getString(2131820777);
+            final String string = context.getString(R.string.notification_title);
             LetterCellBindingAdapter.requireExpressionValue("context.getString(R.string.notification_title)", string);
             final NotificationChannel channel = new NotificationChannel("4788", string, NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setDescription(context.getString(2131820775));
+            channel.setDescription(context.getString(R.string.notification_channel_description));
             NotificationManagerCompat.from(context).createNotificationChannel(channel);
         }
         final GameStatsStore gameStatsStore = new GameStatsStore(context);
@@ -54,9 +55,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
         final PendingIntent activity = PendingIntent.getActivity(context, 0, addFlags, 201326592);
         LetterCellBindingAdapter.requireExpressionValue("getActivity(context,\n   \u2026tent.FLAG_UPDATE_CURRENT)", activity);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "4788");
-        builder.setSmallIcon(2131165369);
-        builder.setContentTitle(context.getString(2131820777));
-        builder.setContentText(context.getString(2131820776));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(context.getString(R.string.notification_title));
+        builder.setContentText(context.getString(R.string.notification_text));
         builder.setDefaults(0);
         builder.setPriority(1);
         builder.setContentIntent(activity);

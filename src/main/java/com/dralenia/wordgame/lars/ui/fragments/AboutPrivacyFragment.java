@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.dralenia.wordgame.lars.R;
 
 import runtime.LetterCellBindingAdapter;
 
@@ -17,13 +18,13 @@ public final class AboutPrivacyFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LetterCellBindingAdapter.checkParameter("inflater", inflater);
-        View view = inflater.inflate(2131427381, container, false);
+        View view = inflater.inflate(R.layout.fragment_about_privacy, container, false);
 
-        TextView contentVersion = view.findViewById(2131231371);
-        contentVersion.setText(getString(2131820573, "1.7.4", 68));
+        TextView contentVersion = view.findViewById(R.id.content_version);
+        contentVersion.setText(getString(R.string.about_version, "1.7.4", 68));
 
-        TextView contentPrivacy = view.findViewById(2131231372);
-        String bodyText = getString(2131820815);
+        TextView contentPrivacy = view.findViewById(R.id.content_privacy);
+        String bodyText = getString(R.string.privacy_policy_text);
         // Only API 24 and above take the flags argument passed here (0). Older levels fall back to
         // the single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import com.dralenia.wordgame.lars.R;
 
 import runtime.LetterCellBindingAdapter;
 
@@ -17,9 +18,9 @@ public final class LicensesFragment extends Fragment {
         // The page is a bundled asset, so this screen needs no network. Wide viewport plus
         // overview mode zoom the page out to fit its width.
         LetterCellBindingAdapter.checkParameter("inflater", inflater);
-        View view = inflater.inflate(2131427382, container, false);
+        View view = inflater.inflate(R.layout.fragment_licenses, container, false);
 
-        View webViewView = view.findViewById(2131231025);
+        View webViewView = view.findViewById(R.id.licenses_webview);
         // The cast below assumes the layout entry is a WebView. This check fails first if the id
         // is missing.
         LetterCellBindingAdapter.checkExpression("view.findViewById(R.id.licenses_webview)", webViewView);

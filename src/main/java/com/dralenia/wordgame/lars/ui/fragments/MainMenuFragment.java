@@ -25,6 +25,7 @@ import wordgame.board.LetterCellList;
 
 import collections.CollectionUtils;
 
+import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
 import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 
@@ -66,7 +67,7 @@ public final class MainMenuFragment extends Fragment {
         int includeIndex = CoinCellBinding.DEFAULT_VALUE;
         // The binding is kept in a field so that updateTileColors and refreshCoinBalance can reach
         // the views later. E clears it when the view is destroyed.
-        CoinCellBinding coinCellBinding = (CoinCellBinding) DataBindingUtil.inflate(inflater, 2131427383, container, false);
+        CoinCellBinding coinCellBinding = (CoinCellBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false);
         this.binding = coinCellBinding;
 
         GameStatsStore stats = new GameStatsStore(requireContext());
@@ -83,49 +84,49 @@ public final class MainMenuFragment extends Fragment {
         View view = currentBinding2.getRoot();
         LetterCellBindingAdapter.checkExpression("binding.root", view);
 
-        CoinTextView coinTextView = view.findViewById(2131231335);
+        CoinTextView coinTextView = view.findViewById(R.id.menu_coin_text);
         coinTextView.setOnClickListener(new MainMenuClickListener(this, 0));
 
-        LetterCellView daily5TileHalf = view.findViewById(2131230813);
+        LetterCellView daily5TileHalf = view.findViewById(R.id.button_daily_five);
         daily5TileHalf.setOnClickListener(new MainMenuClickListener(this, 3));
 
-        LetterCellView daily6TileHalf = view.findViewById(2131230815);
+        LetterCellView daily6TileHalf = view.findViewById(R.id.button_daily_six);
         daily6TileHalf.setOnClickListener(new MainMenuClickListener(this, 4));
 
-        LetterCellView daily7TileHalf = view.findViewById(2131230814);
+        LetterCellView daily7TileHalf = view.findViewById(R.id.button_daily_seven);
         daily7TileHalf.setOnClickListener(new MainMenuClickListener(this, 5));
 
         // The daily tiles are coloured as soon as the view exists and again in L, so results saved
         // elsewhere show on return.
         updateTileColors();
 
-        LetterCellView unlimited5LetterCell = view.findViewById(2131230816);
+        LetterCellView unlimited5LetterCell = view.findViewById(R.id.button_unlimited_five);
         // The unlimited tiles always use the plain background. Only the daily tiles reflect a
         // saved result.
-        unlimited5LetterCell.setBackgroundResource(2131165406);
+        unlimited5LetterCell.setBackgroundResource(R.drawable.tile_plain);
         unlimited5LetterCell.setOnClickListener(new MainMenuClickListener(this, 6));
 
-        LetterCellView unlimited6LetterCell = view.findViewById(2131230818);
-        unlimited6LetterCell.setBackgroundResource(2131165406);
+        LetterCellView unlimited6LetterCell = view.findViewById(R.id.button_unlimited_six);
+        unlimited6LetterCell.setBackgroundResource(R.drawable.tile_plain);
         unlimited6LetterCell.setOnClickListener(new MainMenuClickListener(this, 7));
 
-        LetterCellView unlimited7LetterCell = view.findViewById(2131230817);
-        unlimited7LetterCell.setBackgroundResource(2131165406);
+        LetterCellView unlimited7LetterCell = view.findViewById(R.id.button_unlimited_seven);
+        unlimited7LetterCell.setBackgroundResource(R.drawable.tile_plain);
         unlimited7LetterCell.setOnClickListener(new MainMenuClickListener(this, 8));
 
-        AppCompatImageButton daily5GameStats = view.findViewById(2131230823);
+        AppCompatImageButton daily5GameStats = view.findViewById(R.id.button_stats_daily_five);
         daily5GameStats.setOnClickListener(new MainMenuClickListener(this, 9));
 
-        AppCompatImageButton daily6GameStats = view.findViewById(2131230821);
+        AppCompatImageButton daily6GameStats = view.findViewById(R.id.button_stats_daily_six);
         daily6GameStats.setOnClickListener(new MainMenuClickListener(this, 10));
 
-        AppCompatImageButton daily7GameStats = view.findViewById(2131230820);
+        AppCompatImageButton daily7GameStats = view.findViewById(R.id.button_stats_daily_seven);
         daily7GameStats.setOnClickListener(new MainMenuClickListener(this, 11));
 
-        AppCompatImageButton unlimitedGameStats = view.findViewById(2131230822);
+        AppCompatImageButton unlimitedGameStats = view.findViewById(R.id.button_stats_unlimited);
         unlimitedGameStats.setOnClickListener(new MainMenuClickListener(this, 1));
 
-        TextView solveTimes = view.findViewById(2131230811);
+        TextView solveTimes = view.findViewById(R.id.button_solve_times);
         solveTimes.setOnClickListener(new MainMenuClickListener(this, 2));
 
         return view;
@@ -174,13 +175,13 @@ public final class MainMenuFragment extends Fragment {
             if (context != null) {
                 ViewDataBinding currentBinding = this.binding;
                 LetterCellBindingAdapter.checkNotNull(currentBinding);
-                LetterCellView daily5TileHalf = currentBinding.getRoot().findViewById(2131230813);
+                LetterCellView daily5TileHalf = currentBinding.getRoot().findViewById(R.id.button_daily_five);
                 ViewDataBinding currentBinding2 = this.binding;
                 LetterCellBindingAdapter.checkNotNull(currentBinding2);
-                LetterCellView daily6TileHalf = currentBinding2.getRoot().findViewById(2131230815);
+                LetterCellView daily6TileHalf = currentBinding2.getRoot().findViewById(R.id.button_daily_six);
                 ViewDataBinding currentBinding3 = this.binding;
                 LetterCellBindingAdapter.checkNotNull(currentBinding3);
-                LetterCellView daily7TileHalf = currentBinding3.getRoot().findViewById(2131230814);
+                LetterCellView daily7TileHalf = currentBinding3.getRoot().findViewById(R.id.button_daily_seven);
 
                 GameStatsStore model = new GameStatsStore(requireContext());
 
@@ -223,32 +224,32 @@ public final class MainMenuFragment extends Fragment {
                             LetterCellBindingAdapter.checkParameter("context", modelContext);
                             boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
                             if (prefsColorBlind) {
-                                resultLetter.setBackgroundResource(2131165408);
+                                resultLetter.setBackgroundResource(R.drawable.tile_solved_colorblind);
                             } else {
                                 if (!prefsColorBlind) {
-                                    resultLetter.setBackgroundResource(2131165407);
+                                    resultLetter.setBackgroundResource(R.drawable.tile_solved);
                                 }
                             }
                             // Solved and failed tiles use the same text colour resource. Only the
                             // neutral state uses the other one.
-                            ColorStateList greenColor = ContextCompat.getColorStateList(requireContext(), 2131034839);
+                            ColorStateList greenColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
                             resultLetter.setTextColor(greenColor);
                         } else {
                             if (LetterCellBindingAdapter.areEqual(isSolved, false)) {
-                                resultLetter.setBackgroundResource(2131165411);
-                                ColorStateList whiteColor = ContextCompat.getColorStateList(requireContext(), 2131034839);
+                                resultLetter.setBackgroundResource(R.drawable.tile_failed);
+                                ColorStateList whiteColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
                                 resultLetter.setTextColor(whiteColor);
                             } else {
                                 if (isSolved == null) {
-                                    resultLetter.setBackgroundResource(2131165406);
-                                    ColorStateList blackColor = ContextCompat.getColorStateList(requireContext(), 2131034838);
+                                    resultLetter.setBackgroundResource(R.drawable.tile_plain);
+                                    ColorStateList blackColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_neutral);
                                     resultLetter.setTextColor(blackColor);
                                 }
                             }
                         }
                     } else {
-                        resultLetter.setBackgroundResource(2131165406);
-                        ColorStateList blackColor2 = ContextCompat.getColorStateList(requireContext(), 2131034838);
+                        resultLetter.setBackgroundResource(R.drawable.tile_plain);
+                        ColorStateList blackColor2 = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_neutral);
                         resultLetter.setTextColor(blackColor2);
                     }
                 }
@@ -267,7 +268,7 @@ public final class MainMenuFragment extends Fragment {
             if (context != null) {
                 ViewDataBinding currentBinding = this.binding;
                 LetterCellBindingAdapter.checkNotNull(currentBinding);
-                CoinTextView coinTextView = currentBinding.getRoot().findViewById(2131231335);
+                CoinTextView coinTextView = currentBinding.getRoot().findViewById(R.id.menu_coin_text);
                 if (coinTextView != null) {
                     SharedPreferences prefs = requireContext().getSharedPreferences("GLOBAL", 0);
                     String defaultCoins = "F51b5FhMzAwsT=a7Q";

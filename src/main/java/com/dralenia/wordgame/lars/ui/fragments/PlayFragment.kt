@@ -446,7 +446,7 @@ class PlayFragment : Fragment() {
                     if (stats.signIn.isSignedIn()) {
                         val account = stats.signIn.account!!
                         Games.getLeaderboardsClient(stats.context, account)
-                            .submitScore(stats.context.getString(2131820662), streak)
+                            .submitScore(stats.context.getString(R.string.leaderboard_streak), streak)
                     }
                 }
 

@@ -27,6 +27,7 @@ import app.dispatch.MultiCallback;
 
 import clicks.SettingsRowClickListener;
 
+import com.dralenia.wordgame.lars.R;
 import com.google.android.material.button.MaterialButton;
 import com.dralenia.wordgame.lars.ui.view.PlayGamesLoginButton;
 
@@ -70,7 +71,7 @@ public final class SettingsFragment extends Fragment {
         int unusedFlag = BoostSwitchesBinding.NONE;
         // The binding is held until onDestroyView. The sign-in state helpers return early once it
         // is cleared, so async callbacks after teardown do nothing.
-        BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.inflate(inflater, 2131427385, container, false);
+        BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         this.binding = boostSwitchesBinding;
 
         GameStatsStore model = new GameStatsStore(requireContext());
@@ -85,13 +86,13 @@ public final class SettingsFragment extends Fragment {
         View view = currentBinding2.getRoot();
         LetterCellBindingAdapter.checkExpression("binding.root", view);
 
-        ProgressBar bSettingsLoginProgress = view.findViewById(2131231161);
+        ProgressBar bSettingsLoginProgress = view.findViewById(R.id.bSettingsLoginProgress);
 
         GoogleSignInHelper playGamesServicesClient = new GoogleSignInHelper(requireActivity());
         SavedGameRepository playGamesServicesSavedGameClient = new SavedGameRepository(playGamesServicesClient);
 
-        PlayGamesLoginButton bSettingsLogin = view.findViewById(2131230829);
-        MaterialButton bSettingsSync = view.findViewById(2131230828);
+        PlayGamesLoginButton bSettingsLogin = view.findViewById(R.id.bSettingsLogin);
+        MaterialButton bSettingsSync = view.findViewById(R.id.bSettingsSync);
         bSettingsLogin.setPlayGamesServicesClient(playGamesServicesClient);
 
         ActivityResultContracts.StartActivityForResult passThroughIntentContract = new ActivityResultContracts.StartActivityForResult();
@@ -115,7 +116,7 @@ public final class SettingsFragment extends Fragment {
             showSignedOutState();
         }
 
-        RadioGroup radioGroup = view.findViewById(2131231184);
+        RadioGroup radioGroup = view.findViewById(R.id.settings_theme_group);
 
         Context context = model.context;
         LetterCellBindingAdapter.checkParameter("context", context);
@@ -126,13 +127,13 @@ public final class SettingsFragment extends Fragment {
 
         switch (darkModeInt) {
             case 0:
-                radioGroup.check(2131231178);
+                radioGroup.check(R.id.rbLight);
                 break;
             case 1:
-                radioGroup.check(2131231177);
+                radioGroup.check(R.id.rbDark);
                 break;
             case 2:
-                radioGroup.check(2131231179);
+                radioGroup.check(R.id.rbSystem);
                 break;
         }
 
@@ -141,7 +142,7 @@ public final class SettingsFragment extends Fragment {
         ThemeRadioListener themeCheckedChangeListener = new ThemeRadioListener(model);
         radioGroup.setOnCheckedChangeListener(themeCheckedChangeListener);
 
-        SwitchCompat overlayMessageReminder = view.findViewById(2131231273);
+        SwitchCompat overlayMessageReminder = view.findViewById(R.id.settings_notification_switch);
         ActivityResultContracts.RequestPermission requestNotificationPermission = new ActivityResultContracts.RequestPermission();
         MultiCallback requestNotificationPublisher = new MultiCallback(this, 7, overlayMessageReminder);
         ActivityResultLauncher requestNotificationLauncher = registerForActivityResult(requestNotificationPermission, requestNotificationPublisher);
@@ -153,18 +154,18 @@ public final class SettingsFragment extends Fragment {
         SettingsCheckedListener listener = new SettingsCheckedListener(model, this, requestNotificationLauncher);
         overlayMessageReminder.setOnCheckedChangeListener(listener);
 
-        RelativeLayout settingsOverlay = view.findViewById(2131231189);
+        RelativeLayout settingsOverlay = view.findViewById(R.id.settings_overlay);
         settingsOverlay.setOnClickListener(new SettingsRowClickListener(this, 1, model));
 
-        Button bSettingsShare = view.findViewById(2131230826);
+        Button bSettingsShare = view.findViewById(R.id.bSettingsShare);
         SettingsClickListener listenerShare = new SettingsClickListener(this, 6);
         bSettingsShare.setOnClickListener(listenerShare);
 
-        Button bSettingsTerms = view.findViewById(2131230831);
+        Button bSettingsTerms = view.findViewById(R.id.bSettingsTerms);
         SettingsClickListener listenerTerms = new SettingsClickListener(this, 7);
         bSettingsTerms.setOnClickListener(listenerTerms);
 
-        View v1 = view.findViewById(2131230825);
+        View v1 = view.findViewById(R.id.bSettingsChangeConsent);
         LetterCellBindingAdapter.checkExpression("view.findViewById(R.id.bSettingsChangeConsent)", v1);
         Button bSettingsChangeConsent = (Button) v1;
 
@@ -181,27 +182,27 @@ public final class SettingsFragment extends Fragment {
         SettingsClickListener listenerConsent = new SettingsClickListener(this, 8);
         bSettingsChangeConsent.setOnClickListener(listenerConsent);
 
-        Button bSettingsLicenses = view.findViewById(2131230830);
+        Button bSettingsLicenses = view.findViewById(R.id.bSettingsLicenses);
         SettingsClickListener listenerLicenses = new SettingsClickListener(this, 0);
         bSettingsLicenses.setOnClickListener(listenerLicenses);
 
-        Button bSettingsChangelog = view.findViewById(2131230827);
+        Button bSettingsChangelog = view.findViewById(R.id.bSettingsChangelog);
         SettingsClickListener listenerChangelog = new SettingsClickListener(this, 1);
         bSettingsChangelog.setOnClickListener(listenerChangelog);
         
-        TextView tvSettingsFacebook = view.findViewById(2131231341);
+        TextView tvSettingsFacebook = view.findViewById(R.id.tvSettingsFacebook);
         SettingsClickListener listenerFacebook = new SettingsClickListener(this, 2);
         tvSettingsFacebook.setOnClickListener(listenerFacebook);
 
-        ImageView ivSettingsFacebook = view.findViewById(2131231006);
+        ImageView ivSettingsFacebook = view.findViewById(R.id.ivSettingsFacebook);
         SettingsClickListener listenerFacebookIcon = new SettingsClickListener(this, 3);
         ivSettingsFacebook.setOnClickListener(listenerFacebookIcon);
 
-        TextView tvSettingsEmail = view.findViewById(2131231339);
+        TextView tvSettingsEmail = view.findViewById(R.id.tvSettingsEmail);
         SettingsClickListener listenerEmail = new SettingsClickListener(this, 4);
         tvSettingsEmail.setOnClickListener(listenerEmail);
 
-        ImageView ivSettingsEmail = view.findViewById(2131231005);
+        ImageView ivSettingsEmail = view.findViewById(R.id.ivSettingsEmail);
         SettingsClickListener listenerEmailImage = new SettingsClickListener(this, 5);
         ivSettingsEmail.setOnClickListener(listenerEmailImage);
 
@@ -225,7 +226,7 @@ public final class SettingsFragment extends Fragment {
             SettingsSavedGameLambda settingsSavedGameLambda = new SettingsSavedGameLambda(bSettingsLoginProgress, this, model, playGamesServicesSavedGameClient, 1);
             playGamesServicesSavedGameClient.load(settingsSavedGameLambda);
         } catch (NotSignedInException e) {
-            Toast.makeText(requireContext(), 2131820854, 1).show();
+            Toast.makeText(requireContext(), R.string.play_games_sync_failed, 1).show();
             bSettingsLoginProgress.setVisibility(8);
             showSignedOutState();
         }
@@ -243,11 +244,11 @@ public final class SettingsFragment extends Fragment {
         View view = currentBinding.getRoot();
         LetterCellBindingAdapter.checkExpression("binding.root", view);
 
-        PlayGamesLoginButton bSettingsLogin = view.findViewById(2131230829);
-        bSettingsLogin.setDrawableStart(2131165497);
-        bSettingsLogin.setText(2131820852);
+        PlayGamesLoginButton bSettingsLogin = view.findViewById(R.id.bSettingsLogin);
+        bSettingsLogin.setDrawableStart(R.drawable.ic_play_games_signed_in);
+        bSettingsLogin.setText(R.string.play_games_signed_in);
 
-        ((MaterialButton) view.findViewById(2131230828)).setVisibility(0);
+        ((MaterialButton) view.findViewById(R.id.bSettingsSync)).setVisibility(0);
     }
 
     /**
@@ -261,10 +262,10 @@ public final class SettingsFragment extends Fragment {
         View rootView = currentBinding.getRoot();
         LetterCellBindingAdapter.checkExpression("binding.root", rootView);
 
-        PlayGamesLoginButton loginBtn = rootView.findViewById(2131230829);
-        loginBtn.setDrawableStart(2131165498);
-        loginBtn.setText(2131820850);
+        PlayGamesLoginButton loginBtn = rootView.findViewById(R.id.bSettingsLogin);
+        loginBtn.setDrawableStart(R.drawable.ic_play_games_signed_out);
+        loginBtn.setText(R.string.play_games_sign_in);
 
-        ((MaterialButton) rootView.findViewById(2131230828)).setVisibility(8);
+        ((MaterialButton) rootView.findViewById(R.id.bSettingsSync)).setVisibility(8);
     }
 }

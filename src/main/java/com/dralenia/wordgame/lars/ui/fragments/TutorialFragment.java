@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.dralenia.wordgame.lars.R;
 
 import app.ui.binding.FiveLetterCellBinding;
 import app.ui.binding.PanelBinding;
@@ -72,7 +73,7 @@ public final class TutorialFragment extends Fragment {
         LetterCellBindingAdapter.checkParameter("inflater", inflater);
 
         int unusedFlag = PanelBinding.DEFAULT_VALUE;
-        PanelBinding viewDataBinding = (PanelBinding) DataBindingUtil.inflate(inflater, 2131427384, container, false);
+        PanelBinding viewDataBinding = (PanelBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play, container, false);
         LetterCellBindingAdapter.checkExpression("inflate(inflater, container, false)", viewDataBinding);
 
         Context context = requireContext();
@@ -119,7 +120,7 @@ public final class TutorialFragment extends Fragment {
         plainGameBoard.keyboard = keyboardTutorial;
 
         this.board = plainGameBoard;
-        String dailyTutorial = getString(2131820922);
+        String dailyTutorial = getString(R.string.tutorial_sample_target_word);
         LetterCellBindingAdapter.checkExpression("getString(R.string.tutorial_sample_target_word)", dailyTutorial);
         // The answer is replaced by the localized sample word after the keyboard was built with
         // the earlier answer.
@@ -140,7 +141,7 @@ public final class TutorialFragment extends Fragment {
         View viewContainer = viewDataBinding.getRoot();
         LetterCellBindingAdapter.checkExpression("binding.root", viewContainer);
 
-        this.boardContainer = viewContainer.findViewById(2131231033);
+        this.boardContainer = viewContainer.findViewById(R.id.board_layout);
         GameBoard gameBoard = this.board;
         if (gameBoard == null) {
             LetterCellBindingAdapter.throwUninitialized("board");
@@ -165,7 +166,7 @@ public final class TutorialFragment extends Fragment {
 
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 
-            ViewDataBinding viewDataBindingGuesses = DataBindingUtil.inflate(layoutInflater, 2131427393, this.boardContainer, false);
+            ViewDataBinding viewDataBindingGuesses = DataBindingUtil.inflate(layoutInflater, R.layout.letter_row_5, this.boardContainer, false);
 
             LetterCellBindingAdapter.checkExpression("inflate(\n            Lay\u2026          false\n        )", viewDataBindingGuesses);
             FiveLetterCellBinding viewDataRowBinding = (FiveLetterCellBinding) viewDataBindingGuesses;
@@ -211,7 +212,7 @@ public final class TutorialFragment extends Fragment {
             }
         }
 
-        this.legendContainer = viewContainer.findViewById(2131231032);
+        this.legendContainer = viewContainer.findViewById(R.id.action_row);
 
         FragmentActivity fragmentManager = getActivity();
         gameBoard = this.board;
@@ -249,23 +250,23 @@ public final class TutorialFragment extends Fragment {
         // Every step uses the same theme and can be dismissed. Step two highlights row 0 and step
         // three highlights row 1, so at least two rows must have been added.
         FragmentActivity fragmentManagerLocal = requireActivity();
-        String displayTutorial = requireContext().getString(2131820915);
+        String displayTutorial = requireContext().getString(R.string.tutorial_intro);
         LetterCellBindingAdapter.checkExpression("requireContext().getStri\u2026(R.string.tutorial_intro)", displayTutorial);
         FancyShowCaseView step1 = new FancyShowCaseView.Builder(fragmentManagerLocal)
-                .titleStyle(2131886527, 0)
+                .titleStyle(R.style.TutorialTitle, 0)
                 .title(displayTutorial)
                 .closeOnTouch(true)
                 .dismissListener(new TutorialStepListener(this, 1))
                 .build();
 
         FragmentActivity fragmentManagerLocal2 = requireActivity();
-        String displayTutorial2 = requireContext().getString(2131820920);
+        String displayTutorial2 = requireContext().getString(R.string.tutorial_sample_1);
         LetterCellBindingAdapter.checkExpression("requireContext().getStri\u2026string.tutorial_sample_1)", displayTutorial2);
         View view2 = viewContainer.findViewWithTag("row 0");
         LetterCellBindingAdapter.checkExpression("view.findViewWithTag(\"row 0\")", view2);
         FocusShape shape = FocusShape.ROUNDED_RECTANGLE;
         FancyShowCaseView step2 = new FancyShowCaseView.Builder(fragmentManagerLocal2)
-                .titleStyle(2131886527, 0)
+                .titleStyle(R.style.TutorialTitle, 0)
                 .title(displayTutorial2)
                 .closeOnTouch(true)
                 .focusOn(view2)
@@ -276,13 +277,13 @@ public final class TutorialFragment extends Fragment {
                 .build();
 
         FragmentActivity fragmentManagerLocal3 = requireActivity();
-        String displayTutorial3 = requireContext().getString(2131820921);
+        String displayTutorial3 = requireContext().getString(R.string.tutorial_sample_2);
         LetterCellBindingAdapter.checkExpression("requireContext().getStri\u2026string.tutorial_sample_2)", displayTutorial3);
         View view3 = viewContainer.findViewWithTag("row 1");
         LetterCellBindingAdapter.checkExpression("view.findViewWithTag(\"row 1\")", view3);
         // Only the last step gets the end listener, which receives the root view.
         FancyShowCaseView step3 = new FancyShowCaseView.Builder(fragmentManagerLocal3)
-                .titleStyle(2131886527, 0)
+                .titleStyle(R.style.TutorialTitle, 0)
                 .title(displayTutorial3)
                 .closeOnTouch(true)
                 .focusOn(view3)

@@ -2,6 +2,7 @@ package com.dralenia.wordgame.lars.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.dralenia.wordgame.lars.R;
 
 import app.savedgame.GoogleSignInHelper;
 
@@ -29,8 +30,8 @@ public class PlayGamesLoginButton extends DrawableButton {
         // Only the connected state changes the icon and text. Otherwise the button keeps its
         // current look.
         if (isConnected) {
-            setDrawableStart(2131165497);
-            setText(2131820852);
+            setDrawableStart(R.drawable.ic_play_games_signed_in);
+            setText(R.string.play_games_signed_in);
         }
     }
 }

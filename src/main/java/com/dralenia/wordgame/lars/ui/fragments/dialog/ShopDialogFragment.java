@@ -53,7 +53,7 @@ public final class ShopDialogFragment extends DialogWindowSizeFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater,
                         final ViewGroup inflateParent, final Bundle savedInstanceState) {
-        final ShopDialogBinding binding = (ShopDialogBinding) DataBindingUtil.inflate(inflater, 2131427377, inflateParent, false);
+        final ShopDialogBinding binding = (ShopDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_shop, inflateParent, false);
         final View ui = binding.getRoot();
 
         // Both helpers are created with each view and released in onDestroyView.

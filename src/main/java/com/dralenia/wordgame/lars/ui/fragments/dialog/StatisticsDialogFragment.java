@@ -40,7 +40,7 @@ public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater,
                         final ViewGroup inflateParent, final Bundle savedInstanceState) {
-        final StatsBindingBase binding = (StatsBindingBase) DataBindingUtil.inflate(inflater, 2131427378, inflateParent, false);
+        final StatsBindingBase binding = (StatsBindingBase) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_statistics, inflateParent, false);
         final View ui = binding.getRoot();
         final GameStatsStore stats = new GameStatsStore(requireContext());
         distribution = stats.getRowDistribution();
