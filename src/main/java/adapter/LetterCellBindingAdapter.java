@@ -21,7 +21,7 @@ public final class LetterCellBindingAdapter {
 
     public static void setLetterState(LetterCellView view, LetterState state) {
         Context context = view.getContext();
-        boolean colorBlind = context.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
+        boolean colorBlind = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("COLOR_BLIND_KEY", false);
         int backgroundId;
         if (state == null) {
             backgroundId = R.drawable.letter_background_none;

@@ -149,7 +149,7 @@ public final class BillingManager extends BaseObservable implements PurchasesUpd
         LinkedHashMap map = this.productDetails;
         // Products whose details were never loaded show a toast and end the flow at once.
         if (!map.containsKey(product)) {
-            Toast.makeText(this.activity, R.string.shop_error_product_not_loaded, 1).show();
+            Toast.makeText(this.activity, R.string.shop_error_product_not_loaded, Toast.LENGTH_LONG).show();
             listener.invoke(null, null);
             return;
         }

@@ -23,18 +23,18 @@ public final class ToastRunnable implements Runnable {
                 this.manager.notifyPropertyChanged(17);
                 return;
             case 1:
-                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_pending, 1).show();
+                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_pending, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_unspecified, 1).show();
+                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_unspecified, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_unknown, 1).show();
+                Toast.makeText(this.manager.activity, R.string.shop_purchase_verification_failed_unknown, Toast.LENGTH_LONG).show();
                 return;
             default:
                 // Only the default case swallows toast failures, such as a missing activity.
                 try {
-                    Toast.makeText(this.manager.activity, R.string.shop_error_billing_unavailable, 1).show();
+                    Toast.makeText(this.manager.activity, R.string.shop_error_billing_unavailable, Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                 }
                 return;

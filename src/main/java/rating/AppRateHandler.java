@@ -1,6 +1,7 @@
 package rating;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,6 +31,6 @@ public final class AppRateHandler {
     }
 
     public final void neverAsk() {
-        activity.getSharedPreferences("APPRATER", 0).edit().putBoolean("SHOW_DIALOG_KEY", false).apply();
+        activity.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).edit().putBoolean("SHOW_DIALOG_KEY", false).apply();
     }
 }

@@ -25,6 +25,6 @@ public final class CoinRewardRunnable implements Runnable {
     @Override
     public final void run() {
         ResultsKt.publishResult(fragment.requireActivity(), "PURCHASED_KEY");
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_purchase_successful, coins), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_purchase_successful, coins), Toast.LENGTH_LONG).show();
     }
 }

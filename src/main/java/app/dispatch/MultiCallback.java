@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -67,7 +68,7 @@ public final class MultiCallback
             callback.invoke();
             Object activity = host.activity;
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText((Activity) activity, ((Activity) activity).getString(R.string.shop_ad_reward, new Object[]{amount}), 1).show();
+            Toast.makeText((Activity) activity, ((Activity) activity).getString(R.string.shop_ad_reward, new Object[]{amount}), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }
@@ -81,7 +82,7 @@ public final class MultiCallback
         LetterCellBindingAdapter.requireNotNull("this$0", fragment);
         // The choice is stored before the switch is updated, so the preference reflects the result
         // even if the UI update fails.
-        fragment.requireContext().getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", enabled).apply();
+        fragment.requireContext().getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", enabled).apply();
         toggle.setChecked(enabled);
         // The alert is shown only when the result is false.
         if (!enabled) {
@@ -123,13 +124,13 @@ public final class MultiCallback
             // PERSONALIZED_ADS_KEY 1 with EEA_KEY false only when consent is not required; every
             // other case writes 0 and true.
             if (consent.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
-                activity.getSharedPreferences("ADS", 0).edit().putInt("PERSONALIZED_ADS_KEY", 1)
+                activity.getSharedPreferences("ADS", Context.MODE_PRIVATE).edit().putInt("PERSONALIZED_ADS_KEY", 1)
                         .apply();
-                editor = activity.getSharedPreferences("ADS", 0).edit().putBoolean("EEA_KEY", false);
+                editor = activity.getSharedPreferences("ADS", Context.MODE_PRIVATE).edit().putBoolean("EEA_KEY", false);
             } else {
-                activity.getSharedPreferences("ADS", 0).edit().putInt("PERSONALIZED_ADS_KEY", 0)
+                activity.getSharedPreferences("ADS", Context.MODE_PRIVATE).edit().putInt("PERSONALIZED_ADS_KEY", 0)
                         .apply();
-                editor = activity.getSharedPreferences("ADS", 0).edit().putBoolean("EEA_KEY", true);
+                editor = activity.getSharedPreferences("ADS", Context.MODE_PRIVATE).edit().putBoolean("EEA_KEY", true);
             }
 
             editor.apply();
@@ -145,7 +146,7 @@ public final class MultiCallback
         LetterCellBindingAdapter.requireNotNull("this$0", fragment);
         LetterCellBindingAdapter.requireNotNull("$view", view);
         // Shows the error code and message of the form error, then re-enables the view.
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, new Object[]{responseCode, debugMessage}), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, new Object[]{responseCode, debugMessage}), Toast.LENGTH_LONG).show();
         view.setEnabled(true);
     }
 }

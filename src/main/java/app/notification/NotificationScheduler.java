@@ -21,7 +21,7 @@ public final class NotificationScheduler {
     }
 
     public final void scheduleDailyNotification() {
-        String[] time = context.getSharedPreferences("GLOBAL", 0).getString("NOTIFICATION_TIME_KEY", "9:00").split(":");
+        String[] time = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("NOTIFICATION_TIME_KEY", "9:00").split(":");
         Calendar next = Calendar.getInstance();
         next.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
         next.set(Calendar.MINUTE, Integer.parseInt(time[1]));

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i3 = SettingsFragment.unusedIndex;
                 LetterCellBindingAdapter.checkParameter("this$0", settingsFragment);
                 // Clears every entry in the STATISTICS preferences; apply writes asynchronously.
-                settingsFragment.requireContext().getSharedPreferences("STATISTICS", 0).edit().clear().apply();
+                settingsFragment.requireContext().getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().clear().apply();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                     return;

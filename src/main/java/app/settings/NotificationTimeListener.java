@@ -26,7 +26,7 @@ public final class NotificationTimeListener implements TimePickerDialog.OnTimeSe
             // numbers.
             String time = hourOfDay + ":" + minute;
             Context context = preferences.context;
-            context.getSharedPreferences("GLOBAL", 0).edit().putString("NOTIFICATION_TIME_KEY", time).apply();
+            context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putString("NOTIFICATION_TIME_KEY", time).apply();
             preferences.notifyPropertyChanged(24);
             // The new time only takes effect by rescheduling, and only when daily notifications
             // are switched on.

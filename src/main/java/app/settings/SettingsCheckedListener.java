@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.os.Build;
 import android.widget.CompoundButton;
 
@@ -46,7 +47,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             }
             return;
         }
-        preferences.context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", isChecked).apply();
+        preferences.context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", isChecked).apply();
         // Switching off needs no cancel: AlarmReceiver posts nothing while the flag is false.
         if (isChecked) {
             new NotificationScheduler(fragment.requireContext()).scheduleDailyNotification();

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.widget.CompoundButton;
@@ -58,7 +59,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     int stable = SettingsFragment.$stable;
                     // Declining turns off the stored daily flag and unticks the switch so the
                     // screen matches the stored value.
-                    settingsFragment.requireContext().getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
+                    settingsFragment.requireContext().getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
                     if (scheduleTypeDailyView != null) {
                         scheduleTypeDailyView.setChecked(false);
                     }

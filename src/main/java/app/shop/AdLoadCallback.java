@@ -36,7 +36,7 @@ public final class AdLoadCallback implements ConsentForm.OnConsentFormDismissedL
         View view = this.view;
         LetterCellBindingAdapter.checkParameter("$view", view);
         if (serviceCall != null) {
-            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, serviceCall.getErrorCode(), serviceCall.getMessage()), 1).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, serviceCall.getErrorCode(), serviceCall.getMessage()), Toast.LENGTH_LONG).show();
         }
         if (consentChecker.canRequestAds()) {
             ShopDialogFragment.initializeAds(client, fragment);

@@ -35,7 +35,7 @@ public final class RewardAdLoader implements OnInitializationCompleteListener {
         final ShopDialogFragment fragment = this.fragment;
         LetterCellBindingAdapter.checkParameter("this$0", fragment);
         final T_2 callback = new T_2(4, fragment);
-        final Toast toast = Toast.makeText((Activity) client.activity, R.string.shop_loading_ad, 1);
+        final Toast toast = Toast.makeText((Activity) client.activity, R.string.shop_loading_ad, Toast.LENGTH_LONG);
         toast.show();
         AdRequest request = new AdRequest.Builder().build();
         final Context context = (Activity) client.activity;

@@ -41,7 +41,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         if (googleSignInAccount == null || !new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
-            Toast.makeText(ctx, R.string.statistics_not_signed_in, 1).show();
+            Toast.makeText(ctx, R.string.statistics_not_signed_in, Toast.LENGTH_LONG).show();
             return;
         }
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
@@ -60,7 +60,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.requireActivity();
         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         if (googleSignInAccount == null || !new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(new HashSet(Arrays.asList(new Scope[0])))) {
-            Toast.makeText(ctx, R.string.statistics_not_signed_in, 1).show();
+            Toast.makeText(ctx, R.string.statistics_not_signed_in, Toast.LENGTH_LONG).show();
             return;
         }
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);

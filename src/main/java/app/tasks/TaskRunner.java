@@ -67,7 +67,7 @@ public final class TaskRunner implements Runnable {
                 if (responseCode != 0) {
                     String string = billingManager.activity.getString(R.string.purchase_failed_message, String.valueOf(responseCode));
                     LetterCellBindingAdapter.checkExpression("activity.getString(R.str\u2026 responseCode.toString())", string);
-                    Toast.makeText(billingManager.activity, string, 1).show();
+                    Toast.makeText(billingManager.activity, string, Toast.LENGTH_LONG).show();
                     billingManager.listener.invoke(null, null);
                 }
                 break;
@@ -80,7 +80,7 @@ public final class TaskRunner implements Runnable {
                 LetterCellBindingAdapter.checkParameter("$list", list);
                 Object[] formatArgs = {list.size()};
                 Context context = billingManager.activity;
-                Toast.makeText(context, context.getString(R.string.purchases_name_failed_message, formatArgs), 1).show();
+                Toast.makeText(context, context.getString(R.string.purchases_name_failed_message, formatArgs), Toast.LENGTH_LONG).show();
                 break;
             }
 
@@ -89,7 +89,7 @@ public final class TaskRunner implements Runnable {
                 String str = (String) payload;
                 LetterCellBindingAdapter.checkParameter("this$0", mainActivity);
                 LetterCellBindingAdapter.checkParameter("$string", str);
-                Toast.makeText(mainActivity, str, 1).show();
+                Toast.makeText(mainActivity, str, Toast.LENGTH_LONG).show();
                 break;
             }
 
@@ -111,7 +111,7 @@ public final class TaskRunner implements Runnable {
                 BillingResult result = (BillingResult) payload;
                 int INITIAL_VALUE = ShopDialogFragment.INITIAL_VALUE;
                 LetterCellBindingAdapter.checkParameter("this$0", shopDialogFragment);
-                Toast.makeText(shopDialogFragment.getContext(), shopDialogFragment.getString(R.string.shop_purchase_error_message, result.getDebugMessage()), 1).show();
+                Toast.makeText(shopDialogFragment.getContext(), shopDialogFragment.getString(R.string.shop_purchase_error_message, result.getDebugMessage()), Toast.LENGTH_LONG).show();
                 break;
             default:
                 TextView textView = (TextView) target;

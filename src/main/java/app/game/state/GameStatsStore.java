@@ -54,7 +54,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", encoded).apply();
         notifyPropertyChanged(16);
     }
 
@@ -67,7 +67,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", encoded).apply();
     }
 
     /**
@@ -80,7 +80,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", encoded).apply();
     }
 
     /**
@@ -116,7 +116,7 @@ public final class GameStatsStore extends BaseObservable {
         LetterCellBindingAdapter.checkNotNull("context", context);
         // The stored string and the default both pass through decode and then parseInt, so a value
         // that does not decode to an integer throws.
-        boolean found = (stored = context.getSharedPreferences("GLOBAL", 0).getString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", "F51b5FhMzAwsT=a7Q")) != null;
+        boolean found = (stored = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", "F51b5FhMzAwsT=a7Q")) != null;
         if (!found) {
             stored = "F51b5FhMzAwsT=a7Q";
         }
@@ -127,7 +127,7 @@ public final class GameStatsStore extends BaseObservable {
     public final boolean isConfirmBoostsEnabled() {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        return context.getSharedPreferences("GLOBAL", 0).getBoolean("CONFIRM_BOOSTS_KEY", false);
+        return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("CONFIRM_BOOSTS_KEY", false);
     }
 
     public final int getCurrentStreak() {
@@ -136,7 +136,7 @@ public final class GameStatsStore extends BaseObservable {
         LetterCellBindingAdapter.checkNotNull("context", context);
         // Apply writes asynchronously, but reads on this same SharedPreferences instance see the
         // new value at once.
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", "==TnT15MA==55nnsn")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
         Random random = Defaults.RANDOM;
@@ -146,14 +146,14 @@ public final class GameStatsStore extends BaseObservable {
     public final boolean isDailyNotificationEnabled() {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        return context.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true);
+        return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("DAILY_NOTIFICATION_KEY", true);
     }
 
     public final int getGamesPlayed() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", "==TnT15MA==55nnsn")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
         Random random = Defaults.RANDOM;
@@ -164,7 +164,7 @@ public final class GameStatsStore extends BaseObservable {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", "==TnT15MA==55nnsn")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
         Random random = Defaults.RANDOM;
@@ -174,14 +174,14 @@ public final class GameStatsStore extends BaseObservable {
     public final boolean isHardModeEnabled() {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        return context.getSharedPreferences("GLOBAL", 0).getBoolean("HARD_MODE_KEY", false);
+        return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("HARD_MODE_KEY", false);
     }
 
     public final int getHighScore5() {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", "s71ZZ=nMA==h=+1=3")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
         Random random = Defaults.RANDOM;
@@ -192,7 +192,7 @@ public final class GameStatsStore extends BaseObservable {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", "s71ZZ=nMA==h=+1=3")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
         Random random = Defaults.RANDOM;
@@ -203,7 +203,7 @@ public final class GameStatsStore extends BaseObservable {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", "s71ZZ=nMA==h=+1=3")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
         Random random = Defaults.RANDOM;
@@ -226,7 +226,7 @@ public final class GameStatsStore extends BaseObservable {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", "==TnT15MA==55nnsn")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
         Random random = Defaults.RANDOM;
@@ -240,7 +240,7 @@ public final class GameStatsStore extends BaseObservable {
         String stored;
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        if ((stored = context.getSharedPreferences("STATISTICS", 0).getString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q")) == null) {
+        if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q")) == null) {
             stored = "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q";
         }
         Random random = Defaults.RANDOM;
@@ -257,7 +257,7 @@ public final class GameStatsStore extends BaseObservable {
     public final boolean isSimpleWordsEnabled() {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        return context.getSharedPreferences("GLOBAL", 0).getBoolean("SIMPLE_WORDS_KEY", false);
+        return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("SIMPLE_WORDS_KEY", false);
     }
 
     public final boolean isCellsCacheFresh(int index) {
@@ -300,7 +300,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("GLOBAL", 0).edit().putString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", encoded).apply();
+        context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", encoded).apply();
         SavedGame savedGame = this.buildSavedGame(value);
         this.savedGames.save(savedGame);
         this.notifyPropertyChanged(5);
@@ -312,7 +312,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", encoded).apply();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class GameStatsStore extends BaseObservable {
     public final void setDarkMode(int mode) {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
-        context.getSharedPreferences("GLOBAL", 0).edit().putInt("DARK_MODE_KEY", mode).apply();
+        context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putInt("DARK_MODE_KEY", mode).apply();
     }
 
     public final void setGamesPlayed(int value) {
@@ -330,7 +330,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", encoded).apply();
     }
 
     public final void setGamesWon(int value) {
@@ -339,7 +339,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", encoded).apply();
     }
 
     public final void setHighScore5(int value) {
@@ -348,7 +348,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", encoded).apply();
         notifyPropertyChanged(14);
     }
 
@@ -358,7 +358,7 @@ public final class GameStatsStore extends BaseObservable {
         Context context = this.context;
         LetterCellBindingAdapter.checkNotNull("context", context);
         LetterCellBindingAdapter.checkNotNull("value", encoded);
-        context.getSharedPreferences("STATISTICS", 0).edit().putString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", encoded).apply();
+        context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", encoded).apply();
         notifyPropertyChanged(15);
     }
 }

@@ -114,7 +114,7 @@ public final class CellBinding extends CoinCellBinding {
         // A holder with a null context fails here instead of at the preferences call.
         LetterCellBindingAdapter.checkNotNull("context", context);
         // A launch count of 0 or 1, or a missing key, keeps the hint shown; 2 or more hides it.
-        if (context.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) > 1) {
+        if (context.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) > 1) {
           firstLaunch = false;
         }
       }

@@ -89,7 +89,7 @@ public final class LetterTileBinding extends LetterBindingBase {
             Context context = view.getContext();
             // The color-blind preference is read on each state bind, so a change to it shows only
             // when a tile rebinds.
-            boolean colorBlind = context.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
+            boolean colorBlind = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("COLOR_BLIND_KEY", false);
             Context drawableContext;
             int backgroundId;
             if (letterState == null) {

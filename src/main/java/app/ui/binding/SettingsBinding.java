@@ -141,7 +141,7 @@ public final class SettingsBinding extends BoostSwitchesBinding {
                     time = "9:00";
                     // Falls back to "9:00" when no time is stored, and also when the stored value
                     // is null.
-                    String storedTime = context.getSharedPreferences("GLOBAL", 0).getString("NOTIFICATION_TIME_KEY", "9:00");
+                    String storedTime = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("NOTIFICATION_TIME_KEY", "9:00");
                     if (storedTime != null) {
                         time = storedTime;
                     }
@@ -184,7 +184,7 @@ public final class SettingsBinding extends BoostSwitchesBinding {
             }
             if ((localDirtyFlags & 0x45L) != 0L && viewModel != null) {
                 Context context = viewModel.context;
-                colorBlindChecked = context.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
+                colorBlindChecked = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("COLOR_BLIND_KEY", false);
             } else {
                 colorBlindChecked = false;
             }

@@ -33,7 +33,7 @@ public final class SwitchClickListener implements InverseBindingListener {
                 // With no view model the switch change is dropped and nothing is saved.
                 if (viewModel != null) {
                     Context context = viewModel.context;
-                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("CONFIRM_BOOSTS_KEY", checked).apply();
+                    context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("CONFIRM_BOOSTS_KEY", checked).apply();
                     // Notifying the property makes the binding read the stored value back and keep
                     // the switch in step.
                     viewModel.notifyPropertyChanged(6);
@@ -45,7 +45,7 @@ public final class SwitchClickListener implements InverseBindingListener {
                 GameStatsStore viewModel = host.viewModel;
                 if (viewModel != null) {
                     Context context = viewModel.context;
-                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("HARD_MODE_KEY", checked).apply();
+                    context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("HARD_MODE_KEY", checked).apply();
                     viewModel.notifyPropertyChanged(12);
                 }
                 return;
@@ -55,7 +55,7 @@ public final class SwitchClickListener implements InverseBindingListener {
                 GameStatsStore viewModel = host.viewModel;
                 if (viewModel != null) {
                     Context context = viewModel.context;
-                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("COLOR_BLIND_KEY", checked).apply();
+                    context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("COLOR_BLIND_KEY", checked).apply();
                     viewModel.notifyPropertyChanged(13);
                 }
                 return;
@@ -65,7 +65,7 @@ public final class SwitchClickListener implements InverseBindingListener {
                 GameStatsStore viewModel = host.viewModel;
                 if (viewModel != null) {
                     Context context = viewModel.context;
-                    context.getSharedPreferences("GLOBAL", 0).edit().putBoolean("SIMPLE_WORDS_KEY", checked).apply();
+                    context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("SIMPLE_WORDS_KEY", checked).apply();
                     viewModel.notifyPropertyChanged(30);
                 }
                 return;

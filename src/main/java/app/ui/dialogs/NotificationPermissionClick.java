@@ -1,5 +1,6 @@
 package app.ui.dialogs;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -52,7 +53,7 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
                     LetterCellBindingAdapter.requireNotNull("this$0", activity);
                     MainActivity activity = this.activity;
                     // Writes false regardless of which button was pressed.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", 0)
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE)
                             .edit()
                             .putBoolean("DAILY_NOTIFICATION_KEY", false);
                     editor.apply();

@@ -4,6 +4,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -33,7 +34,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
         boolean granted = ((Boolean) arg).booleanValue();
         MainActivity activity = this.activity;
         LetterCellBindingAdapter.requireNotNull("this$0", activity);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", 0)
+        SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("DAILY_NOTIFICATION_KEY", granted);
         editor.apply();

@@ -4,6 +4,7 @@ import tasks.IntCallback;
 
 import billing.PurchaseVerifier;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -146,7 +147,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         super.onCreate(bundle);
         // Stored value 2 (the default) follows the system setting, 1 forces dark and 0 forces
         // light.
-        switch (this.getSharedPreferences("GLOBAL", 0).getInt("DARK_MODE_KEY", 2)) {
+        switch (this.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getInt("DARK_MODE_KEY", 2)) {
             case 2: {
                 AppCompatDelegate.setDefaultNightMode(-1);
                 break;
@@ -162,19 +163,19 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         }
 
         // The first-launch time is written once only; -1 marks "never set".
-        if (this.getSharedPreferences("APPRATER", 0).getLong("FIRST_LAUNCH_DAY_KEY", -1L) == -1L) {
+        if (this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getLong("FIRST_LAUNCH_DAY_KEY", -1L) == -1L) {
             long currentTimeMillis = System.currentTimeMillis();
-            this.getSharedPreferences("APPRATER", 0).edit().putLong("FIRST_LAUNCH_DAY_KEY", currentTimeMillis).apply();
+            this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).edit().putLong("FIRST_LAUNCH_DAY_KEY", currentTimeMillis).apply();
         }
-        this.getSharedPreferences("APPRATER", 0).edit().putInt("TIMES_LAUNCHED_KEY", this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) + 1).apply();
+        this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).edit().putInt("TIMES_LAUNCHED_KEY", this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) + 1).apply();
         // On the first launch on API 33+, if notification permission is not granted, reminders are
         // switched off so none are scheduled without it.
-        if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.getSharedPreferences("GLOBAL", 0).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
+        if (this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
         }
         // The permission is asked for only on the third launch, either with a rationale dialog or
         // directly.
-        if (this.getSharedPreferences("APPRATER", 0).getInt("TIMES_LAUNCHED_KEY", 0) == 3) {
+        if (this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) == 3) {
             if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PurchaseQueryListener(this));
                 if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
@@ -236,7 +237,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
     public final void onResume() {
         super.onResume();
         new GameStatsStore(this);
-        if (this.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
+        if (this.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
             new NotificationScheduler(this).scheduleDailyNotification();
         }
         // Opening the app removes any showing daily reminder, which uses id 112233.

@@ -22,7 +22,7 @@ public final class BootReceiver extends BroadcastReceiver {
         if (LetterCellBindingAdapter.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             new GameStatsStore(context);
             // Reminders default to on when the preference was never written.
-            if (context.getSharedPreferences("GLOBAL", 0).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
+            if (context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("DAILY_NOTIFICATION_KEY", true)) {
                 new NotificationScheduler(context).scheduleDailyNotification();
             }
         }

@@ -222,7 +222,7 @@ public final class MainMenuFragment extends Fragment {
                         }
                         if (LetterCellBindingAdapter.areEqual(isSolved, true)) {
                             LetterCellBindingAdapter.checkParameter("context", modelContext);
-                            boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", 0).getBoolean("COLOR_BLIND_KEY", false);
+                            boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("COLOR_BLIND_KEY", false);
                             if (prefsColorBlind) {
                                 resultLetter.setBackgroundResource(R.drawable.tile_solved_colorblind);
                             } else {
@@ -270,7 +270,7 @@ public final class MainMenuFragment extends Fragment {
                 LetterCellBindingAdapter.checkNotNull(currentBinding);
                 CoinTextView coinTextView = currentBinding.getRoot().findViewById(R.id.menu_coin_text);
                 if (coinTextView != null) {
-                    SharedPreferences prefs = requireContext().getSharedPreferences("GLOBAL", 0);
+                    SharedPreferences prefs = requireContext().getSharedPreferences("GLOBAL", Context.MODE_PRIVATE);
                     String defaultCoins = "F51b5FhMzAwsT=a7Q";
                     // The stored string is decoded and then parsed as an int. A value that does
                     // not decode to digits makes parseInt throw NumberFormatException.

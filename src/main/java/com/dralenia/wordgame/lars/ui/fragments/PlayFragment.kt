@@ -362,16 +362,16 @@ class PlayFragment : Fragment() {
                 // Solved levels are counted in the rater's preferences on every solve that adds
                 // stats.
                 val numLevelsSolved =
-                    it.getSharedPreferences("APPRATER", 0)
+                    it.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                         .getInt(LEVELS_SOLVED_KEY, 0) + 1
-                it.getSharedPreferences("APPRATER", 0)
+                it.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                     .edit().putInt(
                         LEVELS_SOLVED_KEY,
                         numLevelsSolved
                     ).apply()
                 val FIRST_LAUNCH_DAY_KEY = "FIRST_LAUNCH_DAY_KEY"
                 val firstLaunch =
-                    it.getSharedPreferences("APPRATER", 0)
+                    it.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                         .getLong(FIRST_LAUNCH_DAY_KEY, -1)
                 // The rate dialog needs a recorded first launch at least seven days ago, a launch
                 // count of 7, 21, 35 and so on, at least five solved levels, and no "Don't show
@@ -383,17 +383,17 @@ class PlayFragment : Fragment() {
                         // Check the number of launches
                         val TIMES_LAUNCHED_KEY = "TIMES_LAUNCHED_KEY"
                         val previousLaunches =
-                            it.getSharedPreferences("APPRATER", 0)
+                            it.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                                 .getInt(TIMES_LAUNCHED_KEY, 0)
                         if (previousLaunches >= 7 &&
                             (previousLaunches - 7) % 14 == 0
                         ) { // offset and interval
-                            if (it.getSharedPreferences("APPRATER", 0)
+                            if (it.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                                     .getInt(LEVELS_SOLVED_KEY, 0) >= 5
                             ) {
                                 val SHOW_DIALOG_KEY = "SHOW_DIALOG_KEY"
                                 // Check if the user selected "Don't show again"
-                                if (it.getSharedPreferences("APPRATER", 0)
+                                if (it.getSharedPreferences("APPRATER", Context.MODE_PRIVATE)
                                         .getBoolean(SHOW_DIALOG_KEY, true)
                                 ) {
                                     val handleAppRate = AppRateHandler(it)

@@ -120,7 +120,7 @@ public final class SettingsFragment extends Fragment {
 
         Context context = model.context;
         LetterCellBindingAdapter.checkParameter("context", context);
-        SharedPreferences settings = context.getSharedPreferences("GLOBAL", 0);
+        SharedPreferences settings = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE);
         // A missing setting defaults to 2. Values outside 0 to 2 leave the theme group with no
         // selection. Stored 0 is light (rbLight), 1 is dark (rbDark), as ThemeRadioListener writes.
         int darkModeInt = settings.getInt("DARK_MODE_KEY", 2);
@@ -170,13 +170,13 @@ public final class SettingsFragment extends Fragment {
         Button bSettingsChangeConsent = (Button) v1;
 
         // The consent button is hidden unless the user is flagged as being in the EEA.
-        SharedPreferences isEEA = modelContext.getSharedPreferences("ADS", 0);
+        SharedPreferences isEEA = modelContext.getSharedPreferences("ADS", Context.MODE_PRIVATE);
         // A missing flag defaults to true, so the button shows unless the flag is explicitly
         // false.
         boolean eeaConsent = isEEA.getBoolean("EEA_KEY", true);
 
         if (!eeaConsent) {
-            bSettingsChangeConsent.setVisibility(8);
+            bSettingsChangeConsent.setVisibility(View.GONE);
         }
 
         SettingsClickListener listenerConsent = new SettingsClickListener(this, 8);
@@ -222,12 +222,12 @@ public final class SettingsFragment extends Fragment {
      */
     public final void attemptSignIn(ProgressBar bSettingsLoginProgress, SavedGameRepository playGamesServicesSavedGameClient, GameStatsStore model) {
         try {
-            bSettingsLoginProgress.setVisibility(0);
+            bSettingsLoginProgress.setVisibility(View.VISIBLE);
             SettingsSavedGameLambda settingsSavedGameLambda = new SettingsSavedGameLambda(bSettingsLoginProgress, this, model, playGamesServicesSavedGameClient, 1);
             playGamesServicesSavedGameClient.load(settingsSavedGameLambda);
         } catch (NotSignedInException e) {
-            Toast.makeText(requireContext(), R.string.play_games_sync_failed, 1).show();
-            bSettingsLoginProgress.setVisibility(8);
+            Toast.makeText(requireContext(), R.string.play_games_sync_failed, Toast.LENGTH_LONG).show();
+            bSettingsLoginProgress.setVisibility(View.GONE);
             showSignedOutState();
         }
     }
@@ -248,7 +248,7 @@ public final class SettingsFragment extends Fragment {
         bSettingsLogin.setDrawableStart(R.drawable.ic_play_games_signed_in);
         bSettingsLogin.setText(R.string.play_games_signed_in);
 
-        ((MaterialButton) view.findViewById(R.id.bSettingsSync)).setVisibility(0);
+        ((MaterialButton) view.findViewById(R.id.bSettingsSync)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -266,6 +266,6 @@ public final class SettingsFragment extends Fragment {
         loginBtn.setDrawableStart(R.drawable.ic_play_games_signed_out);
         loginBtn.setText(R.string.play_games_sign_in);
 
-        ((MaterialButton) rootView.findViewById(R.id.bSettingsSync)).setVisibility(8);
+        ((MaterialButton) rootView.findViewById(R.id.bSettingsSync)).setVisibility(View.GONE);
     }
 }
