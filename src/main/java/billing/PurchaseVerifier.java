@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.android.billingclient.api.Purchase;
 
 import kotlin.text.Charsets;
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.security.KeyFactory;
@@ -29,13 +29,13 @@ public final class PurchaseVerifier {
     }
 
     public boolean verifyPurchase(Purchase purchase) {
-        LetterCellBindingAdapter.checkParameterNotNull("purchase", purchase);
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         // The first kind characters of encodedPrefix are dropped before decoding, so kind must not
         // exceed its length or substring throws.
         String key = encodedPrefix.substring(kind);
-        LetterCellBindingAdapter.checkExpressionNotNull("substring(...)", key);
+        Intrinsics.checkNotNullExpressionValue(key, "substring(...)");
         byte[] decodedKeyBytes = Base64.decode(key, 0);
-        LetterCellBindingAdapter.checkExpressionNotNull("decode(username.substrin\u2026bstring), Base64.DEFAULT)", decodedKeyBytes);
+        Intrinsics.checkNotNullExpressionValue(decodedKeyBytes, "decode(username.substrin\u2026bstring), Base64.DEFAULT)");
         // The decoded prefix and publicKeyData are combined here, and the result is Base64 decoded
         // twice more before it becomes DER key bytes.
         String encodedKey = new String(decodedKeyBytes, Charsets.UTF_8) + publicKeyData;
@@ -47,15 +47,15 @@ public final class PurchaseVerifier {
         // This runs only after the state check, so a pending purchase returns false before any key
         // decoding.
         byte[] decodedBytes = Base64.decode(encodedKey, 0);
-        LetterCellBindingAdapter.checkExpressionNotNull("decode(key, Base64.DEFAULT)", decodedBytes);
+        Intrinsics.checkNotNullExpressionValue(decodedBytes, "decode(key, Base64.DEFAULT)");
         String decodedKey = new String(decodedBytes, Charsets.UTF_8);
         String originalJson = purchase.getOriginalJson();
-        LetterCellBindingAdapter.checkExpressionNotNull("purchase.originalJson", originalJson);
+        Intrinsics.checkNotNullExpressionValue(originalJson, "purchase.originalJson");
         String signature = purchase.getSignature();
-        LetterCellBindingAdapter.checkExpressionNotNull("purchase.signature", signature);
+        Intrinsics.checkNotNullExpressionValue(signature, "purchase.signature");
         try {
             byte[] keyBytes = decodedKey.getBytes(Charsets.UTF_8);
-            LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", keyBytes);
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
             // These bytes must be an X.509 SubjectPublicKeyInfo encoding, or generatePublic throws
             // and the outer catch returns false.
             byte[] derBytes = Base64.decode(keyBytes, 0);
@@ -70,7 +70,7 @@ public final class PurchaseVerifier {
                 String signedData = originalJson;
                 Charset charset = Charsets.UTF_8;
                 byte[] dataBytes = signedData.getBytes(charset);
-                LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", dataBytes);
+                Intrinsics.checkNotNullExpressionValue(dataBytes, "getBytes(...)");
                 sig.update(dataBytes);
                 byte[] sigBytes = Base64.decode(signature, 0);
                 return sig.verify(sigBytes);

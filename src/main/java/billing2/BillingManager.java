@@ -1,6 +1,6 @@
 package billing2;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -155,7 +155,7 @@ public final class BillingManager extends BaseObservable implements PurchasesUpd
         }
 
         ProductDetails details = (ProductDetails) map.get(product);
-        List paramsList = LetterCellBindingAdapter.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build());
+        List paramsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build());
         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
         // Runs launch task 9 only once connected.
         this.runWhenConnected(new TaskRunner(this, 9, flowParams));

@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.Charsets;
-import runtime.LetterCellBindingAdapter;
+import kotlin.collections.CollectionsKt;
 import wordgame.board.Defaults;
 import wordgame.board.LetterTile;
 
@@ -60,8 +60,7 @@ public final class PrefUtils {
 
 		Pair[] rows = new Pair[3];
 
-		Iterable topKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'q', 'w', 'e', 'r', 't', 'z', 'u', 'i', 'o', 'p',
+		Iterable topKeys = (Iterable) CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'z', 'u', 'i', 'o', 'p',
 			'\u00fc'});
 		ArrayList topRow = new ArrayList<>(CollectionUtils.sizeOrDefault(topKeys, 10));
 		for (Character ch : (Iterable<Character>) topKeys) {
@@ -69,8 +68,7 @@ public final class PrefUtils {
 		}
 		rows[0] = new Pair(0, topRow);
 
-		Iterable middleKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', '\u00f6',
+		Iterable middleKeys = (Iterable) CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', '\u00f6',
 			'\u00e4'});
 		ArrayList middleRow = new ArrayList<>(CollectionUtils.sizeOrDefault(middleKeys, 10));
 		for (Character ch : (Iterable<Character>) middleKeys) {
@@ -78,15 +76,14 @@ public final class PrefUtils {
 		}
 		rows[1] = new Pair(1, middleRow);
 
-		Iterable bottomKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'y', 'x', 'c', 'v', 'b', 'n', 'm'});
+		Iterable bottomKeys = (Iterable) CollectionsKt.listOf(new Character[]{'y', 'x', 'c', 'v', 'b', 'n', 'm'});
 		ArrayList bottomRow = new ArrayList<>(CollectionUtils.sizeOrDefault(bottomKeys, 10));
 		for (Character ch : (Iterable<Character>) bottomKeys) {
 			bottomRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[2] = new Pair(2, bottomRow);
 
-		HashMap map = new HashMap<>(LetterCellBindingAdapter.mapCapacity(3));
+		HashMap map = new HashMap<>(MapsKt.mapCapacity(3));
 		MapsKt.putAll(map, rows);
 		return map;
 	}
@@ -99,31 +96,28 @@ public final class PrefUtils {
 
 		Pair[] rows = new Pair[3];
 
-		Iterable topKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'});
+		Iterable topKeys = (Iterable) CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'});
 		ArrayList topRow = new ArrayList<>(CollectionUtils.sizeOrDefault(topKeys, 10));
 		for (Character ch : (Iterable<Character>) topKeys) {
 			topRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[0] = new Pair(0, topRow);
 
-		Iterable middleKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'});
+		Iterable middleKeys = (Iterable) CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'});
 		ArrayList middleRow = new ArrayList<>(CollectionUtils.sizeOrDefault(middleKeys, 10));
 		for (Character ch : (Iterable<Character>) middleKeys) {
 			middleRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[1] = new Pair(1, middleRow);
 
-		Iterable bottomKeys = (Iterable) LetterCellBindingAdapter.listOf(
-			new Character[]{'z', 'x', 'c', 'v', 'b', 'n', 'm'});
+		Iterable bottomKeys = (Iterable) CollectionsKt.listOf(new Character[]{'z', 'x', 'c', 'v', 'b', 'n', 'm'});
 		ArrayList bottomRow = new ArrayList<>(CollectionUtils.sizeOrDefault(bottomKeys, 10));
 		for (Character ch : (Iterable<Character>) bottomKeys) {
 			bottomRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[2] = new Pair(2, bottomRow);
 
-		HashMap map = new HashMap<>(LetterCellBindingAdapter.mapCapacity(3));
+		HashMap map = new HashMap<>(MapsKt.mapCapacity(3));
 		MapsKt.putAll(map, rows);
 		return map;
 	}

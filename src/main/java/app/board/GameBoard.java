@@ -2,7 +2,8 @@ package app.board;
 
 import androidx.databinding.BaseObservable;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 import kotlin.collections.IntIterator;
@@ -62,7 +63,7 @@ public abstract class GameBoard extends BaseObservable {
     public final GameStorage dictionary;
 
     public final void setAnswer(String value) {
-        LetterCellBindingAdapter.checkParameterNotNull("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         this.answer = value;
         // Notifies data binding that the answer property (id 34) changed.
         notifyPropertyChanged(34);
@@ -138,7 +139,7 @@ public abstract class GameBoard extends BaseObservable {
                 int currentRow = ((Number)guesses.getNextRow().getFirst()).intValue();
                 Pair known;
                 // On row 0 or with no open row, earlier rows impose no constraints.
-                if(LetterCellBindingAdapter.listOf(new Integer[]{ 0, -1}).contains(currentRow)) {
+                if(CollectionsKt.listOf(new Integer[]{ 0, -1}).contains(currentRow)) {
                     known = new Pair(new ArrayList(), new HashSet());
 
                 } else {
@@ -171,7 +172,7 @@ public abstract class GameBoard extends BaseObservable {
                                     break;
                                 } case 2: {
                                     Character letter = ((LetterCell)row.get(i)).letter;
-                                    LetterCellBindingAdapter.checkNotNull(letter);
+                                    Intrinsics.checkNotNull(letter);
                                     knownLetters.add(letter);
 
                                 }
@@ -193,9 +194,9 @@ public abstract class GameBoard extends BaseObservable {
                     LetterCell cell = (LetterCell) cellIterator.next();
                     // Hard mode: each letter fixed in place earlier must sit in the same column
                     // now.
-                    if (cell.state == LetterState.CORRECT && !LetterCellBindingAdapter.areEqual(cell.letter, letters.get(i))) {
+                    if (cell.state == LetterState.CORRECT && !Intrinsics.areEqual(cell.letter, letters.get(i))) {
                         Character letter = cell.letter;
-                        LetterCellBindingAdapter.checkNotNull(letter);
+                        Intrinsics.checkNotNull(letter);
                         throw (new MissingCorrectLetterException(letter.charValue(), i));
                     }
                     i = next;
@@ -290,7 +291,7 @@ public abstract class GameBoard extends BaseObservable {
                         }
 
                         String word1 = answerLetters.toString();
-                        LetterCellBindingAdapter.checkExpressionNotNull("toString(...)", word1);
+                        Intrinsics.checkNotNullExpressionValue(word1, "toString(...)");
                         int necessaryAmount = word1.length();
 
                         ArrayList matches = new ArrayList();
@@ -299,7 +300,7 @@ public abstract class GameBoard extends BaseObservable {
                         for (Object item : previousLetters) {
                             int nextK = k + 1;
                             if (k < 0) {
-                                LetterCellBindingAdapter.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -340,7 +341,7 @@ public abstract class GameBoard extends BaseObservable {
 
     public GameBoard(GameStorage dictionary, String language, int wordLength, boolean hardMode) {
         super();
-        LetterCellBindingAdapter.checkParameterNotNull("language", language);
+        Intrinsics.checkNotNullParameter(language, "language");
         this.dictionary = dictionary;
         this.wordLength = wordLength;
         this.hardMode = hardMode;

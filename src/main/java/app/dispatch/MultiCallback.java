@@ -25,7 +25,7 @@ import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
 import dialogs.DismissDialogListener;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing2.BillingManager;
 
@@ -56,8 +56,8 @@ public final class MultiCallback
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdClient host = (AdClient) this.target;
         Function0 callback = (Function0) this.payload;
-        LetterCellBindingAdapter.requireNotNull("this$0", host);
-        LetterCellBindingAdapter.requireNotNull("$callback", callback);
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         int amount = rewardItem.getAmount();
 
         ((GameStatsStore) host.stats).addScore(amount);
@@ -79,7 +79,7 @@ public final class MultiCallback
         SwitchCompat toggle = (SwitchCompat) this.payload;
         boolean enabled = (Boolean) object;
         int index = SettingsFragment.unusedIndex;
-        LetterCellBindingAdapter.requireNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The choice is stored before the switch is updated, so the preference reflects the result
         // even if the UI update fails.
         fragment.requireContext().getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", enabled).apply();
@@ -101,14 +101,14 @@ public final class MultiCallback
         if (this.kind == 4) {
             BillingManager manager = (BillingManager) this.target;
             String product = (String) this.payload;
-            LetterCellBindingAdapter.requireNotNull("this$0", manager);
-            LetterCellBindingAdapter.requireNotNull("$purchaseProduct", product);
+            Intrinsics.checkNotNullParameter(manager, "this$0");
+            Intrinsics.checkNotNullParameter(product, "$purchaseProduct");
             manager.listener.invoke(billingResult, product);
         } else {
             MainActivity activity = (MainActivity) this.target;
             String product = (String) this.payload;
-            LetterCellBindingAdapter.requireNotNull("this$0", activity);
-            LetterCellBindingAdapter.requireNotNull("$purchaseProduct", product);
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(product, "$purchaseProduct");
             activity.processPurchaseResult(billingResult, product);
         }
     }
@@ -117,7 +117,7 @@ public final class MultiCallback
     public final void onConsentInfoUpdateSuccess() {
         ConsentInformation consent = (ConsentInformation) this.payload;
         MainActivity activity = (MainActivity) this.target;
-        LetterCellBindingAdapter.requireNotNull("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Nothing is written once the activity is finishing or destroyed.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             SharedPreferences.Editor editor;
@@ -143,8 +143,8 @@ public final class MultiCallback
         View view = (View) this.payload;
         int responseCode = call.getErrorCode();
         String debugMessage = call.getMessage();
-        LetterCellBindingAdapter.requireNotNull("this$0", fragment);
-        LetterCellBindingAdapter.requireNotNull("$view", view);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // Shows the error code and message of the form error, then re-enables the view.
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, new Object[]{responseCode, debugMessage}), Toast.LENGTH_LONG).show();
         view.setEnabled(true);

@@ -16,7 +16,7 @@ import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 import app.game.state.GameStatsStore;
 import app.savedgame.SavedGameRepository;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SettingsFragment's Google sign-in result callback.
@@ -39,14 +39,14 @@ public final class SignInResultHandler implements
         GameStatsStore preferences = ((GameStatsStore) extra);
         ActivityResult actResult = (ActivityResult) obj;
 
-        LetterCellBindingAdapter.checkParameterNotNull("this$0", settingsFragment);
-        LetterCellBindingAdapter.checkParameterNotNull("$savedGamesClient", savedGamesClient);
-        LetterCellBindingAdapter.checkParameterNotNull("$preferences", preferences);
-        LetterCellBindingAdapter.checkParameterNotNull("actResult", actResult);
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(savedGamesClient, "$savedGamesClient");
+        Intrinsics.checkNotNullParameter(preferences, "$preferences");
+        Intrinsics.checkNotNullParameter(actResult, "actResult");
         // -1 is the OK result code; any other result is ignored with no feedback.
         if (actResult.getResultCode() == -1) {
             Intent intent = actResult.getData();
-            LetterCellBindingAdapter.checkNotNull(intent);
+            Intrinsics.checkNotNull(intent);
             Status fallbackStatus = Status.RESULT_INTERNAL_ERROR;
             Status tokenStatus = (Status) intent.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
@@ -59,7 +59,7 @@ public final class SignInResultHandler implements
             // A status code of 0 or below counts as success.
             if (status.getStatusCode() <= 0) {
                 settingsFragment.showSignedInState();
-                LetterCellBindingAdapter.checkExpressionNotNull("pbLoadingCircle", pbLoadingCircle);
+                Intrinsics.checkNotNullExpressionValue(pbLoadingCircle, "pbLoadingCircle");
                 settingsFragment.attemptSignIn(pbLoadingCircle, savedGamesClient, preferences);
             }
             else {

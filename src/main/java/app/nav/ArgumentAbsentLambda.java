@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers whether a name is missing from the bundle; both modes run the same check and differ only
@@ -23,12 +23,12 @@ public final class ArgumentAbsentLambda extends Lambda implements Function1 {
         switch (mode) {
             case 0:
                 String argName = (String) arg;
-                LetterCellBindingAdapter.requireParameter("argName", argName);
+                Intrinsics.checkNotNullParameter(argName, "argName");
                 // True when the bundle has no such key; a key mapped to null counts as present.
                 return !((BaseBundle) bundle).containsKey(argName);
             default:
                 String key = (String) arg;
-                LetterCellBindingAdapter.requireParameter("key", key);
+                Intrinsics.checkNotNullParameter(key, "key");
                 return !((BaseBundle) bundle).containsKey(key);
         }
     }

@@ -3,7 +3,7 @@ package app.nav;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stage 0 matches a string against key, stage 1 matches a pair's first element, and any other
@@ -21,15 +21,15 @@ public final class KeyMatchLambda extends Lambda implements Function1 {
     public final Object invoke(Object p) {
 		switch (stage) {
 			case 0:
-                return LetterCellBindingAdapter.areEqual((String) p, key);
+                return Intrinsics.areEqual((String) p, key);
 				
             case 1:
                 Pair navDestination = ((Pair) p);
-                LetterCellBindingAdapter.requireParameter("it", navDestination);
-                return LetterCellBindingAdapter.areEqual(navDestination.getFirst(), key);
+                Intrinsics.checkNotNullParameter(navDestination, "it");
+                return Intrinsics.areEqual(navDestination.getFirst(), key);
 			default:
                 String errorLine = ((String) p);
-                LetterCellBindingAdapter.requireParameter("line", errorLine);
+                Intrinsics.checkNotNullParameter(errorLine, "line");
                 // Plain concatenation with no separator: key "E: " and line "x" give "E: x".
                 return key + errorLine;
 		}

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one store per key and clears them all when it is itself cleared.
@@ -39,7 +39,7 @@ public final class NavControllerViewModel extends ViewModel {
         }
         stringBuilder.append(')');
         String nv = stringBuilder.toString();
-        LetterCellBindingAdapter.requireExpression("sb.toString()", nv);
+        Intrinsics.checkNotNullExpressionValue(nv, "sb.toString()");
         return nv;
     }
 

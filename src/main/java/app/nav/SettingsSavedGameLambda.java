@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The saved-game load callback: it shows the saved game that was loaded or reports that none was
@@ -56,7 +56,7 @@ public final class SettingsSavedGameLambda extends Lambda implements Function1 {
                 if (game == null) Toast.makeText(thisRef2.requireContext(), R.string.saved_game_not_found, Toast.LENGTH_LONG).show();
                 else {
                     Format dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
-                    LetterCellBindingAdapter.checkExpressionNotNull("getDateInstance(DateForm\u2026ORT, Locale.getDefault())", dateFormat);
+                    Intrinsics.checkNotNullExpressionValue(dateFormat, "getDateInstance(DateForm\u2026ORT, Locale.getDefault())");
                     // The timestamp is formatted as a short date in the default locale.
                     String date = dateFormat.format(Long.valueOf(game.getTimestamp()));
 

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands every received value to the wrapped function. Both variant branches do the same thing, so
@@ -23,11 +23,11 @@ public final class CallbackForwarder implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.variant) {
             case 0:
-                LetterCellBindingAdapter.checkParameterNotNull("$tmp0", this.function);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 break;
             default:
-                LetterCellBindingAdapter.checkParameterNotNull("$tmp0", this.function);
+                Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 this.function.invoke(obj);
                 break;
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Scope;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ public final class GoogleSignInHelper {
     public final Context context;
 
     public GoogleSignInHelper(Context context) {
-        LetterCellBindingAdapter.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -29,13 +29,13 @@ public final class GoogleSignInHelper {
      * show a dialog with request code 4848, and it still returns false.
      */
     public static boolean checkAvailable(Activity activity, boolean showDialogIfPossible) {
-        LetterCellBindingAdapter.checkParameterNotNull("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int errorCode = googleApiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (errorCode != 0) {
             if ((errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9) && showDialogIfPossible) {
                 Dialog canDisplayPopupDialog = googleApiAvailability.getErrorDialog(activity, errorCode, 4848, null);
-                LetterCellBindingAdapter.checkNotNull(canDisplayPopupDialog);
+                Intrinsics.checkNotNull(canDisplayPopupDialog);
                 canDisplayPopupDialog.show();
             }
             return false;

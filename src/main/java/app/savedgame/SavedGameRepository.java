@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedGameRepository {
     public final GoogleSignInHelper signIn;
@@ -39,7 +39,7 @@ public final class SavedGameRepository {
         // Serialize the game to JSON, open the snapshot, then write the JSON into it.
         String jsonString = json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(SavedGame.class)), savedGame);
         GoogleSignInAccount account = signIn.getAccount();
-        LetterCellBindingAdapter.checkNotNull(account);
+        Intrinsics.checkNotNull(account);
         SnapshotsClient client = Games.getSnapshotsClient(this.context, account);
         // Load uses the same name, creation flag and conflict policy. If they diverge, the two open
         // different snapshots.
@@ -63,7 +63,7 @@ public final class SavedGameRepository {
         }
 
         GoogleSignInAccount account = signIn.getAccount();
-        LetterCellBindingAdapter.checkNotNull(account);
+        Intrinsics.checkNotNull(account);
         SnapshotsClient client = Games.getSnapshotsClient(this.context, account);
         Task task = client.open("WORD_GAME_SAVED_GAME", true, 3);
 

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.Games;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInNotifier {
     public final GoogleSignInHelper signIn;
@@ -25,7 +25,7 @@ public final class SignInNotifier {
         if (!signIn.isSignedIn()) return;
 
         GoogleSignInAccount account = signIn.getAccount();
-        LetterCellBindingAdapter.checkNotNull(account);
+        Intrinsics.checkNotNull(account);
         AchievementsClient client = Games.getAchievementsClient(context, account);
         // messageResId must name a string resource, or getString throws
         // Resources.NotFoundException.
@@ -40,7 +40,7 @@ public final class SignInNotifier {
         if (!signIn.isSignedIn()) return;
 
         GoogleSignInAccount account = signIn.getAccount();
-        LetterCellBindingAdapter.checkNotNull(account);
+        Intrinsics.checkNotNull(account);
         AchievementsClient client = Games.getAchievementsClient(context, account);
         String message = context.getString(messageResId);
         client.unlock(message);

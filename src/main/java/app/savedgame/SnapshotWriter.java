@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.text.Charsets;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the JSON into the snapshot opened by {@link SavedGameRepository#save}
@@ -33,16 +33,16 @@ public final class SnapshotWriter implements Continuation {
         String json = this.json;
         SavedGameRepository owner = this.owner;
         SnapshotsClient client = this.client;
-        LetterCellBindingAdapter.checkParameterNotNull("$json", json);
-        LetterCellBindingAdapter.checkParameterNotNull("this$0", owner);
-        LetterCellBindingAdapter.checkParameterNotNull("$client", client);
-        LetterCellBindingAdapter.checkParameterNotNull("task", task);
+        Intrinsics.checkNotNullParameter(json, "$json");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(client, "$client");
+        Intrinsics.checkNotNullParameter(task, "task");
         SnapshotsClient.DataOrConflict result = (SnapshotsClient.DataOrConflict) task.getResult();
         if (result != null) {
             Snapshot snapshot = (Snapshot) result.getData();
             if (snapshot != null) {
                 byte[] bytes = json.getBytes(Charsets.UTF_8);
-                LetterCellBindingAdapter.checkExpressionNotNull("getBytes(...)", bytes);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 // Rewinds, writes, then cuts the contents to the new length, so a shorter save
                 // leaves none of the older bytes behind; a failed write is not committed.
                 if (!snapshot.getSnapshotContents().writeBytes(bytes)) return null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.board.GameBoard;
 
@@ -27,11 +27,11 @@ public final class CellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int i = PlayFragment.DEFAULT_INDEX;
-        LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         GameBoard board = this.fragment.board;
         // An unset board fails here; the throw after it is never reached.
         if (board == null) {
-            LetterCellBindingAdapter.failUninitialized("board");
+            Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
         List list = board.guesses.getRow(this.row);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.google.android.ump.UserMessagingPlatform;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 Function0 boostFunction = (Function0) this.target;
                 int i2 = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("$boostFunction", boostFunction);
+                Intrinsics.checkNotNullParameter(boostFunction, "$boostFunction");
                 // The boost runs before the dialog is dismissed; a null dialog skips only the
                 // dismiss.
                 boostFunction.invoke();
@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i3 = SettingsFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", settingsFragment);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Clears every entry in the STATISTICS preferences; apply writes asynchronously.
                 settingsFragment.requireContext().getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().clear().apply();
                 if (dialogInterface != null) {
@@ -52,13 +52,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 2:
                 View view = (View) this.target;
-                LetterCellBindingAdapter.checkParameter("$view", view);
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // Re-enables the view, which lets it be clicked again.
                 view.setEnabled(true);
                 return;
             default:
                 ShopDialogFragment shopDialogFragment = (ShopDialogFragment) this.target;
-                LetterCellBindingAdapter.checkParameter("this$0", shopDialogFragment);
+                Intrinsics.checkNotNullParameter(shopDialogFragment, "this$0");
                 // Attaches a callback with code 1 to the shop fragment's result.
                 UserMessagingPlatform.showPrivacyOptionsForm(shopDialogFragment.requireActivity(), new NoOpDialogCallback(1));
                 return;

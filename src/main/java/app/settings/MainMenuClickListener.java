@@ -9,7 +9,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -38,7 +38,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i4 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 // Navigation only happens from the menu destination, so double taps after leaving
                 // it are ignored.
@@ -52,7 +52,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i5 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination2 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination2 == null || destination2.getId() != R.id.main_menu) {
                     z = false;
@@ -63,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i6 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination3 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination3 == null || destination3.getId() != R.id.main_menu) {
                     z = false;
@@ -74,7 +74,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i7 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination4 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination4 == null || destination4.getId() != R.id.main_menu) {
                     z = false;
@@ -88,7 +88,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i8 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination5 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination5 == null || destination5.getId() != R.id.main_menu) {
                     z = false;
@@ -100,7 +100,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i9 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination6 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination6 == null || destination6.getId() != R.id.main_menu) {
                     z = false;
@@ -112,7 +112,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i10 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination7 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination7 == null || destination7.getId() != R.id.main_menu) {
                     z = false;
@@ -126,7 +126,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i11 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination8 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination8 == null || destination8.getId() != R.id.main_menu) {
                     z = false;
@@ -138,7 +138,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 8:
                 int i12 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination9 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination9 == null || destination9.getId() != R.id.main_menu) {
                     z = false;
@@ -150,7 +150,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 9:
                 int i13 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination10 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination10 == null || destination10.getId() != R.id.main_menu) {
                     z = false;
@@ -162,7 +162,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 10:
                 int i14 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination11 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination11 == null || destination11.getId() != R.id.main_menu) {
                     z = false;
@@ -175,7 +175,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Any index above 10 falls through to this destination.
             default:
                 int i15 = MainMenuFragment.unusedIndex;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination12 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 if (destination12 == null || destination12.getId() != R.id.main_menu) {
                     z = false;

@@ -16,7 +16,7 @@ import app.game.state.GameStatsStore;
 
 import app.tasks.TaskRunner;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class PlayClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
                 // Navigates only while the current destination is still this screen, so repeated
                 // taps after leaving do nothing.
@@ -44,15 +44,15 @@ public final class PlayClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 GameStatsStore gameState = this.fragment.gameState;
-                LetterCellBindingAdapter.checkValue(gameState);
+                Intrinsics.checkNotNull(gameState);
                 // Index 1 needs 5 coins, index 2 needs 20, index 3 needs 25; without enough coins
                 // nothing happens.
                 if (this.fragment.hasEnoughCoins(gameState.getCoins(), 5)) {
                     PlayFragmentActions playFragmentActions = new PlayFragmentActions(this.fragment, 1);
                     GameStatsStore gameState2 = this.fragment.gameState;
-                    LetterCellBindingAdapter.checkValue(gameState2);
+                    Intrinsics.checkNotNull(gameState2);
                     // When confirmation is on, the action runs only after the alert is accepted;
                     // otherwise it runs at once.
                     if (gameState2.isConfirmBoostsEnabled()) {
@@ -66,13 +66,13 @@ public final class PlayClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 GameStatsStore gameState3 = this.fragment.gameState;
-                LetterCellBindingAdapter.checkValue(gameState3);
+                Intrinsics.checkNotNull(gameState3);
                 if (this.fragment.hasEnoughCoins(gameState3.getCoins(), 20)) {
                     PlayFragmentActions playFragmentActions2 = new PlayFragmentActions(this.fragment, 2);
                     GameStatsStore gameState4 = this.fragment.gameState;
-                    LetterCellBindingAdapter.checkValue(gameState4);
+                    Intrinsics.checkNotNull(gameState4);
                     if (gameState4.isConfirmBoostsEnabled()) {
                         this.fragment.showAlert(R.string.play_confirm_reveal_letter, playFragmentActions2);
                         return;
@@ -84,13 +84,13 @@ public final class PlayClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 GameStatsStore gameState5 = this.fragment.gameState;
-                LetterCellBindingAdapter.checkValue(gameState5);
+                Intrinsics.checkNotNull(gameState5);
                 if (this.fragment.hasEnoughCoins(gameState5.getCoins(), 25)) {
                     PlayFragmentActions playFragmentActions3 = new PlayFragmentActions(this.fragment, 3);
                     GameStatsStore gameState6 = this.fragment.gameState;
-                    LetterCellBindingAdapter.checkValue(gameState6);
+                    Intrinsics.checkNotNull(gameState6);
                     if (gameState6.isConfirmBoostsEnabled()) {
                         this.fragment.showAlert(R.string.play_confirm_extra_row, playFragmentActions3);
                         return;
@@ -102,7 +102,7 @@ public final class PlayClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("this$0", this.fragment);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 GameBoard gameBoard = this.fragment.board;
                 if (gameBoard != null) {
                     // Resets the guess count and reports the change before the delayed actions
@@ -118,7 +118,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     return;
                 }
                 // An unset board fails here; the throw after it is never reached.
-                LetterCellBindingAdapter.failUninitialized("board");
+                Intrinsics.throwUninitializedPropertyAccessException("board");
                 throw null;
         }
     }

@@ -18,7 +18,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.random.RandomKt;
-import runtime.LetterCellBindingAdapter;
 import wordgame.board.LetterCell;
 import wordgame.board.LetterCellList;
 import wordgame.board.LetterState;
@@ -115,7 +114,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                         int revealedPosition = ((Number) CollectionsKt.random(hintPositions, RandomKt.Random(System.currentTimeMillis()))).intValue();
                         nextRowCells.get(revealedPosition).setState(LetterState.CORRECT);
                         nextRowCells.get(revealedPosition).setLetter(board.answer.charAt(revealedPosition));
-                        board.keyboard.applyGuess(LetterCellBindingAdapter.listOf(nextRowCells.get(revealedPosition)));
+                        board.keyboard.applyGuess(CollectionsKt.listOf(nextRowCells.get(revealedPosition)));
                         // lock the row once every cell in it is correct
                         Iterable<LetterCell> rowCells = nextRowCells;
                         boolean allCorrect = true;

@@ -10,7 +10,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdClient;
 
@@ -30,11 +30,11 @@ public final class AdLoadCallback implements ConsentForm.OnConsentFormDismissedL
     @Override
     public final void onConsentFormDismissed(FormError serviceCall) {
         ShopDialogFragment fragment = this.fragment;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdClient client = this.client;
-        LetterCellBindingAdapter.checkParameter("$client", client);
+        Intrinsics.checkNotNullParameter(client, "$client");
         View view = this.view;
-        LetterCellBindingAdapter.checkParameter("$view", view);
+        Intrinsics.checkNotNullParameter(view, "$view");
         if (serviceCall != null) {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, serviceCall.getErrorCode(), serviceCall.getMessage()), Toast.LENGTH_LONG).show();
         }

@@ -6,7 +6,8 @@ import android.view.ViewTreeObserver;
 
 import com.dralenia.wordgame.lars.ui.fragments.dialog.StatisticsDialogFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -33,7 +34,7 @@ public final class BarWidthLayoutListener implements ViewTreeObserver.OnGlobalLa
         int measuredWidth = view.getMeasuredWidth();
         ArrayList distribution = this.fragment.distribution;
         if (distribution == null) {
-            LetterCellBindingAdapter.throwUninitialized("distribution");
+            Intrinsics.throwUninitializedPropertyAccessException("distribution");
             throw null;
         }
         // Scale each value to the available width, relative to the maximum
@@ -50,7 +51,7 @@ public final class BarWidthLayoutListener implements ViewTreeObserver.OnGlobalLa
             Object next = barIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                LetterCellBindingAdapter.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             View barView = (View) next;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing2.BillingManager;
 
@@ -19,7 +19,7 @@ public final class CoinPackageClickListener implements View.OnClickListener {
 
     private final void launchMediumPackage() {
         int i = ShopDialogFragment.INITIAL_VALUE;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
         if (billingManager != null) {
@@ -29,7 +29,7 @@ public final class CoinPackageClickListener implements View.OnClickListener {
 
     private final void launchSmallPackage() {
         int i = ShopDialogFragment.INITIAL_VALUE;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
         if (billingManager != null) {
@@ -39,7 +39,7 @@ public final class CoinPackageClickListener implements View.OnClickListener {
 
     private final void launchBigPackage() {
         int i = ShopDialogFragment.INITIAL_VALUE;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
         if (billingManager != null) {

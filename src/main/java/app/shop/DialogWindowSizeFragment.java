@@ -7,7 +7,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DialogWindowSizeFragment extends DialogFragment {
     @Override
@@ -17,9 +17,9 @@ public class DialogWindowSizeFragment extends DialogFragment {
         // Wider screens use a smaller share of the width for the dialog
         double d = widthPixels > 1550 ? 0.7d : widthPixels > 1200 ? 0.8d : widthPixels > 600 ? 0.85d : 0.9d;
         Dialog dialog = getDialog();
-        LetterCellBindingAdapter.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
-        LetterCellBindingAdapter.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         window.setLayout((int) (widthPixels * d), -2);
     }
 

@@ -3,7 +3,7 @@ package app.shop;
 import android.content.DialogInterface;
 import android.view.View;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnableOnShowListener implements DialogInterface.OnShowListener {
     public final View view;
@@ -15,7 +15,7 @@ public final class EnableOnShowListener implements DialogInterface.OnShowListene
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         View view = this.view;
-        LetterCellBindingAdapter.checkParameter("$view", view);
+        Intrinsics.checkNotNullParameter(view, "$view");
         view.setEnabled(true);
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.Yp;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdClient;
 
@@ -31,9 +31,9 @@ public final class RewardAdLoader implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus loadedAd) {
         int i = ShopDialogFragment.INITIAL_VALUE;
         final AdClient client = this.client;
-        LetterCellBindingAdapter.checkParameter("$client", client);
+        Intrinsics.checkNotNullParameter(client, "$client");
         final ShopDialogFragment fragment = this.fragment;
-        LetterCellBindingAdapter.checkParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final T_2 callback = new T_2(4, fragment);
         final Toast toast = Toast.makeText((Activity) client.activity, R.string.shop_loading_ad, Toast.LENGTH_LONG);
         toast.show();

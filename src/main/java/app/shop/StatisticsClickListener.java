@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.StatisticsDialogFragment;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.savedgame.ActivityIntentLauncher;
 import app.savedgame.CallbackForwarder;
@@ -36,7 +36,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
 
     private final void launchWithResourceString() {
         StatisticsDialogFragment fragment = this.fragment;
-        LetterCellBindingAdapter.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context ctx = fragment.requireContext();
         FragmentActivity activity = fragment.requireActivity();
         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
@@ -45,7 +45,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
             return;
         }
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
-        LetterCellBindingAdapter.checkNotNull(signedInAccount);
+        Intrinsics.checkNotNull(signedInAccount);
         LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(ctx, signedInAccount);
         String string = ctx.getString(R.string.leaderboard_streak);
         Task task = leaderboardsClient.getLeaderboardIntent(string);
@@ -55,7 +55,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
 
     private final void launchDefault() {
         StatisticsDialogFragment fragment = this.fragment;
-        LetterCellBindingAdapter.checkParameterNotNull("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context ctx = fragment.requireContext();
         FragmentActivity activity = fragment.requireActivity();
         GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
@@ -64,7 +64,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
             return;
         }
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
-        LetterCellBindingAdapter.checkNotNull(signedInAccount);
+        Intrinsics.checkNotNull(signedInAccount);
         AchievementsClient achievementsClient = Games.getAchievementsClient(ctx, signedInAccount);
         Task task = achievementsClient.getAchievementsIntent();
         CallbackForwarder listener = new CallbackForwarder(0, new ActivityIntentLauncher(activity, 0));

@@ -10,7 +10,7 @@ import billing2.BillingManager;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.functions.Function0;
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.external.aws.dtos.DayCoins;
@@ -58,15 +58,15 @@ public final class TaskRunner implements Runnable {
             case 9: {
                 final BillingManager billingManager = (BillingManager) target;
                 BillingFlowParams billingFlowParams = (BillingFlowParams) payload;
-                LetterCellBindingAdapter.checkParameter("this$0", billingManager);
-                LetterCellBindingAdapter.checkParameter("$billingFlowParams", billingFlowParams);
+                Intrinsics.checkNotNullParameter(billingManager, "this$0");
+                Intrinsics.checkNotNullParameter(billingFlowParams, "$billingFlowParams");
                 BillingResult billingResult = billingManager.billingClient.launchBillingFlow(billingManager.activity, billingFlowParams);
                 // Any nonzero response code shows a long toast with the code and clears the
                 // listener with nulls; success shows nothing here.
                 int responseCode = billingResult.getResponseCode();
                 if (responseCode != 0) {
                     String string = billingManager.activity.getString(R.string.purchase_failed_message, String.valueOf(responseCode));
-                    LetterCellBindingAdapter.checkExpression("activity.getString(R.str\u2026 responseCode.toString())", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str\u2026 responseCode.toString())");
                     Toast.makeText(billingManager.activity, string, Toast.LENGTH_LONG).show();
                     billingManager.listener.invoke(null, null);
                 }
@@ -76,8 +76,8 @@ public final class TaskRunner implements Runnable {
             case 10: {
                 BillingManager billingManager = (BillingManager) target;
                 List list = (List) payload;
-                LetterCellBindingAdapter.checkParameter("this$0", billingManager);
-                LetterCellBindingAdapter.checkParameter("$list", list);
+                Intrinsics.checkNotNullParameter(billingManager, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 Object[] formatArgs = {list.size()};
                 Context context = billingManager.activity;
                 Toast.makeText(context, context.getString(R.string.purchases_name_failed_message, formatArgs), Toast.LENGTH_LONG).show();
@@ -87,8 +87,8 @@ public final class TaskRunner implements Runnable {
             case 11: {
                 MainActivity mainActivity = (MainActivity) target;
                 String str = (String) payload;
-                LetterCellBindingAdapter.checkParameter("this$0", mainActivity);
-                LetterCellBindingAdapter.checkParameter("$string", str);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$string");
                 Toast.makeText(mainActivity, str, Toast.LENGTH_LONG).show();
                 break;
             }
@@ -97,8 +97,8 @@ public final class TaskRunner implements Runnable {
                 PlayFragment playFragment = (PlayFragment) target;
                 Function0 function = (Function0) payload;
                 int DEFAULT_INDEX = PlayFragment.DEFAULT_INDEX;
-                LetterCellBindingAdapter.checkParameter("this$0", playFragment);
-                LetterCellBindingAdapter.checkParameter("$function", function);
+                Intrinsics.checkNotNullParameter(playFragment, "this$0");
+                Intrinsics.checkNotNullParameter(function, "$function");
                 // The callback runs only when the fragment check passes, so a fragment that fails
                 // it drops the callback silently.
                 if (playFragment.isAdded()) {
@@ -110,14 +110,14 @@ public final class TaskRunner implements Runnable {
                 ShopDialogFragment shopDialogFragment = (ShopDialogFragment) target;
                 BillingResult result = (BillingResult) payload;
                 int INITIAL_VALUE = ShopDialogFragment.INITIAL_VALUE;
-                LetterCellBindingAdapter.checkParameter("this$0", shopDialogFragment);
+                Intrinsics.checkNotNullParameter(shopDialogFragment, "this$0");
                 Toast.makeText(shopDialogFragment.getContext(), shopDialogFragment.getString(R.string.shop_purchase_error_message, result.getDebugMessage()), Toast.LENGTH_LONG).show();
                 break;
             default:
                 TextView textView = (TextView) target;
                 String text = (String) payload;
-                LetterCellBindingAdapter.checkParameter("$textView", textView);
-                LetterCellBindingAdapter.checkParameter("$text", text);
+                Intrinsics.checkNotNullParameter(textView, "$textView");
+                Intrinsics.checkNotNullParameter(text, "$text");
                 textView.setText(text);
                 break;
             // Runs the queued task, then always schedules the next one in finally, so a throwing

@@ -2,7 +2,7 @@ package wordgame.board;
 
 import collections.CollectionUtils;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 
@@ -20,7 +20,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
 
     public Board(String targetWord) {
         super();
-        LetterCellBindingAdapter.checkParameterNotNull("targetWord", targetWord);
+        Intrinsics.checkNotNullParameter(targetWord, "targetWord");
         this.targetWord = targetWord;
     }
 
@@ -30,7 +30,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
      */
     public final LetterTile findTile(char letter) {
         Collection<List<LetterTile>> values = super.values();
-        LetterCellBindingAdapter.checkExpressionNotNull("this.values", values);
+        Intrinsics.checkNotNullExpressionValue(values, "this.values");
         Collection<LetterTile> tiles = new ArrayList<>();
 
         for (List<LetterTile> row : values) {
@@ -64,7 +64,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
      * CORRECT, and WRONG can rise to IN_WORD or CORRECT.
      */
     public final void applyGuess(List cells) {
-        LetterCellBindingAdapter.checkParameterNotNull("cells", cells);
+        Intrinsics.checkNotNullParameter(cells, "cells");
         List<LetterCell> letterCells = cells;
         Iterator<LetterCell> iterator = letterCells.iterator();
 
@@ -119,7 +119,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
      */
     public final ArrayList getUnsolvedTiles() {
         Collection<List<LetterTile>> values = super.values();
-        LetterCellBindingAdapter.checkExpressionNotNull("this.values", values);
+        Intrinsics.checkNotNullExpressionValue(values, "this.values");
         ArrayList<LetterTile> tiles = new ArrayList<>();
 
         for (List<LetterTile> row : values) {

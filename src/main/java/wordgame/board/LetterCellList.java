@@ -7,7 +7,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -149,7 +149,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
         int rowStart = index * boardSize;
         int rowEnd = (index + 1) * boardSize;
         List cells = super.subList(rowStart, rowEnd);
-        LetterCellBindingAdapter.checkExpressionNotNull("this.subList(index * boa\u2026 (index + 1) * boardSize)", cells);
+        Intrinsics.checkNotNullExpressionValue(cells, "this.subList(index * boa\u2026 (index + 1) * boardSize)");
         return cells;
     }
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.json.JsonEncoder;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -41,7 +41,7 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        LetterCellBindingAdapter.checkParameterNotNull("decoder", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor listDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(listDescriptor);
         composite.decodeSequentially();
@@ -78,8 +78,8 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         LetterCellList list = (LetterCellList) value;
-        LetterCellBindingAdapter.checkParameterNotNull("encoder", encoder);
-        LetterCellBindingAdapter.checkParameterNotNull("value", list);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(list, "value");
         PluginGeneratedSerialDescriptor listDescriptor = descriptor;
         JsonEncoder composite = (JsonEncoder) encoder.beginStructure(listDescriptor);
         composite.encodeIntElement(listDescriptor, 0, list.boardSize);

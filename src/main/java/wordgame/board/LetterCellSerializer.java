@@ -13,7 +13,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.json.JsonEncoder;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.CharSerializer;
@@ -50,7 +50,7 @@ public final class LetterCellSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        LetterCellBindingAdapter.checkParameterNotNull("decoder", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor cellDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(cellDescriptor);
         KSerializer[] serializers = LetterCell.LETTER_SERIALIZERS;
@@ -119,8 +119,8 @@ public final class LetterCellSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         LetterCell cell = (LetterCell) value;
-        LetterCellBindingAdapter.checkParameterNotNull("encoder", encoder);
-        LetterCellBindingAdapter.checkParameterNotNull("value", cell);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(cell, "value");
         PluginGeneratedSerialDescriptor cellDescriptor = descriptor;
         // Assumes a JSON stream encoder; any other Encoder throws ClassCastException.
         JsonEncoder composite = (JsonEncoder) encoder.beginStructure(cellDescriptor);

@@ -2,7 +2,7 @@ package app.game.state;
 
 import wordgame.board.LetterCellList;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over cells, target word and score; cells must not be null, but targetWord may be.
@@ -13,7 +13,7 @@ public final class GameState {
     public final int score;
 
     public GameState(LetterCellList cells, String targetWord, int score) {
-        LetterCellBindingAdapter.checkNotNull("cells", cells);
+        Intrinsics.checkNotNullParameter(cells, "cells");
         this.cells = cells;
         this.targetWord = targetWord;
         this.score = score;
@@ -28,10 +28,10 @@ public final class GameState {
             return false;
         }
         GameState that = (GameState)other;
-        if (!LetterCellBindingAdapter.areEqual(this.cells, that.cells)) {
+        if (!Intrinsics.areEqual(this.cells, that.cells)) {
             return false;
         }
-        if (!LetterCellBindingAdapter.areEqual(this.targetWord, that.targetWord)) {
+        if (!Intrinsics.areEqual(this.targetWord, that.targetWord)) {
             return false;
         }
         return this.score == that.score;

@@ -10,7 +10,7 @@ import androidx.databinding.BaseObservable;
 
 import com.dralenia.wordgame.lars.external.playgamesservices.dtos.SavedGame;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class GameStatsStore extends BaseObservable {
     public final SignInNotifier settings;
 
     public GameStatsStore(Context context) {
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         GoogleSignInHelper dataSource = new GoogleSignInHelper(context);
         this.savedGames = new SavedGameRepository(dataSource);
@@ -52,8 +52,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", encoded).apply();
         notifyPropertyChanged(16);
     }
@@ -65,8 +65,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", encoded).apply();
     }
 
@@ -78,8 +78,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(CollectionUtils.joinToString(list, ",", null, null, null, 62));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", encoded).apply();
     }
 
@@ -113,7 +113,7 @@ public final class GameStatsStore extends BaseObservable {
     public final int getCoins() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The stored string and the default both pass through decode and then parseInt, so a value
         // that does not decode to an integer throws.
         boolean found = (stored = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", "F51b5FhMzAwsT=a7Q")) != null;
@@ -126,14 +126,14 @@ public final class GameStatsStore extends BaseObservable {
 
     public final boolean isConfirmBoostsEnabled() {
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("CONFIRM_BOOSTS_KEY", false);
     }
 
     public final int getCurrentStreak() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Apply writes asynchronously, but reads on this same SharedPreferences instance see the
         // new value at once.
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", "==TnT15MA==55nnsn")) == null) {
@@ -145,14 +145,14 @@ public final class GameStatsStore extends BaseObservable {
 
     public final boolean isDailyNotificationEnabled() {
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("DAILY_NOTIFICATION_KEY", true);
     }
 
     public final int getGamesPlayed() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
@@ -163,7 +163,7 @@ public final class GameStatsStore extends BaseObservable {
     public final int getGamesWon() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
@@ -173,14 +173,14 @@ public final class GameStatsStore extends BaseObservable {
 
     public final boolean isHardModeEnabled() {
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("HARD_MODE_KEY", false);
     }
 
     public final int getHighScore5() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
@@ -191,7 +191,7 @@ public final class GameStatsStore extends BaseObservable {
     public final int getHighScore6() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
@@ -202,7 +202,7 @@ public final class GameStatsStore extends BaseObservable {
     public final int getHighScore7() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
@@ -225,7 +225,7 @@ public final class GameStatsStore extends BaseObservable {
     public final int getMaxStreak() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
@@ -239,7 +239,7 @@ public final class GameStatsStore extends BaseObservable {
     public final ArrayList getRowDistribution() {
         String stored;
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q")) == null) {
             stored = "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q";
         }
@@ -256,13 +256,13 @@ public final class GameStatsStore extends BaseObservable {
 
     public final boolean isSimpleWordsEnabled() {
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("SIMPLE_WORDS_KEY", false);
     }
 
     public final boolean isCellsCacheFresh(int index) {
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         Long lastModified = new File(context.getFilesDir(), "cells_" + index + ".json").exists()
                 ? Long.valueOf(new File(context.getFilesDir(), "cells_" + index + ".json").lastModified())
                 : null;
@@ -298,8 +298,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putString("5=hF+33Q09JTlNfS0VZX0VOQ1JZUFRFRA==hw=T==", encoded).apply();
         SavedGame savedGame = this.buildSavedGame(value);
         this.savedGames.save(savedGame);
@@ -310,8 +310,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", encoded).apply();
     }
 
@@ -320,7 +320,7 @@ public final class GameStatsStore extends BaseObservable {
      */
     public final void setDarkMode(int mode) {
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putInt("DARK_MODE_KEY", mode).apply();
     }
 
@@ -328,8 +328,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", encoded).apply();
     }
 
@@ -337,8 +337,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", encoded).apply();
     }
 
@@ -346,8 +346,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", encoded).apply();
         notifyPropertyChanged(14);
     }
@@ -356,8 +356,8 @@ public final class GameStatsStore extends BaseObservable {
         Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
-        LetterCellBindingAdapter.checkNotNull("context", context);
-        LetterCellBindingAdapter.checkNotNull("value", encoded);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(encoded, "value");
         context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().putString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", encoded).apply();
         notifyPropertyChanged(15);
     }

@@ -17,7 +17,7 @@ import com.dralenia.wordgame.lars.ui.view.LetterCellView;
 import app.game.state.ContextHolder;
 import app.game.state.GameStatsStore;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin cell that hides its hint once the app has been launched more than once.
@@ -112,7 +112,7 @@ public final class CellBinding extends CoinCellBinding {
       if (cell != null) {
         Context context = cell.context;
         // A holder with a null context fails here instead of at the preferences call.
-        LetterCellBindingAdapter.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // A launch count of 0 or 1, or a missing key, keeps the hint shown; 2 or more hides it.
         if (context.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) > 1) {
           firstLaunch = false;

@@ -8,7 +8,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingStartListener implements BillingClientStateListener {
     public final MainActivity activity;
@@ -19,7 +19,7 @@ public final class BillingStartListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        LetterCellBindingAdapter.requireNotNull("billingResult", billingResult);
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any response code other than 0 returns without querying.
         if (billingResult.getResponseCode() != 0) {
             return;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationPermissionClick implements DialogInterface.OnClickListener {
     /**
@@ -28,7 +28,7 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
         switch (which) {
             case 0:
                 {
-                    LetterCellBindingAdapter.requireNotNull("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
 
                     // The launcher was registered in MainActivity.onCreate (a launcher cannot be
                     // registered once the activity is started); its result goes to
@@ -50,7 +50,7 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
             default:
                 {
                     // disable daily notifications
-                    LetterCellBindingAdapter.requireNotNull("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     MainActivity activity = this.activity;
                     // Writes false regardless of which button was pressed.
                     SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE)

@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase;
 import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.MainActivity;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
         // The permission result is stored as DAILY_NOTIFICATION_KEY, whether granted or denied.
         boolean granted = ((Boolean) arg).booleanValue();
         MainActivity activity = this.activity;
-        LetterCellBindingAdapter.requireNotNull("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean("DAILY_NOTIFICATION_KEY", granted);
@@ -44,9 +44,9 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         MainActivity activity = this.activity;
-        LetterCellBindingAdapter.requireNotNull("this$0", activity);
-        LetterCellBindingAdapter.requireNotNull("billingResult", billingResult);
-        LetterCellBindingAdapter.requireNotNull("list", list);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         // Response code 0 means success; any other code ends the client's connection and clears it.
         boolean successful = (billingResult.getResponseCode() == 0);
@@ -61,8 +61,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
                 String message = activity.getString(
                         R.string.shop_purchase_processing_purchases,
                         Integer.valueOf(list.size()));
-                LetterCellBindingAdapter.requireExpressionValue(
-                        "getString(R.string.shop_\u2026ing_purchases, list.size)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.shop_\u2026ing_purchases, list.size)");
                 activity.showMessage(message);
 
                 for (Object purchaseObj : list) {

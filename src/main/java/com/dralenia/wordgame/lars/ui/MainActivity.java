@@ -35,7 +35,7 @@ import app.tasks.TaskRunner;
 
 import app.game.state.GameStatsStore;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.ResultsKt;
 
@@ -69,7 +69,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
 
     @Override
     public final void onPurchasesUpdated(final BillingResult result, List list) {
-        LetterCellBindingAdapter.requireParameter("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         // Any non-zero response code or a null list closes the billing connection without
         // crediting anything.
         if (result.getResponseCode() == 0 && list != null) {
@@ -91,9 +91,9 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
             if (purchaseVerifier.verifyPurchase(purchase)) {
                 for (String next : purchase.getProducts()) {
                     final String optString = purchase.getPurchaseToken();
-                    LetterCellBindingAdapter.requireExpressionValue("purchase.purchaseToken", optString);
+                    Intrinsics.checkNotNullExpressionValue(optString, "purchase.purchaseToken");
                     final String s = next;
-                    LetterCellBindingAdapter.requireExpressionValue("product", s);
+                    Intrinsics.checkNotNullExpressionValue(s, "product");
                     final ConsumeParams consumeRequest = ConsumeParams.newBuilder().setPurchaseToken(optString).build();
                     final BillingClient billingClient = this.billingClient;
                     // A connection state other than 2 skips consuming this product, and the
@@ -131,7 +131,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                         break;
                     }
                 }
-                LetterCellBindingAdapter.requireExpressionValue(s2, string);
+                Intrinsics.checkNotNullExpressionValue(string, s2);
                 this.showMessage(string);
                 this.processPurchaseResult(null, null);
             }
@@ -212,7 +212,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
             n = 0;
         }
         if (n != 0) {
-            LetterCellBindingAdapter.requireNonNull(account);
+            Intrinsics.checkNotNull(account);
             final View viewById = this.findViewById(android.R.id.content);
             Games.getGamesClient(this, account).setViewForPopups(viewById);
         }
@@ -287,11 +287,11 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
 
                 final GameStatsStore gameStatsStore = new GameStatsStore(this);
                 gameStatsStore.addScore(n);
-                if (LetterCellBindingAdapter.areEqual("PURCHASED_KEY", "PURCHASED_KEY")) {
+                if (Intrinsics.areEqual("PURCHASED_KEY", "PURCHASED_KEY")) {
                     this.runOnUiThread(() -> ResultsKt.publishResult(this, "PURCHASED_KEY"));
                 }
                 final String string = this.getString(R.string.shop_purchase_successful, new Object[] { n });
-                LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026chase_successful, reward)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.shop_\u2026chase_successful, reward)");
                 this.showMessage(string);
                 break;
             }
@@ -300,7 +300,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 // the user.
                 if (billingResult.getResponseCode() != -1) {
                     final String string2 = this.getString(R.string.shop_purchase_error_message, new Object[] { billingResult.getDebugMessage() });
-                    LetterCellBindingAdapter.requireExpressionValue("getString(R.string.shop_\u2026age, result.debugMessage)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.shop_\u2026age, result.debugMessage)");
                     this.showMessage(string2);
                 }
             }

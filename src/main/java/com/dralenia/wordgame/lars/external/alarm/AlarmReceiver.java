@@ -17,7 +17,7 @@ import com.dralenia.wordgame.lars.ui.MainActivity;
 
 import app.game.state.GameStatsStore;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the daily reminder notification, unless reminders are off or a cell cache for 5, 6 or 7
@@ -33,7 +33,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // posted so it has somewhere to go.
         if (Build.VERSION.SDK_INT >= 26) {
             final String string = context.getString(R.string.notification_title);
-            LetterCellBindingAdapter.requireExpressionValue("context.getString(R.string.notification_title)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.notification_title)");
             final NotificationChannel channel = new NotificationChannel("4788", string, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(context.getString(R.string.notification_channel_description));
             NotificationManagerCompat.from(context).createNotificationChannel(channel);
@@ -49,11 +49,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // Flags 603979776 combine the "clear top" and "single top" activity flags, so tapping
         // reuses an existing MainActivity.
         final Intent addFlags = new Intent(context, MainActivity.class).addFlags(603979776);
-        LetterCellBindingAdapter.requireExpressionValue("Intent(context,\n        \u2026.FLAG_ACTIVITY_CLEAR_TOP)", addFlags);
+        Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(context,\n        \u2026.FLAG_ACTIVITY_CLEAR_TOP)");
         // Flags 201326592 combine "update current" with the immutable flag, which API 31 and up
         // require on PendingIntents.
         final PendingIntent activity = PendingIntent.getActivity(context, 0, addFlags, 201326592);
-        LetterCellBindingAdapter.requireExpressionValue("getActivity(context,\n   \u2026tent.FLAG_UPDATE_CURRENT)", activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context,\n   \u2026tent.FLAG_UPDATE_CURRENT)");
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "4788");
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(context.getString(R.string.notification_title));

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.game.state.GameStatsStore;
 import app.notification.NotificationScheduler;
@@ -19,7 +19,7 @@ public final class BootReceiver extends BroadcastReceiver {
         if (context == null || intent == null) {
             return;
         }
-        if (LetterCellBindingAdapter.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             new GameStatsStore(context);
             // Reminders default to on when the preference was never written.
             if (context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("DAILY_NOTIFICATION_KEY", true)) {

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.dralenia.wordgame.lars.R;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicensesFragment extends Fragment {
 
@@ -17,13 +17,13 @@ public final class LicensesFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The page is a bundled asset, so this screen needs no network. Wide viewport plus
         // overview mode zoom the page out to fit its width.
-        LetterCellBindingAdapter.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_licenses, container, false);
 
         View webViewView = view.findViewById(R.id.licenses_webview);
         // The cast below assumes the layout entry is a WebView. This check fails first if the id
         // is missing.
-        LetterCellBindingAdapter.checkExpression("view.findViewById(R.id.licenses_webview)", webViewView);
+        Intrinsics.checkNotNullExpressionValue(webViewView, "view.findViewById(R.id.licenses_webview)");
         WebView webView = (WebView) webViewView;
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);

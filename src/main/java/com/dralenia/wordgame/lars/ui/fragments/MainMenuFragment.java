@@ -42,7 +42,8 @@ import extensions.ResultsKt;
 
 import kotlin.Pair;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public final class MainMenuFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LetterCellBindingAdapter.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int includeIndex = CoinCellBinding.DEFAULT_VALUE;
         // The binding is kept in a field so that updateTileColors and refreshCoinBalance can reach
@@ -73,16 +74,16 @@ public final class MainMenuFragment extends Fragment {
         GameStatsStore stats = new GameStatsStore(requireContext());
 
         CoinCellBinding currentBinding = this.binding;
-        LetterCellBindingAdapter.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         currentBinding.setItem(stats);
         currentBinding = this.binding;
-        LetterCellBindingAdapter.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         currentBinding.setCell(new ContextHolder(requireContext()));
 
         ViewDataBinding currentBinding2 = this.binding;
-        LetterCellBindingAdapter.checkNotNull(currentBinding2);
+        Intrinsics.checkNotNull(currentBinding2);
         View view = currentBinding2.getRoot();
-        LetterCellBindingAdapter.checkExpression("binding.root", view);
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         CoinTextView coinTextView = view.findViewById(R.id.menu_coin_text);
         coinTextView.setOnClickListener(new MainMenuClickListener(this, 0));
@@ -150,7 +151,7 @@ public final class MainMenuFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LetterCellBindingAdapter.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The result is only observed when findResult returns non-null. The observer is tied to
         // the view lifecycle owner, so it stops with the view.
         LiveData<String> liveDismissalKey = ResultsKt.resultLiveData(this);
@@ -174,22 +175,22 @@ public final class MainMenuFragment extends Fragment {
             Context context = getContext();
             if (context != null) {
                 ViewDataBinding currentBinding = this.binding;
-                LetterCellBindingAdapter.checkNotNull(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 LetterCellView daily5TileHalf = currentBinding.getRoot().findViewById(R.id.button_daily_five);
                 ViewDataBinding currentBinding2 = this.binding;
-                LetterCellBindingAdapter.checkNotNull(currentBinding2);
+                Intrinsics.checkNotNull(currentBinding2);
                 LetterCellView daily6TileHalf = currentBinding2.getRoot().findViewById(R.id.button_daily_six);
                 ViewDataBinding currentBinding3 = this.binding;
-                LetterCellBindingAdapter.checkNotNull(currentBinding3);
+                Intrinsics.checkNotNull(currentBinding3);
                 LetterCellView daily7TileHalf = currentBinding3.getRoot().findViewById(R.id.button_daily_seven);
 
                 GameStatsStore model = new GameStatsStore(requireContext());
 
                 // Each daily puzzle size is paired with its tile, which is coloured by the saved result.
                 Integer[] solvedStates = new Integer[]{5, 6, 7};
-                List solvedStatesList = LetterCellBindingAdapter.listOf(solvedStates);
+                List solvedStatesList = CollectionsKt.listOf(solvedStates);
                 LetterCellView[] tiles = new LetterCellView[]{daily5TileHalf, daily6TileHalf, daily7TileHalf};
-                List tilesList = LetterCellBindingAdapter.listOf(tiles);
+                List tilesList = CollectionsKt.listOf(tiles);
                 // Sizes and tiles are paired by position: 5 with the first tile, 6 with the
                 // second, 7 with the third. Both lists must keep the same order.
                 ArrayList<Pair> zipped = CollectionUtils.zip(solvedStatesList, tilesList);
@@ -220,8 +221,8 @@ public final class MainMenuFragment extends Fragment {
                         } else {
                             isSolved = false;
                         }
-                        if (LetterCellBindingAdapter.areEqual(isSolved, true)) {
-                            LetterCellBindingAdapter.checkParameter("context", modelContext);
+                        if (Intrinsics.areEqual(isSolved, true)) {
+                            Intrinsics.checkNotNullParameter(modelContext, "context");
                             boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("COLOR_BLIND_KEY", false);
                             if (prefsColorBlind) {
                                 resultLetter.setBackgroundResource(R.drawable.tile_solved_colorblind);
@@ -235,7 +236,7 @@ public final class MainMenuFragment extends Fragment {
                             ColorStateList greenColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
                             resultLetter.setTextColor(greenColor);
                         } else {
-                            if (LetterCellBindingAdapter.areEqual(isSolved, false)) {
+                            if (Intrinsics.areEqual(isSolved, false)) {
                                 resultLetter.setBackgroundResource(R.drawable.tile_failed);
                                 ColorStateList whiteColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
                                 resultLetter.setTextColor(whiteColor);
@@ -262,12 +263,12 @@ public final class MainMenuFragment extends Fragment {
      * It also does nothing once the view or context is gone.
      */
     public final void refreshCoinBalance(String key) {
-        LetterCellBindingAdapter.checkParameter("key", key);
-        if (LetterCellBindingAdapter.areEqual(key, "PURCHASED_KEY") && this.binding != null) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (Intrinsics.areEqual(key, "PURCHASED_KEY") && this.binding != null) {
             Context context = getContext();
             if (context != null) {
                 ViewDataBinding currentBinding = this.binding;
-                LetterCellBindingAdapter.checkNotNull(currentBinding);
+                Intrinsics.checkNotNull(currentBinding);
                 CoinTextView coinTextView = currentBinding.getRoot().findViewById(R.id.menu_coin_text);
                 if (coinTextView != null) {
                     SharedPreferences prefs = requireContext().getSharedPreferences("GLOBAL", Context.MODE_PRIVATE);

@@ -48,7 +48,7 @@ import app.eventstore.SignInResultHandler;
 
 import app.game.state.GameStatsStore;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SettingsFragment builds the settings screen. Each SettingsClickListener number selects the
@@ -66,7 +66,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LetterCellBindingAdapter.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int unusedFlag = BoostSwitchesBinding.NONE;
         // The binding is held until onDestroyView. The sign-in state helpers return early once it
@@ -78,13 +78,13 @@ public final class SettingsFragment extends Fragment {
         Context modelContext = requireContext();
 
         BoostSwitchesBinding currentBinding = this.binding;
-        LetterCellBindingAdapter.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         currentBinding.setViewModel(model);
 
         ViewDataBinding currentBinding2 = this.binding;
-        LetterCellBindingAdapter.checkNotNull(currentBinding2);
+        Intrinsics.checkNotNull(currentBinding2);
         View view = currentBinding2.getRoot();
-        LetterCellBindingAdapter.checkExpression("binding.root", view);
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         ProgressBar bSettingsLoginProgress = view.findViewById(R.id.bSettingsLoginProgress);
 
@@ -119,7 +119,7 @@ public final class SettingsFragment extends Fragment {
         RadioGroup radioGroup = view.findViewById(R.id.settings_theme_group);
 
         Context context = model.context;
-        LetterCellBindingAdapter.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences settings = context.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE);
         // A missing setting defaults to 2. Values outside 0 to 2 leave the theme group with no
         // selection. Stored 0 is light (rbLight), 1 is dark (rbDark), as ThemeRadioListener writes.
@@ -166,7 +166,7 @@ public final class SettingsFragment extends Fragment {
         bSettingsTerms.setOnClickListener(listenerTerms);
 
         View v1 = view.findViewById(R.id.bSettingsChangeConsent);
-        LetterCellBindingAdapter.checkExpression("view.findViewById(R.id.bSettingsChangeConsent)", v1);
+        Intrinsics.checkNotNullExpressionValue(v1, "view.findViewById(R.id.bSettingsChangeConsent)");
         Button bSettingsChangeConsent = (Button) v1;
 
         // The consent button is hidden unless the user is flagged as being in the EEA.
@@ -242,7 +242,7 @@ public final class SettingsFragment extends Fragment {
             return;
         }
         View view = currentBinding.getRoot();
-        LetterCellBindingAdapter.checkExpression("binding.root", view);
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         PlayGamesLoginButton bSettingsLogin = view.findViewById(R.id.bSettingsLogin);
         bSettingsLogin.setDrawableStart(R.drawable.ic_play_games_signed_in);
@@ -260,7 +260,7 @@ public final class SettingsFragment extends Fragment {
             return;
         }
         View rootView = currentBinding.getRoot();
-        LetterCellBindingAdapter.checkExpression("binding.root", rootView);
+        Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
 
         PlayGamesLoginButton loginBtn = rootView.findViewById(R.id.bSettingsLogin);
         loginBtn.setDrawableStart(R.drawable.ic_play_games_signed_out);

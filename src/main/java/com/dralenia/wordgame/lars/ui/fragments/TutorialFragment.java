@@ -46,7 +46,8 @@ import app.game.state.GameStatsStore;
 
 import app.storage.GameStorage;
 
-import runtime.LetterCellBindingAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,17 +71,17 @@ public final class TutorialFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LetterCellBindingAdapter.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         int unusedFlag = PanelBinding.DEFAULT_VALUE;
         PanelBinding viewDataBinding = (PanelBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play, container, false);
-        LetterCellBindingAdapter.checkExpression("inflate(inflater, container, false)", viewDataBinding);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, container, false)");
 
         Context context = requireContext();
         GameStorage gameStorage = new GameStorage(context);
 
         String localeLanguage = Locale.getDefault().getLanguage();
-        LetterCellBindingAdapter.checkExpression("getDefault().language", localeLanguage);
+        Intrinsics.checkNotNullExpressionValue(localeLanguage, "getDefault().language");
 
         int wordLength = 5;
 
@@ -88,7 +89,7 @@ public final class TutorialFragment extends Fragment {
         PlainGameBoard plainGameBoard = new PlainGameBoard(gameStorage, localeLanguage, wordLength, false);
 
         String[] validTutorialWords = new String[]{"games", "great", "tests", "brise", "spiel", "sechs"};
-        List validTutorialWordsList = LetterCellBindingAdapter.listOf(validTutorialWords);
+        List validTutorialWordsList = CollectionsKt.listOf(validTutorialWords);
         // These words let tutorial guesses in English or German pass the word check.
         plainGameBoard.validWords.addAll(validTutorialWordsList);
 
@@ -108,7 +109,7 @@ public final class TutorialFragment extends Fragment {
         String answer = plainGameBoard.answer;
 
         Board keyboardTutorial = new Board(answer);
-        boolean isGerman = LetterCellBindingAdapter.areEqual(localeLanguage, "de");
+        boolean isGerman = Intrinsics.areEqual(localeLanguage, "de");
         if (isGerman) {
             Map keyboardMapDE = PrefUtils.getQwerzRows();
             keyboardTutorial.putAll(keyboardMapDE);
@@ -121,7 +122,7 @@ public final class TutorialFragment extends Fragment {
 
         this.board = plainGameBoard;
         String dailyTutorial = getString(R.string.tutorial_sample_target_word);
-        LetterCellBindingAdapter.checkExpression("getString(R.string.tutorial_sample_target_word)", dailyTutorial);
+        Intrinsics.checkNotNullExpressionValue(dailyTutorial, "getString(R.string.tutorial_sample_target_word)");
         // The answer is replaced by the localized sample word after the keyboard was built with
         // the earlier answer.
         plainGameBoard.setAnswer(dailyTutorial);
@@ -131,7 +132,7 @@ public final class TutorialFragment extends Fragment {
 
         PlainGameBoard currentPlainGameBoard = this.board;
         if (currentPlainGameBoard == null) {
-            LetterCellBindingAdapter.throwUninitialized("board");
+            Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
         viewDataBinding.setSettings(currentPlainGameBoard);
@@ -139,18 +140,18 @@ public final class TutorialFragment extends Fragment {
         viewDataBinding.setItem(model);
         
         View viewContainer = viewDataBinding.getRoot();
-        LetterCellBindingAdapter.checkExpression("binding.root", viewContainer);
+        Intrinsics.checkNotNullExpressionValue(viewContainer, "binding.root");
 
         this.boardContainer = viewContainer.findViewById(R.id.board_layout);
         GameBoard gameBoard = this.board;
         if (gameBoard == null) {
-            LetterCellBindingAdapter.throwUninitialized("board");
+            Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
         int boardGuesses = gameBoard.guesses.size();
         gameBoard = this.board;
         if (gameBoard == null) {
-            LetterCellBindingAdapter.throwUninitialized("board");
+            Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
         // The row count is the total cells divided by the word length. The switch below binds only
@@ -159,7 +160,7 @@ public final class TutorialFragment extends Fragment {
         for (int i = 0; i < boardGuessesFive; i++) {
             gameBoard = this.board;
             if (gameBoard == null) {
-                LetterCellBindingAdapter.throwUninitialized("board");
+                Intrinsics.throwUninitializedPropertyAccessException("board");
                 throw null;
             }
             List boardGuessesList = gameBoard.guesses.getRow(i);
@@ -168,7 +169,7 @@ public final class TutorialFragment extends Fragment {
 
             ViewDataBinding viewDataBindingGuesses = DataBindingUtil.inflate(layoutInflater, R.layout.letter_row_5, this.boardContainer, false);
 
-            LetterCellBindingAdapter.checkExpression("inflate(\n            Lay\u2026          false\n        )", viewDataBindingGuesses);
+            Intrinsics.checkNotNullExpressionValue(viewDataBindingGuesses, "inflate(\n            Lay\u2026          false\n        )");
             FiveLetterCellBinding viewDataRowBinding = (FiveLetterCellBinding) viewDataBindingGuesses;
 
             int boardGuessesListSize = boardGuessesList.size();
@@ -217,7 +218,7 @@ public final class TutorialFragment extends Fragment {
         FragmentActivity fragmentManager = getActivity();
         gameBoard = this.board;
         if (gameBoard == null) {
-            LetterCellBindingAdapter.throwUninitialized("board");
+            Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
         Board legendKeyboard = gameBoard.keyboard;
@@ -251,7 +252,7 @@ public final class TutorialFragment extends Fragment {
         // three highlights row 1, so at least two rows must have been added.
         FragmentActivity fragmentManagerLocal = requireActivity();
         String displayTutorial = requireContext().getString(R.string.tutorial_intro);
-        LetterCellBindingAdapter.checkExpression("requireContext().getStri\u2026(R.string.tutorial_intro)", displayTutorial);
+        Intrinsics.checkNotNullExpressionValue(displayTutorial, "requireContext().getStri\u2026(R.string.tutorial_intro)");
         FancyShowCaseView step1 = new FancyShowCaseView.Builder(fragmentManagerLocal)
                 .titleStyle(R.style.TutorialTitle, 0)
                 .title(displayTutorial)
@@ -261,9 +262,9 @@ public final class TutorialFragment extends Fragment {
 
         FragmentActivity fragmentManagerLocal2 = requireActivity();
         String displayTutorial2 = requireContext().getString(R.string.tutorial_sample_1);
-        LetterCellBindingAdapter.checkExpression("requireContext().getStri\u2026string.tutorial_sample_1)", displayTutorial2);
+        Intrinsics.checkNotNullExpressionValue(displayTutorial2, "requireContext().getStri\u2026string.tutorial_sample_1)");
         View view2 = viewContainer.findViewWithTag("row 0");
-        LetterCellBindingAdapter.checkExpression("view.findViewWithTag(\"row 0\")", view2);
+        Intrinsics.checkNotNullExpressionValue(view2, "view.findViewWithTag(\"row 0\")");
         FocusShape shape = FocusShape.ROUNDED_RECTANGLE;
         FancyShowCaseView step2 = new FancyShowCaseView.Builder(fragmentManagerLocal2)
                 .titleStyle(R.style.TutorialTitle, 0)
@@ -278,9 +279,9 @@ public final class TutorialFragment extends Fragment {
 
         FragmentActivity fragmentManagerLocal3 = requireActivity();
         String displayTutorial3 = requireContext().getString(R.string.tutorial_sample_2);
-        LetterCellBindingAdapter.checkExpression("requireContext().getStri\u2026string.tutorial_sample_2)", displayTutorial3);
+        Intrinsics.checkNotNullExpressionValue(displayTutorial3, "requireContext().getStri\u2026string.tutorial_sample_2)");
         View view3 = viewContainer.findViewWithTag("row 1");
-        LetterCellBindingAdapter.checkExpression("view.findViewWithTag(\"row 1\")", view3);
+        Intrinsics.checkNotNullExpressionValue(view3, "view.findViewWithTag(\"row 1\")");
         // Only the last step gets the end listener, which receives the root view.
         FancyShowCaseView step3 = new FancyShowCaseView.Builder(fragmentManagerLocal3)
                 .titleStyle(R.style.TutorialTitle, 0)
