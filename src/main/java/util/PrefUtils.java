@@ -5,7 +5,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import collections.CollectionUtils;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.IntRange;
@@ -62,7 +61,7 @@ public final class PrefUtils {
 
 		Iterable topKeys = (Iterable) CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'z', 'u', 'i', 'o', 'p',
 			'\u00fc'});
-		ArrayList topRow = new ArrayList<>(CollectionUtils.sizeOrDefault(topKeys, 10));
+		ArrayList topRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topKeys, 10));
 		for (Character ch : (Iterable<Character>) topKeys) {
 			topRow.add(new LetterTile(ch.charValue()));
 		}
@@ -70,14 +69,14 @@ public final class PrefUtils {
 
 		Iterable middleKeys = (Iterable) CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', '\u00f6',
 			'\u00e4'});
-		ArrayList middleRow = new ArrayList<>(CollectionUtils.sizeOrDefault(middleKeys, 10));
+		ArrayList middleRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(middleKeys, 10));
 		for (Character ch : (Iterable<Character>) middleKeys) {
 			middleRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[1] = new Pair(1, middleRow);
 
 		Iterable bottomKeys = (Iterable) CollectionsKt.listOf(new Character[]{'y', 'x', 'c', 'v', 'b', 'n', 'm'});
-		ArrayList bottomRow = new ArrayList<>(CollectionUtils.sizeOrDefault(bottomKeys, 10));
+		ArrayList bottomRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomKeys, 10));
 		for (Character ch : (Iterable<Character>) bottomKeys) {
 			bottomRow.add(new LetterTile(ch.charValue()));
 		}
@@ -97,21 +96,21 @@ public final class PrefUtils {
 		Pair[] rows = new Pair[3];
 
 		Iterable topKeys = (Iterable) CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'});
-		ArrayList topRow = new ArrayList<>(CollectionUtils.sizeOrDefault(topKeys, 10));
+		ArrayList topRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topKeys, 10));
 		for (Character ch : (Iterable<Character>) topKeys) {
 			topRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[0] = new Pair(0, topRow);
 
 		Iterable middleKeys = (Iterable) CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'});
-		ArrayList middleRow = new ArrayList<>(CollectionUtils.sizeOrDefault(middleKeys, 10));
+		ArrayList middleRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(middleKeys, 10));
 		for (Character ch : (Iterable<Character>) middleKeys) {
 			middleRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[1] = new Pair(1, middleRow);
 
 		Iterable bottomKeys = (Iterable) CollectionsKt.listOf(new Character[]{'z', 'x', 'c', 'v', 'b', 'n', 'm'});
-		ArrayList bottomRow = new ArrayList<>(CollectionUtils.sizeOrDefault(bottomKeys, 10));
+		ArrayList bottomRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomKeys, 10));
 		for (Character ch : (Iterable<Character>) bottomKeys) {
 			bottomRow.add(new LetterTile(ch.charValue()));
 		}

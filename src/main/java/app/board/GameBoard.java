@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.text.StringsKt;
 import kotlin.collections.IntIterator;
 
 import kotlin.NotImplementedError;
@@ -29,7 +29,6 @@ import kotlin.ranges.IntRange;
 
 import app.storage.GameStorage;
 
-import text.Strings;
 
 import kotlin.Pair;
 
@@ -129,7 +128,7 @@ public abstract class GameBoard extends BaseObservable {
             }
 
             List cells = (List) guesses.getNextRow().getSecond();
-            ArrayList letters = new ArrayList(CollectionUtils.sizeOrDefault(cells, 10));
+            ArrayList letters = new ArrayList(CollectionsKt.collectionSizeOrDefault(cells, 10));
             for (Object item : cells) {
                 letters.add(((LetterCell) item).letter);
             }
@@ -147,13 +146,13 @@ public abstract class GameBoard extends BaseObservable {
                     IntRange columns = RangesKt.until(0, boardSize);
                     // Starts with one blank cell per column; CORRECT cells from earlier rows
                     // replace them.
-                    ArrayList emptyCells = new ArrayList(CollectionUtils.sizeOrDefault(columns, 10));
+                    ArrayList emptyCells = new ArrayList(CollectionsKt.collectionSizeOrDefault(columns, 10));
                     Iterator columnIterator = columns.iterator();
                     while (((IntProgressionIterator) columnIterator).hasNext()) {
                         ((IntIterator) columnIterator).nextInt();
                         emptyCells.add(new LetterCell());
                     }
-                    ArrayList knownCells = CollectionUtils.toMutableList(emptyCells);
+                    ArrayList knownCells = new ArrayList(emptyCells);
                     HashSet knownLetters = new HashSet();
 
                     for (int idx = 0; idx < currentRow; ++idx) {
@@ -209,7 +208,7 @@ public abstract class GameBoard extends BaseObservable {
                 }
             }
 
-            String word = CollectionUtils.joinToString(letters, "", null, null, null, 62);
+            String word = CollectionsKt.joinToString(letters, "", "", "", -1, "...", null);
 
             // The word list is checked only after the hard mode rules.
             if(!validWords.contains(word)) {
@@ -234,7 +233,7 @@ public abstract class GameBoard extends BaseObservable {
                             key.setState(state);
                         }
 
-                    } else if(!Strings.contains(answer, ch)) {
+                    } else if(!StringsKt.contains(answer, ch, false)) {
                         LetterCell cell = (LetterCell)cells.get(i);
                         state = LetterState.WRONG;
                         cell.setState(state);
@@ -266,7 +265,7 @@ public abstract class GameBoard extends BaseObservable {
                     // columns with how many earlier cells already use them.
                     if (cell.state == null) {
                         Iterable previousCells = (Iterable)cells.subList(0, index);
-                        ArrayList previousLetters = new ArrayList(CollectionUtils.sizeOrDefault(previousCells, 10));
+                        ArrayList previousLetters = new ArrayList(CollectionsKt.collectionSizeOrDefault(previousCells, 10));
 
                         for (Object previous : previousCells) {
                             previousLetters.add(((LetterCell) previous).letter);
@@ -315,7 +314,7 @@ public abstract class GameBoard extends BaseObservable {
                         // With answer "ABBEY" and guess "BOBBY", the B at column 0 is IN_WORD but
                         // the B at column 3 is WRONG, because column 2 is CORRECT and one B is
                         // left.
-                        cell.setState(Strings.contains(this.answer, guessed) && size < necessaryAmount ? LetterState.IN_WORD : LetterState.WRONG);
+                        cell.setState(StringsKt.contains(this.answer, guessed, false) && size < necessaryAmount ? LetterState.IN_WORD : LetterState.WRONG);
                     }
 
                     index = i;

@@ -12,8 +12,8 @@ import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
 import app.game.state.GameStatsStore;
 import app.savedgame.SavedGameRepository;
-import collections.CollectionUtils;
-import text.Strings;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,9 +82,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     preferences.setGamesWon(savedGame.getGamesWon());
                     preferences.setCurrentStreak(savedGame.getCurrentStreak());
                     preferences.setMaxStreak(savedGame.getMaxStreak());
-                    Iterable<String> rowParts = (Iterable<String>) Strings.split(savedGame.getRowDistribution(), new String[]{","});
+                    Iterable<String> rowParts = (Iterable<String>) StringsKt.split(savedGame.getRowDistribution(), new String[]{","}, false, 0);
                     // Sized to the number of parts when known, otherwise 10.
-                    ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rowParts, 10));
+                    ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowParts, 10));
                     Iterator<String> it = rowParts.iterator();
                     while (it.hasNext()) {
                         // Each comma-separated part must be an integer; anything else throws and

@@ -9,7 +9,6 @@ import com.dralenia.wordgame.lars.ui.fragments.dialog.StatisticsDialogFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +37,7 @@ public final class BarWidthLayoutListener implements ViewTreeObserver.OnGlobalLa
             throw null;
         }
         // Scale each value to the available width, relative to the maximum
-        ArrayList widths = new ArrayList(CollectionUtils.collectionSizeOrDefault(distribution, 10));
+        ArrayList widths = new ArrayList(CollectionsKt.collectionSizeOrDefault(distribution, 10));
         Iterator iterator = distribution.iterator();
         while (iterator.hasNext()) {
             int intValue = ((Number) iterator.next()).intValue();

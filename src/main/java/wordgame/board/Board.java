@@ -1,10 +1,10 @@
 package wordgame.board;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
 
         for (List<LetterTile> row : values) {
             // Flattens every row into one list before searching.
-            CollectionUtils.addAll(row, tiles);
+            CollectionsKt.addAll(tiles, row);
         }
 
         Iterator<LetterTile> iterator = tiles.iterator();
@@ -123,7 +123,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
         ArrayList<LetterTile> tiles = new ArrayList<>();
 
         for (List<LetterTile> row : values) {
-            CollectionUtils.addAll(row, tiles);
+            CollectionsKt.addAll(tiles, row);
         }
 
         ArrayList<LetterTile> unset = new ArrayList<>();
@@ -135,7 +135,7 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
 
         ArrayList<LetterTile> result = new ArrayList<>();
         for (LetterTile it : unset) {
-            if (!Strings.contains(this.targetWord, it.letter)) {
+            if (!StringsKt.contains(this.targetWord, it.letter, false)) {
                 result.add(it);
             }
         }

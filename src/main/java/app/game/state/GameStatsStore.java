@@ -22,7 +22,7 @@ import app.savedgame.SavedGameRepository;
 import app.savedgame.SignInNotifier;
 import app.savedgame.SignInClientHolder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import wordgame.board.Defaults;
 
@@ -76,7 +76,7 @@ public final class GameStatsStore extends BaseObservable {
      */
     public final void setRowDistribution(ArrayList list) {
         Random random = Defaults.RANDOM;
-        String encoded = PrefUtils.encode(CollectionUtils.joinToString(list, ",", null, null, null, 62));
+        String encoded = PrefUtils.encode(CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(encoded, "value");
@@ -106,7 +106,7 @@ public final class GameStatsStore extends BaseObservable {
         int hintsUsed = this.getGamesWon();
         int statsCount = this.getCurrentStreak();
         int totalTime = this.getMaxStreak();
-        String recentScores = CollectionUtils.joinToString(this.getRowDistribution(), ",", null, null, null, 62);
+        String recentScores = CollectionsKt.joinToString(this.getRowDistribution(), ",", "", "", -1, "...", null);
         return new SavedGame(timeMs, levelIndex, wordsFound, movesCount, timerCount, timesPlayed, hintsUsed, statsCount, totalTime, recentScores);
     }
 
@@ -247,7 +247,7 @@ public final class GameStatsStore extends BaseObservable {
         Iterable iterable = (Iterable) StringsKt.split(PrefUtils.decode(stored), new String[]{","}, false, 0);
         // The capacity is only an initial size; 10 is used when the split result's size is not
         // known.
-        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String part : (Iterable<String>) iterable) {
             arrayList.add(Integer.parseInt(part));
         }

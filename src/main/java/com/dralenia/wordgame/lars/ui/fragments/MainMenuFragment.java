@@ -23,7 +23,6 @@ import app.ui.binding.CoinCellBinding;
 import wordgame.board.Defaults;
 import wordgame.board.LetterCellList;
 
-import collections.CollectionUtils;
 
 import com.dralenia.wordgame.lars.R;
 import com.dralenia.wordgame.lars.ui.view.CoinTextView;
@@ -193,7 +192,7 @@ public final class MainMenuFragment extends Fragment {
                 List tilesList = CollectionsKt.listOf(tiles);
                 // Sizes and tiles are paired by position: 5 with the first tile, 6 with the
                 // second, 7 with the third. Both lists must keep the same order.
-                ArrayList<Pair> zipped = CollectionUtils.zip(solvedStatesList, tilesList);
+                List<Pair> zipped = CollectionsKt.zip(solvedStatesList, tilesList);
                 for (Pair pair : zipped) {
                     int key = ((Number) pair.getFirst()).intValue();
                     LetterCellView resultLetter = (LetterCellView) pair.getSecond();

@@ -19,7 +19,6 @@ import app.ui.binding.PanelBinding;
 import wordgame.board.Board;
 import wordgame.board.LetterCell;
 
-import collections.CollectionUtils;
 import kotlin.collections.IntIterator;
 
 import util.PrefUtils;
@@ -98,7 +97,7 @@ public final class TutorialFragment extends Fragment {
         // With 5 letters and 6 rows this makes 5 * 6 = 30 empty cells. The row loop below gets 30
         // / 5 = 6 rows.
         IntRange rangeGuesses = RangesKt.until(0, cellCount);
-        int capacityGuess = CollectionUtils.sizeOrDefault(rangeGuesses, 10);
+        int capacityGuess = CollectionsKt.collectionSizeOrDefault(rangeGuesses, 10);
         ArrayList guessesTutorial = new ArrayList(capacityGuess);
         for (IntProgressionIterator iterator = (IntProgressionIterator) rangeGuesses.iterator(); iterator.hasNext();) {
             ((IntIterator) iterator).nextInt();
