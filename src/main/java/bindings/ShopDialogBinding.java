@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
-import billing2.BillingManager;
+import billing.BillingManager;
 
 import com.android.billingclient.api.ProductDetails;
 import com.dralenia.wordgame.lars.R;

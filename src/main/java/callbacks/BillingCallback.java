@@ -1,6 +1,6 @@
 package callbacks;
 
-import billing2.BillingManager;
+import billing.BillingManager;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;

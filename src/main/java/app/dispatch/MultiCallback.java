@@ -27,7 +27,7 @@ import dialogs.DismissDialogListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import billing2.BillingManager;
+import billing.BillingManager;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.T_2;
+import app.dispatch.FragmentCallback;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -37,7 +37,7 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
             boolean isAvailable = playGamesClient.isSignedIn();
             Context context = playGamesClient.context;
             if (isAvailable) {
-                T_2 callback = new T_2(3, fragment);
+                FragmentCallback callback = new FragmentCallback(3, fragment);
                 Task signOutTask = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
                 signOutTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> callback.invoke());
             } else if (GoogleSignInHelper.checkAvailable(fragment.requireActivity(), true)) {

@@ -6,7 +6,7 @@ import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import billing2.BillingManager;
+import billing.BillingManager;
 
 public final class CoinPackageClickListener implements View.OnClickListener {
     public final int coinPackage;

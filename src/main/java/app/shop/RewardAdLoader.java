@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.T_2;
+import app.dispatch.FragmentCallback;
 
 import com.dralenia.wordgame.lars.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.Yp;
+import app.shop.RewardedAdLoadedCallback;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,12 +34,12 @@ public final class RewardAdLoader implements OnInitializationCompleteListener {
         Intrinsics.checkNotNullParameter(client, "$client");
         final ShopDialogFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final T_2 callback = new T_2(4, fragment);
+        final FragmentCallback callback = new FragmentCallback(4, fragment);
         final Toast toast = Toast.makeText((Activity) client.activity, R.string.shop_loading_ad, Toast.LENGTH_LONG);
         toast.show();
         AdRequest request = new AdRequest.Builder().build();
         final Context context = (Activity) client.activity;
         String string = context.getString(R.string.reward_ad_unit_id);
-        RewardedAd.load(context, string, request, new Yp(client, toast, callback));
+        RewardedAd.load(context, string, request, new RewardedAdLoadedCallback(client, toast, callback));
     }
 }

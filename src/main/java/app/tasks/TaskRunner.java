@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 
-import billing2.BillingManager;
+import billing.BillingManager;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.functions.Function0;

@@ -18,7 +18,7 @@ import app.ui.binding.SettingsBinding;
 import app.ui.binding.LetterTileBinding;
 import app.ui.binding.FiveLetterCellBindingImpl;
 import app.ui.binding.LetterRowBinding;
-import app.ui.binding.LetterRowBinding2;
+import app.ui.binding.SevenLetterRowBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LETTERROW7: {
                     if ("layout/letter_row_7_0".equals(tag)) {
-                        return new LetterRowBinding2(view);
+                        return new SevenLetterRowBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for letter_row_7 is invalid. Received: " + tag);
                 }

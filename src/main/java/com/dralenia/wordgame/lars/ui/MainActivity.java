@@ -1,6 +1,6 @@
 package com.dralenia.wordgame.lars.ui;
 
-import tasks.IntCallback;
+import tasks.ConsentUpdateFailureListener;
 
 import billing.PurchaseVerifier;
 
@@ -223,7 +223,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 final ConsentRequestParameters config = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
                 final ConsentInformation syncClient = UserMessagingPlatform.getConsentInformation(this);
                 final MultiCallback mListener = new MultiCallback(this, 5, syncClient);
-                final IntCallback mFailureListener = new IntCallback(19);
+                final ConsentUpdateFailureListener mFailureListener = new ConsentUpdateFailureListener(19);
                 syncClient.requestConsentInfoUpdate(this, config, mListener, mFailureListener);
             }
         }

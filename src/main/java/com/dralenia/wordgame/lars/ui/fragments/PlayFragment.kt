@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.y_2
+import app.dispatch.FragmentFunctionReference
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -190,9 +190,9 @@ class PlayFragment : Fragment() {
         gameLayout = view.findViewById(R.id.play_layout)
         actionRow = view.findViewById(R.id.action_row)
 
-        val deleteAction = y_2(2, this)
-        val deleteLongAction = y_2(3, this)
-        val enterAction = y_2(4, this)
+        val deleteAction = FragmentFunctionReference(2, this)
+        val deleteLongAction = FragmentFunctionReference(3, this)
+        val enterAction = FragmentFunctionReference(4, this)
         val playFragmentResultHandler = PlayFragmentResultHandler(this, 0)
         val keyboardBuilder = KeyboardBuilder(
             activity,

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.activity.y_2;
+import app.dispatch.FragmentFunctionReference;
 import androidx.databinding.DataBindingUtil;
 
-import billing2.BillingManager;
+import billing.BillingManager;
 
 import bindings.ShopDialogBinding;
 
@@ -58,7 +58,7 @@ public final class ShopDialogFragment extends DialogWindowSizeFragment {
 
         // Both helpers are created with each view and released in onDestroyView.
         purchaseHelper = new GameStatsStore(requireContext());
-        purchaseClient = new BillingManager(requireActivity(), new y_2(5, this), new ShopFunctionAdapter(0, this));
+        purchaseClient = new BillingManager(requireActivity(), new FragmentFunctionReference(5, this), new ShopFunctionAdapter(0, this));
         binding.setBillingManager(purchaseClient);
 
         return ui;

@@ -1,4 +1,4 @@
-package billing2;
+package billing;
 
 import app.tasks.TaskRunner;
 

@@ -1,4 +1,4 @@
-package billing2;
+package billing;
 
 import android.widget.Toast;
 import com.dralenia.wordgame.lars.R;

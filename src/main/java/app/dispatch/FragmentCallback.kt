@@ -1,11 +1,11 @@
-package androidx.lifecycle
+package app.dispatch
 
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment
 import extensions.publishResult
 
 /** Several small lambdas in one class; [kind] selects which one runs on [target]. */
-class T_2(
+class FragmentCallback(
     val kind: Int,
     val target: Any?
 ) : () -> Any? {

@@ -1,4 +1,4 @@
-package androidx.activity
+package app.dispatch
 
 import callbacks.BillingCallback
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -12,23 +12,23 @@ import errors.IncompleteGuessException
 import errors.UnknownWordException
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
-import billing2.BillingManager
-import billing2.PurchaseListener
+import billing.BillingManager
+import billing.PurchaseListener
 import wordgame.board.LetterCell
 
-// Bound function references, told apart by [y].
-class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
+// Bound function references, told apart by [kind].
+class FragmentFunctionReference(kind: Int, target: Any?) : FunctionReferenceImpl(
     0, target, ownerOf(kind), nameOf(kind), signatureOf(kind), flagsOf(kind)
 ), Function0<Any?> {
     /**
      * Chosen at construction and never changed, so each instance always runs the same branch.
      */
     @JvmField
-    val y: Int = kind
+    val kind: Int = kind
 
     override fun invoke(): Any? {
         val target = receiver
-        return when (y) {
+        return when (kind) {
             3 -> {
                 val board = (target as PlayFragment).board
                 // Only cells without an evaluation are cleared, so letters from rows already
@@ -43,15 +43,15 @@ class y_2(kind: Int, target: Any?) : FunctionReferenceImpl(
                 true
             }
             else -> {
-                j()
+                run()
                 Unit
             }
         }
     }
 
-    fun j() {
+    fun run() {
         val target = receiver
-        when (y) {
+        when (kind) {
             2 -> {
                 val cells = (target as PlayFragment).board.guesses
                 // Last cell with a typed letter that is not evaluated yet.

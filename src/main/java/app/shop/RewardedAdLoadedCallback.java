@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.shop;
 
 import android.widget.Toast;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function0;
  * The shop's rewarded ad once loaded: the loading toast goes and the ad is shown; its reward goes
  * to MultiCallback, which credits the coins and then runs callback.
  */
-public final class Yp extends RewardedAdLoadCallback {
+public final class RewardedAdLoadedCallback extends RewardedAdLoadCallback {
     public final AdClient client;
     public final Toast toast;
     public final Function0 callback;
 
-    public Yp(AdClient client, Toast toast, Function0 callback) {
+    public RewardedAdLoadedCallback(AdClient client, Toast toast, Function0 callback) {
         this.client = client;
         this.toast = toast;
         this.callback = callback;

@@ -1,4 +1,4 @@
-package billing2;
+package billing;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;

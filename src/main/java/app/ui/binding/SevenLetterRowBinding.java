@@ -19,16 +19,16 @@ import wordgame.board.LetterState;
  * object, one for its state and one for its letter. Bit 0x400000 stands for "everything" and is
  * part of every mask below.
  */
-public final class LetterRowBinding2 extends LetterRowBindingFields {
+public final class SevenLetterRowBinding extends LetterRowBindingFields {
 
   public long mDirtyFlags = -1L;
 
-  public LetterRowBinding2(View view) {
+  public SevenLetterRowBinding(View view) {
     this(view, mapBindings(null, view, 8, null, null));
   }
 
   // bindings[0] is the root layout, bindings[1..7] are the letter cells
-  private LetterRowBinding2(View view, Object[] bindings) {
+  private SevenLetterRowBinding(View view, Object[] bindings) {
     super(view, (LetterCellView) bindings[1], (LetterCellView) bindings[2], (LetterCellView) bindings[3],
         (LetterCellView) bindings[4], (LetterCellView) bindings[5], (LetterCellView) bindings[6],
         (LetterCellView) bindings[7]);

@@ -1,4 +1,4 @@
-package billing2;
+package billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

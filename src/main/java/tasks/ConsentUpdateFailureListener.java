@@ -7,10 +7,10 @@ import com.google.android.ump.ConsentInformation;
  * The consent-information update's failure listener (kind 19): the start goes on without the
  * update, so nothing is done.
  */
-public final class IntCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public IntCallback(int kind) {
+    public ConsentUpdateFailureListener(int kind) {
         this.kind = kind;
     }
 
