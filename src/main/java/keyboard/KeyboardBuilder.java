@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.LetterTileBinding;
+import app.ui.binding.KeyboardLetterBindingImpl;
 
 import com.dralenia.wordgame.lars.R;
 
@@ -70,7 +70,7 @@ public final class KeyboardBuilder {
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (LetterTile tile : keyboard.get(index)) {
             // R.layout.keyboard_letter
-            LetterTileBinding binding = DataBindingUtil.inflate(inflater, R.layout.keyboard_letter, row, false);
+            KeyboardLetterBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.keyboard_letter, row, false);
             binding.setLetter(tile);
             View key = binding.getRoot();
             key.setOnClickListener(v -> onKey.invoke(tile));

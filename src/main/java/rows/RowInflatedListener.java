@@ -11,9 +11,9 @@ import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 
 import java.util.ArrayList;
 
-import app.ui.binding.FiveLetterCellBinding;
-import app.ui.binding.LetterRowBindingFields;
-import app.ui.binding.SixLetterCellBinding;
+import app.ui.binding.LetterRow5Binding;
+import app.ui.binding.LetterRow7Binding;
+import app.ui.binding.LetterRow6Binding;
 import wordgame.board.LetterCell;
 
 /**
@@ -35,9 +35,9 @@ public final class RowInflatedListener implements AsyncLayoutInflater.OnInflateF
     public final void onInflateFinished(View view, int resid, ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.bind(view);
         PlayFragment.setupRow(fragment,
-                binding instanceof FiveLetterCellBinding ? (FiveLetterCellBinding) binding : null,
-                binding instanceof SixLetterCellBinding ? (SixLetterCellBinding) binding : null,
-                binding instanceof LetterRowBindingFields ? (LetterRowBindingFields) binding : null,
+                binding instanceof LetterRow5Binding ? (LetterRow5Binding) binding : null,
+                binding instanceof LetterRow6Binding ? (LetterRow6Binding) binding : null,
+                binding instanceof LetterRow7Binding ? (LetterRow7Binding) binding : null,
                 row, rowIndex);
         if (parent != null) {
             parent.addView(view);

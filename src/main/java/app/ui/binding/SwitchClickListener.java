@@ -12,9 +12,9 @@ import app.game.state.GameStatsStore;
  */
 public final class SwitchClickListener implements InverseBindingListener {
     public final int index;
-    public final SettingsBinding host;
+    public final FragmentSettingsBindingImpl host;
 
-    public SwitchClickListener(SettingsBinding value, int index) {
+    public SwitchClickListener(FragmentSettingsBindingImpl value, int index) {
         this.index = index;
         this.host = value;
     }
@@ -22,7 +22,7 @@ public final class SwitchClickListener implements InverseBindingListener {
     @Override
     public final void onChange() {
         int index = this.index;
-        BoostSwitchesBinding host = this.host;
+        FragmentSettingsBinding host = this.host;
         // Index 0 reads hintSwitch and stores CONFIRM_BOOSTS_KEY, 25 liveSwitch and HARD_MODE_KEY,
         // 29 confirmSwitch and COLOR_BLIND_KEY; any other index reads vibrationSwitch and stores
         // SIMPLE_WORDS_KEY.

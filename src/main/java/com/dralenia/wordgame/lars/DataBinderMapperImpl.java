@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import layouts.LayoutIdMap;
 
-import app.ui.binding.ResultsBinding;
+import app.ui.binding.DialogFragmentStatisticsBindingImpl;
 import bindings.ShopDialogBinding;
-import app.ui.binding.WebContentBinding;
-import app.ui.binding.CellBinding;
-import app.ui.binding.BoostPanelBinding;
-import app.ui.binding.SettingsBinding;
-import app.ui.binding.LetterTileBinding;
-import app.ui.binding.FiveLetterCellBindingImpl;
-import app.ui.binding.LetterRowBinding;
-import app.ui.binding.SevenLetterRowBinding;
+import app.ui.binding.FragmentLicensesBindingImpl;
+import app.ui.binding.FragmentMainMenuBindingImpl;
+import app.ui.binding.FragmentPlayBindingImpl;
+import app.ui.binding.FragmentSettingsBindingImpl;
+import app.ui.binding.KeyboardLetterBindingImpl;
+import app.ui.binding.LetterRow5BindingImpl;
+import app.ui.binding.LetterRow6BindingImpl;
+import app.ui.binding.LetterRow7BindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,55 +87,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGFRAGMENTSTATISTICS: {
                     if ("layout/dialog_fragment_statistics_0".equals(tag)) {
-                        return new ResultsBinding(view);
+                        return new DialogFragmentStatisticsBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_fragment_statistics is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLICENSES: {
                     if ("layout/fragment_licenses_0".equals(tag)) {
-                        return new WebContentBinding(view);
+                        return new FragmentLicensesBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_licenses is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTMAINMENU: {
                     if ("layout/fragment_main_menu_0".equals(tag)) {
-                        return new CellBinding(view);
+                        return new FragmentMainMenuBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPLAY: {
                     if ("layout/fragment_play_0".equals(tag)) {
-                        return new BoostPanelBinding(view);
+                        return new FragmentPlayBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_play is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSETTINGS: {
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new SettingsBinding(view);
+                        return new FragmentSettingsBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
                 case  LAYOUT_KEYBOARDLETTER: {
                     if ("layout/keyboard_letter_0".equals(tag)) {
-                        return new LetterTileBinding(view);
+                        return new KeyboardLetterBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for keyboard_letter is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LETTERROW5: {
                     if ("layout/letter_row_5_0".equals(tag)) {
-                        return new FiveLetterCellBindingImpl(view);
+                        return new LetterRow5BindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for letter_row_5 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LETTERROW6: {
                     if ("layout/letter_row_6_0".equals(tag)) {
-                        return new LetterRowBinding(view);
+                        return new LetterRow6BindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for letter_row_6 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LETTERROW7: {
                     if ("layout/letter_row_7_0".equals(tag)) {
-                        return new SevenLetterRowBinding(view);
+                        return new LetterRow7BindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for letter_row_7 is invalid. Received: " + tag);
                 }

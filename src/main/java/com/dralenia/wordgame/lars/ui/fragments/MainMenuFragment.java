@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.CoinCellBinding;
+import app.ui.binding.FragmentMainMenuBinding;
 
 import wordgame.board.Defaults;
 import wordgame.board.LetterCellList;
@@ -54,7 +54,7 @@ import java.util.Random;
  */
 public final class MainMenuFragment extends Fragment {
     public static final int unusedIndex;
-    public CoinCellBinding binding;
+    public FragmentMainMenuBinding binding;
 
     static {
         unusedIndex = 0;
@@ -64,15 +64,15 @@ public final class MainMenuFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int includeIndex = CoinCellBinding.DEFAULT_VALUE;
+        int includeIndex = FragmentMainMenuBinding.DEFAULT_VALUE;
         // The binding is kept in a field so that updateTileColors and refreshCoinBalance can reach
         // the views later. E clears it when the view is destroyed.
-        CoinCellBinding coinCellBinding = (CoinCellBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false);
+        FragmentMainMenuBinding coinCellBinding = (FragmentMainMenuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false);
         this.binding = coinCellBinding;
 
         GameStatsStore stats = new GameStatsStore(requireContext());
 
-        CoinCellBinding currentBinding = this.binding;
+        FragmentMainMenuBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.setItem(stats);
         currentBinding = this.binding;

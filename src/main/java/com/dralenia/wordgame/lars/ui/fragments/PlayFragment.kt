@@ -33,10 +33,10 @@ import com.dralenia.wordgame.lars.external.aws.dtos.DayCoins
 import com.dralenia.wordgame.lars.external.aws.dtos.LambdaInterface
 import com.dralenia.wordgame.lars.ui.view.CoinTextView
 import com.dralenia.wordgame.lars.ui.view.DrawableButton
-import app.ui.binding.FiveLetterCellBinding
-import app.ui.binding.LetterRowBindingFields
-import app.ui.binding.PanelBinding
-import app.ui.binding.SixLetterCellBinding
+import app.ui.binding.LetterRow5Binding
+import app.ui.binding.LetterRow7Binding
+import app.ui.binding.FragmentPlayBinding
+import app.ui.binding.LetterRow6Binding
 import app.board.GameBoard
 import app.board.LetterBoard
 import app.board.ShareGameBoard
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 
 class PlayFragment : Fragment() {
     @JvmField var gameLayout: ConstraintLayout? = null
-    @JvmField var binding: PanelBinding? = null
+    @JvmField var binding: FragmentPlayBinding? = null
     @JvmField var boardLayout: LinearLayout? = null
     @JvmField var actionRow: LinearLayout? = null
     @JvmField var resultLayout: ConstraintLayout? = null
@@ -84,7 +84,7 @@ class PlayFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PanelBinding.inflate(inflater, container, false);
+        binding = FragmentPlayBinding.inflate(inflater, container, false);
 
         val mode = arguments?.getString("mode");
         val boardSize = arguments?.getInt("boardSize")
@@ -657,9 +657,9 @@ class PlayFragment : Fragment() {
         @JvmStatic
         fun setupRow(
             activity: PlayFragment,
-            row5: FiveLetterCellBinding? = null,
-            row6: SixLetterCellBinding? = null,
-            row7: LetterRowBindingFields? = null,
+            row5: LetterRow5Binding? = null,
+            row6: LetterRow6Binding? = null,
+            row7: LetterRow7Binding? = null,
             keys: MutableList<LetterCell>,
             rowIndex: Int
         ) {

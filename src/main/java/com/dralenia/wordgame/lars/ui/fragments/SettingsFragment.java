@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.BoostSwitchesBinding;
+import app.ui.binding.FragmentSettingsBinding;
 
 import app.dispatch.MultiCallback;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsFragment extends Fragment {
     public static final int $stable;
     public static final int unusedIndex;
-    public BoostSwitchesBinding binding;
+    public FragmentSettingsBinding binding;
 
     static {
         $stable = 0;
@@ -68,16 +68,16 @@ public final class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int unusedFlag = BoostSwitchesBinding.NONE;
+        int unusedFlag = FragmentSettingsBinding.NONE;
         // The binding is held until onDestroyView. The sign-in state helpers return early once it
         // is cleared, so async callbacks after teardown do nothing.
-        BoostSwitchesBinding boostSwitchesBinding = (BoostSwitchesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
+        FragmentSettingsBinding boostSwitchesBinding = (FragmentSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         this.binding = boostSwitchesBinding;
 
         GameStatsStore model = new GameStatsStore(requireContext());
         Context modelContext = requireContext();
 
-        BoostSwitchesBinding currentBinding = this.binding;
+        FragmentSettingsBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.setViewModel(model);
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.dralenia.wordgame.lars.R;
 
-import app.ui.binding.FiveLetterCellBinding;
-import app.ui.binding.PanelBinding;
+import app.ui.binding.LetterRow5Binding;
+import app.ui.binding.FragmentPlayBinding;
 
 import wordgame.board.Board;
 import wordgame.board.LetterCell;
@@ -72,8 +72,8 @@ public final class TutorialFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int unusedFlag = PanelBinding.DEFAULT_VALUE;
-        PanelBinding viewDataBinding = (PanelBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play, container, false);
+        int unusedFlag = FragmentPlayBinding.DEFAULT_VALUE;
+        FragmentPlayBinding viewDataBinding = (FragmentPlayBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play, container, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, container, false)");
 
         Context context = requireContext();
@@ -169,7 +169,7 @@ public final class TutorialFragment extends Fragment {
             ViewDataBinding viewDataBindingGuesses = DataBindingUtil.inflate(layoutInflater, R.layout.letter_row_5, this.boardContainer, false);
 
             Intrinsics.checkNotNullExpressionValue(viewDataBindingGuesses, "inflate(\n            Lay\u2026          false\n        )");
-            FiveLetterCellBinding viewDataRowBinding = (FiveLetterCellBinding) viewDataBindingGuesses;
+            LetterRow5Binding viewDataRowBinding = (LetterRow5Binding) viewDataBindingGuesses;
 
             int boardGuessesListSize = boardGuessesList.size();
 

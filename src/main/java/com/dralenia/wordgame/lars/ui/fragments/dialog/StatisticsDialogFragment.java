@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.button.MaterialButton;
 import com.dralenia.wordgame.lars.R;
 
-import app.ui.binding.StatsBindingBase;
+import app.ui.binding.DialogFragmentStatisticsBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater,
                         final ViewGroup inflateParent, final Bundle savedInstanceState) {
-        final StatsBindingBase binding = (StatsBindingBase) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_statistics, inflateParent, false);
+        final DialogFragmentStatisticsBinding binding = (DialogFragmentStatisticsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_statistics, inflateParent, false);
         final View ui = binding.getRoot();
         final GameStatsStore stats = new GameStatsStore(requireContext());
         distribution = stats.getRowDistribution();

@@ -11,7 +11,7 @@ import app.game.state.GameStatsStore;
  * Holds the statistics dialog's texts (games played, win rate, streaks, the count of each score)
  * and its seven distribution bars; the subclass binds them to a GameStatsStore.
  */
-public abstract class StatsBindingBase extends ViewDataBinding {
+public abstract class DialogFragmentStatisticsBinding extends ViewDataBinding {
     public final View headerDivider;
     public final TextView playedText;
     public final TextView currentStreakText;
@@ -36,7 +36,7 @@ public abstract class StatsBindingBase extends ViewDataBinding {
     // variables
     public GameStatsStore mStats;
 
-    public StatsBindingBase(View root, View headerDivider, TextView playedText, TextView currentStreakText,
+    public DialogFragmentStatisticsBinding(View root, View headerDivider, TextView playedText, TextView currentStreakText,
             TextView scoreCountText0, TextView scoreCountText1, TextView scoreCountText2, TextView scoreCountText3,
             TextView scoreCountText4, TextView scoreCountText5, TextView scoreCountText6, TextView maxStreakText,
             TextView winRateText, View scoreDistributionFive, View scoreDistributionFour, View scoreDistributionOne,

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the single WebView of a layout that has no bound variables.
  */
-public abstract class WebBinding extends ViewDataBinding {
+public abstract class FragmentLicensesBinding extends ViewDataBinding {
 
   public final WebView webView;
 
-  public WebBinding(View _root, WebView web) {
+  public FragmentLicensesBinding(View _root, WebView web) {
     super(null, _root, 0);
     this.webView = web;
   }

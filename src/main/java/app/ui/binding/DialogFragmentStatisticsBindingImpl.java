@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Binds the statistics screen to one GameStatsStore; each stat text is rewritten only when a flag
  * that feeds it is dirty.
  */
-public final class ResultsBinding extends StatsBindingBase {
+public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentStatisticsBinding {
 
     /**
      * Maps a layout view id to its slot in the bindings array; slots 12 to 42 hold views found by
@@ -68,12 +68,12 @@ public final class ResultsBinding extends StatsBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ResultsBinding(View root) {
+    public DialogFragmentStatisticsBindingImpl(View root) {
         // 43 is the slot count and must exceed the highest slot used, here 42.
         this(root, mapBindings(null, root, 43, null, sViewsWithIds));
     }
 
-    private ResultsBinding(View root, Object[] bindings) {
+    private DialogFragmentStatisticsBindingImpl(View root, Object[] bindings) {
         super(root, (View) bindings[24], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
                 (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[2],

@@ -27,7 +27,7 @@ import java.util.List;
  * Binds the boost result panel to a GameBoard (local field 0) and a GameStatsStore (local field
  * 1), tracking which outputs need refreshing through bits in dirtyFlags.
  */
-public final class BoostPanelBinding extends PanelBinding {
+public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
 
     /**
      * Maps layout view ids to their slot in the bindings array passed to the constructor; slots 11
@@ -59,13 +59,13 @@ public final class BoostPanelBinding extends PanelBinding {
         buttonIdToIndex.put(R.id.home_button, 22);
     }
 
-    public BoostPanelBinding(View view) {
+    public FragmentPlayBindingImpl(View view) {
         // Collects 23 views from the layout into an array indexed by the slots in buttonIdToIndex
         // and by tag.
         this(view, mapBindings(null, view, 23, null, buttonIdToIndex));
     }
 
-    private BoostPanelBinding(View view, Object[] bindings) {
+    private FragmentPlayBindingImpl(View view, Object[] bindings) {
         // The array positions must match the layout's slot numbering; a wrong index gives a
         // ClassCastException or the wrong view.
         super(view, (AppCompatImageButton) bindings[9], (AppCompatImageButton) bindings[5], (AppCompatImageButton) bindings[7], (FrameLayout) bindings[14], (View) bindings[11], (ConstraintLayout) bindings[0], (TextView) bindings[1], (CoinTextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);

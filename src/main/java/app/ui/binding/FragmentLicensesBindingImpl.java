@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import com.dralenia.wordgame.lars.R;
 
-public final class WebContentBinding extends WebBinding {
+public final class FragmentLicensesBindingImpl extends FragmentLicensesBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -17,11 +17,11 @@ public final class WebContentBinding extends WebBinding {
   /**
    * 2 slots: the root at 0 and the WebView at 1.
    */
-  public WebContentBinding(View root) {
+  public FragmentLicensesBindingImpl(View root) {
     this(root, mapBindings(null, root, 2, null, sViewsWithIds));
   }
 
-  private WebContentBinding(View root, Object[] bindings) {
+  private FragmentLicensesBindingImpl(View root, Object[] bindings) {
     super(root, (WebView) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);

@@ -18,7 +18,7 @@ import wordgame.board.LetterState;
 
 /** A board row follows its cells: a letter or state set on a cell re-runs the row's bindings. */
 @RunWith(RobolectricTestRunner.class)
-public class LetterRowBindingTest {
+public class LetterRow5BindingImplTest {
 
     private static int background(View view) {
         return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
@@ -27,7 +27,7 @@ public class LetterRowBindingTest {
     @Test
     public void cellChangesRecolourTheirView() {
         Context context = RuntimeEnvironment.getApplication();
-        FiveLetterCellBindingImpl row = new FiveLetterCellBindingImpl(
+        LetterRow5BindingImpl row = new LetterRow5BindingImpl(
                 LayoutInflater.from(context).inflate(R.layout.letter_row_5, null, false));
         LetterCell cell = new LetterCell();
         row.setVariable(36, cell);

@@ -12,7 +12,7 @@ import app.game.state.GameStatsStore;
  * Holds the settings switch views and the GameStatsStore they read from and write to; the subclass
  * supplies the binding logic.
  */
-public abstract class BoostSwitchesBinding extends ViewDataBinding {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     /**
      * Always 0 and not read anywhere else in these classes.
@@ -37,7 +37,7 @@ public abstract class BoostSwitchesBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public BoostSwitchesBinding(View view
+    public FragmentSettingsBinding(View view
             , SwitchCompat hintSwitch
             , SwitchCompat liveSwitch
             , SwitchCompat confirmSwitch

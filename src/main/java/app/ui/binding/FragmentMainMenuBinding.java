@@ -13,7 +13,7 @@ import app.game.state.GameStatsStore;
 /**
  * Cell showing a coin count and a hint icon, fed by a stats store and a context holder.
  */
-public abstract class CoinCellBinding extends ViewDataBinding {
+public abstract class FragmentMainMenuBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -30,7 +30,7 @@ public abstract class CoinCellBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public CoinCellBinding(View _root, AppCompatImageView icon, CoinTextView coinView) {
+  public FragmentMainMenuBinding(View _root, AppCompatImageView icon, CoinTextView coinView) {
     // One observable slot, used for the stats item.
     super(null, _root, 1);
     this.icon = icon;

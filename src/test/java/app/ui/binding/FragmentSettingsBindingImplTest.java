@@ -18,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The settings switches are two-way bound: flipping one stores its preference and keeps it shown. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsBindingTest {
+public class FragmentSettingsBindingImplTest {
 
     @Test
     public void switchesStoreTheirPreferences() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        SettingsBinding binding = new SettingsBinding(LayoutInflater.from(context).inflate(R.layout.fragment_settings, null, false));
+        FragmentSettingsBindingImpl binding = new FragmentSettingsBindingImpl(LayoutInflater.from(context).inflate(R.layout.fragment_settings, null, false));
         binding.setViewModel(new GameStatsStore(context));
         shadowOf(Looper.getMainLooper()).idle();
         SharedPreferences prefs = context.getSharedPreferences("GLOBAL", 0);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coin cell that hides its hint once the app has been launched more than once.
  */
-public final class CellBinding extends CoinCellBinding {
+public final class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -51,12 +51,12 @@ public final class CellBinding extends CoinCellBinding {
   public long mDirtyFlags = -1L;
   public final TextView hintText;
 
-  public CellBinding(View root) {
+  public FragmentMainMenuBindingImpl(View root) {
     // 24 slots, one more than the highest slot, 23.
     this(root, mapBindings(null, root, 24, null, sViewsWithIds));
   }
 
-  private CellBinding(View root, Object[] bindings) {
+  private FragmentMainMenuBindingImpl(View root, Object[] bindings) {
     super(root, (AppCompatImageView) bindings[2], (CoinTextView) bindings[1]);
     // Views without bindings are only type-checked.
     TextView footerText = (TextView) bindings[23];

@@ -11,14 +11,14 @@ import wordgame.board.LetterTile;
  * Holds the single letter tile view and its LetterTile variable; the subclass maps tile state to
  * styling.
  */
-public abstract class LetterBindingBase extends ViewDataBinding {
+public abstract class KeyboardLetterBinding extends ViewDataBinding {
 
     public final AppCompatTextView textView;
 
     // variables
     public LetterTile letter;
 
-    public LetterBindingBase(View view, AppCompatTextView textView) {
+    public KeyboardLetterBinding(View view, AppCompatTextView textView) {
         // 1 is the number of observable local fields, the letter alone.
         super(null, view, 1);
         this.textView = textView;

@@ -13,19 +13,19 @@ import wordgame.board.LetterCell;
 import wordgame.board.LetterState;
 import app.board.GameBoard;
 
-public final class FiveLetterCellBindingImpl extends FiveLetterCellBinding {
+public final class LetterRow5BindingImpl extends LetterRow5Binding {
     /**
      * Starts as all bits set so that any use before the constructor resets it counts as dirty.
      */
     public long mDirtyFlags = -1;
 
-    public FiveLetterCellBindingImpl(View root) {
+    public LetterRow5BindingImpl(View root) {
         // Index 0 of the returned array is the root layout and indices 1 to 5 are the cell views,
         // so the array length is six.
         this(root, mapBindings(null, root, 6, null, null));
     }
 
-    private FiveLetterCellBindingImpl(View root, Object[] bindings) {
+    private LetterRow5BindingImpl(View root, Object[] bindings) {
         super(root, (LetterCellView) bindings[1], (LetterCellView) bindings[2], (LetterCellView) bindings[3], (LetterCellView) bindings[4], (LetterCellView) bindings[5]);
         // Clearing the tags stops the layout tags from being read back as state names before the
         // first bind writes its own tag.

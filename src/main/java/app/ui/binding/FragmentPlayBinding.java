@@ -20,7 +20,7 @@ import app.game.state.GameStatsStore;
 /**
  * Top panel with its buttons, coin and score views; subclasses bind a board and a stats item.
  */
-public abstract class PanelBinding extends ViewDataBinding {
+public abstract class FragmentPlayBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
@@ -53,7 +53,7 @@ public abstract class PanelBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public PanelBinding(View _root, AppCompatImageButton closeButton, AppCompatImageButton helpButton, AppCompatImageButton settingsButton, FrameLayout adContainer, View overlayView, ConstraintLayout infoCell, TextView infoCellTitle, CoinTextView coinView, TextView scoreView, TextView timeView) {
+  public FragmentPlayBinding(View _root, AppCompatImageButton closeButton, AppCompatImageButton helpButton, AppCompatImageButton settingsButton, FrameLayout adContainer, View overlayView, ConstraintLayout infoCell, TextView infoCellTitle, CoinTextView coinView, TextView scoreView, TextView timeView) {
     // Two observable slots, one for each of the two variables.
     super(null, _root, 2);
     this.closeButton = closeButton;
@@ -68,7 +68,7 @@ public abstract class PanelBinding extends ViewDataBinding {
     this.timeView = timeView;
   }
 
-  public static PanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static FragmentPlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.fragment_play, root, attachToRoot);
   }
 

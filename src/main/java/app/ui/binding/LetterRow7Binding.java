@@ -12,7 +12,7 @@ import wordgame.board.LetterCell;
  * Holds the seven cell models and seven cell views for a seven-letter row. It passes 8 local field
  * slots to ViewDataBinding.
  */
-public abstract class LetterRowBindingFields extends ViewDataBinding {
+public abstract class LetterRow7Binding extends ViewDataBinding {
     public LetterCell eCell;
     public LetterCell fCell;
     public LetterCell gCell;
@@ -31,7 +31,7 @@ public abstract class LetterRowBindingFields extends ViewDataBinding {
     public final LetterCellView cellView6;
     public final LetterCellView cellView7;
 
-    public LetterRowBindingFields(View root, LetterCellView view, LetterCellView view2, LetterCellView view3,
+    public LetterRow7Binding(View root, LetterCellView view, LetterCellView view2, LetterCellView view3,
             LetterCellView view4, LetterCellView view5, LetterCellView view6, LetterCellView view7) {
         // The 8 sets the number of local field ids available to updateRegistration, which is more
         // than the seven cell models.

@@ -19,7 +19,7 @@ import app.board.GameBoard;
  * Binds a row of six LetterCellView cells to up to six LetterCell models. It records what changed
  * as bits in dirtyFlags and pushes only those parts to the views in executeBindings.
  */
-public final class LetterRowBinding extends SixLetterCellBinding {
+public final class LetterRow6BindingImpl extends LetterRow6Binding {
     // Bit 0x80000 requests a full rebind; the lower bits track each cell model and its letter and state.
     public long dirtyFlags = -1L;
 
@@ -27,7 +27,7 @@ public final class LetterRowBinding extends SixLetterCellBinding {
      * The 7 is the number of views in the layout: the root ConstraintLayout at index 0 and the six
      * cells at indices 1 to 6.
      */
-    public LetterRowBinding(View view) {
+    public LetterRow6BindingImpl(View view) {
         this(view, mapBindings(null, view, 7, null, null));
     }
 
@@ -35,7 +35,7 @@ public final class LetterRowBinding extends SixLetterCellBinding {
      * The casts fix the layout order: views[0] must be the ConstraintLayout and views[1] to
      * views[6] must be the cells from left to right.
      */
-    private LetterRowBinding(View view, Object[] views) {
+    private LetterRow6BindingImpl(View view, Object[] views) {
         super(view, (LetterCellView) views[1], (LetterCellView) views[2], (LetterCellView) views[3],
                 (LetterCellView) views[4], (LetterCellView) views[5], (LetterCellView) views[6]);
         // The cell tags are cleared here because executeBindings later stores each cell's state

@@ -18,7 +18,7 @@ import app.game.state.GameStatsStore;
  * Binds the settings switches and the notification time label to a GameStatsStore stored in the
  * "GLOBAL" preferences.
  */
-public final class SettingsBinding extends BoostSwitchesBinding {
+public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -55,11 +55,11 @@ public final class SettingsBinding extends BoostSwitchesBinding {
     public final SwitchClickListener vibrationSwitchListener = new SwitchClickListener(this, 1);
     public long dirtyFlags = -1L;
 
-    public SettingsBinding(View view) {
+    public FragmentSettingsBindingImpl(View view) {
         this(view, mapBindings(null, view, 26, null, sViewsWithIds));
     }
 
-    private SettingsBinding(View view, Object[] bindings) {
+    private FragmentSettingsBindingImpl(View view, Object[] bindings) {
         super(view, (SwitchCompat) bindings[4], (SwitchCompat) bindings[1], (SwitchCompat) bindings[2], (SwitchCompat) bindings[3], (TextView) bindings[5]);
         ((ScrollView) bindings[0]).setTag(null);
         hintSwitch.setTag(null);

@@ -12,7 +12,7 @@ import wordgame.board.LetterCell;
  * Holds one row of six cell views and six LetterCell values; firstCellModel through
  * sixthCellModel feed the first through sixth view.
  */
-public abstract class SixLetterCellBinding extends ViewDataBinding {
+public abstract class LetterRow6Binding extends ViewDataBinding {
     public LetterCell firstCellModel;
     public LetterCell secondCellModel;
     public LetterCell thirdCellModel;
@@ -26,7 +26,7 @@ public abstract class SixLetterCellBinding extends ViewDataBinding {
     public final LetterCellView sixthCell;
     public final LetterCellView thirdCell;
 
-    public SixLetterCellBinding(View root, LetterCellView first, LetterCellView second, LetterCellView third, LetterCellView fourth, LetterCellView fifth, LetterCellView sixth) {
+    public LetterRow6Binding(View root, LetterCellView first, LetterCellView second, LetterCellView third, LetterCellView fourth, LetterCellView fifth, LetterCellView sixth) {
         // The 7 passed up is the observed-slot count for this row, one more than the number of
         // cells, as in the five-cell row.
         super(null, root, 7);

@@ -12,7 +12,7 @@ import wordgame.board.LetterCell;
  * Holds one row of five cell views and the five LetterCell values bound to them; cellD through
  * cellH feed the first through fifth view in that order.
  */
-public abstract class FiveLetterCellBinding extends ViewDataBinding {
+public abstract class LetterRow5Binding extends ViewDataBinding {
     public LetterCell cellD;
     public LetterCell cellE;
     public LetterCell cellF;
@@ -24,7 +24,7 @@ public abstract class FiveLetterCellBinding extends ViewDataBinding {
     public final LetterCellView secondCell;
     public final LetterCellView thirdCell;
 
-    public FiveLetterCellBinding(View root, LetterCellView first, LetterCellView second, LetterCellView third, LetterCellView fourth, LetterCellView fifth) {
+    public LetterRow5Binding(View root, LetterCellView first, LetterCellView second, LetterCellView third, LetterCellView fourth, LetterCellView fifth) {
         // The 6 passed up matches the six observed slots the Impl uses: slot 1 for the model and
         // slots 0, 2, 3, 4 and 5 for the cells.
         super(null, root, 6);

@@ -18,18 +18,18 @@ import wordgame.board.LetterTile;
  * Styles one letter cell: its background comes from the tile state and the color-blind preference,
  * and its text is the letter in upper case.
  */
-public final class LetterTileBinding extends LetterBindingBase {
+public final class KeyboardLetterBindingImpl extends KeyboardLetterBinding {
 
     /**
      * Starts at 0, so nothing is pending until setLetter or a field change marks a bit.
      */
     public long dirtyFlags;
 
-    public LetterTileBinding(View view, AppCompatTextView textView) {
+    public KeyboardLetterBindingImpl(View view, AppCompatTextView textView) {
         super(view, textView);
     }
 
-    public LetterTileBinding(View view) {
+    public KeyboardLetterBindingImpl(View view) {
         // The key's text view is the layout's root, the single bound view.
         this(view, (AppCompatTextView) mapBindings(null, view, 1, null, null)[0]);
         textView.setTag(null);

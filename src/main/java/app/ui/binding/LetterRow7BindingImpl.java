@@ -19,16 +19,16 @@ import wordgame.board.LetterState;
  * object, one for its state and one for its letter. Bit 0x400000 stands for "everything" and is
  * part of every mask below.
  */
-public final class SevenLetterRowBinding extends LetterRowBindingFields {
+public final class LetterRow7BindingImpl extends LetterRow7Binding {
 
   public long mDirtyFlags = -1L;
 
-  public SevenLetterRowBinding(View view) {
+  public LetterRow7BindingImpl(View view) {
     this(view, mapBindings(null, view, 8, null, null));
   }
 
   // bindings[0] is the root layout, bindings[1..7] are the letter cells
-  private SevenLetterRowBinding(View view, Object[] bindings) {
+  private LetterRow7BindingImpl(View view, Object[] bindings) {
     super(view, (LetterCellView) bindings[1], (LetterCellView) bindings[2], (LetterCellView) bindings[3],
         (LetterCellView) bindings[4], (LetterCellView) bindings[5], (LetterCellView) bindings[6],
         (LetterCellView) bindings[7]);
