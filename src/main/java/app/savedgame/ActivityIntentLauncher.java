@@ -16,9 +16,9 @@ public final class ActivityIntentLauncher extends Lambda implements Function1 {
     public final int variant;
     public final Activity activity;
 
-    public ActivityIntentLauncher(FragmentActivity fragmentActivity, int i) {
+    public ActivityIntentLauncher(FragmentActivity fragmentActivity, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.activity = fragmentActivity;
     }
 
@@ -30,24 +30,24 @@ public final class ActivityIntentLauncher extends Lambda implements Function1 {
         // other variant uses 4747. Results come back to the activity under that code.
         switch (this.variant) {
             case 0:
-                Intent intent = (Intent) obj;
+                Intent achievementsIntent = (Intent) obj;
                 switch (0) {
                     case 0:
-                        this.activity.startActivityForResult(intent, 4646);
+                        this.activity.startActivityForResult(achievementsIntent, 4646);
                         break;
                     default:
-                        this.activity.startActivityForResult(intent, 4747);
+                        this.activity.startActivityForResult(achievementsIntent, 4747);
                         break;
                 }
                 return unit;
             default:
-                Intent intent2 = (Intent) obj;
+                Intent leaderboardIntent = (Intent) obj;
                 switch (1) {
                     case 0:
-                        this.activity.startActivityForResult(intent2, 4646);
+                        this.activity.startActivityForResult(leaderboardIntent, 4646);
                         break;
                     default:
-                        this.activity.startActivityForResult(intent2, 4747);
+                        this.activity.startActivityForResult(leaderboardIntent, 4747);
                         break;
                 }
                 return unit;

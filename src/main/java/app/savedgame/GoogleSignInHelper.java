@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Scope;
 
@@ -25,18 +26,19 @@ public final class GoogleSignInHelper {
 
 
     /**
-     * Returns true only when the availability check reports 0. For codes 1, 2, 3 and 9 it may also
-     * show a dialog with request code 4848, and it still returns false.
+     * Returns true only when the availability check reports SUCCESS. For SERVICE_MISSING,
+     * SERVICE_VERSION_UPDATE_REQUIRED, SERVICE_DISABLED and SERVICE_INVALID it may also show a
+     * dialog with request code 4848, and it still returns false.
      */
     public static boolean checkAvailable(Activity activity, boolean showDialogIfPossible) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int errorCode = googleApiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-        if (errorCode != 0) {
-            if ((errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9) && showDialogIfPossible) {
-                Dialog canDisplayPopupDialog = googleApiAvailability.getErrorDialog(activity, errorCode, 4848, null);
-                Intrinsics.checkNotNull(canDisplayPopupDialog);
-                canDisplayPopupDialog.show();
+        if (errorCode != ConnectionResult.SUCCESS) {
+            if ((errorCode == ConnectionResult.SERVICE_MISSING || errorCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || errorCode == ConnectionResult.SERVICE_DISABLED || errorCode == ConnectionResult.SERVICE_INVALID) && showDialogIfPossible) {
+                Dialog errorDialog = googleApiAvailability.getErrorDialog(activity, errorCode, 4848, null);
+                Intrinsics.checkNotNull(errorDialog);
+                errorDialog.show();
             }
             return false;
         }

@@ -43,7 +43,7 @@ public final class SavedGameRepository {
         SnapshotsClient client = Games.getSnapshotsClient(this.context, account);
         // Load uses the same name, creation flag and conflict policy. If they diverge, the two open
         // different snapshots.
-        Task task = client.open("WORD_GAME_SAVED_GAME", true, 3);
+        Task task = client.open("WORD_GAME_SAVED_GAME", true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED);
 
         // The JSON is written later, when the open task completes, not before save returns.
         SnapshotWriter continuation = new SnapshotWriter(jsonString, this, client);
@@ -65,7 +65,7 @@ public final class SavedGameRepository {
         GoogleSignInAccount account = signIn.getAccount();
         Intrinsics.checkNotNull(account);
         SnapshotsClient client = Games.getSnapshotsClient(this.context, account);
-        Task task = client.open("WORD_GAME_SAVED_GAME", true, 3);
+        Task task = client.open("WORD_GAME_SAVED_GAME", true, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED);
 
         SnapshotReader onComplete = new SnapshotReader(callback);
         task.continueWith(TaskExecutors.MAIN_THREAD, onComplete);

@@ -21,28 +21,28 @@ public final class SignInNotifier {
      * Does nothing unless isSignedIn holds. Otherwise it increments the achievement whose id is
      * the resource text by one step.
      */
-    public final void increment(int messageResId) {
+    public final void increment(int achievementResId) {
         if (!signIn.isSignedIn()) return;
 
         GoogleSignInAccount account = signIn.getAccount();
         Intrinsics.checkNotNull(account);
         AchievementsClient client = Games.getAchievementsClient(context, account);
-        // messageResId must name a string resource, or getString throws
+        // achievementResId must name a string resource, or getString throws
         // Resources.NotFoundException.
-        String message = context.getString(messageResId);
-        client.increment(message, 1);
+        String achievementId = context.getString(achievementResId);
+        client.increment(achievementId, 1);
     }
 
     /**
      * Has the same guard as increment, but unlocks the achievement.
      */
-    public final void unlock(int messageResId) {
+    public final void unlock(int achievementResId) {
         if (!signIn.isSignedIn()) return;
 
         GoogleSignInAccount account = signIn.getAccount();
         Intrinsics.checkNotNull(account);
         AchievementsClient client = Games.getAchievementsClient(context, account);
-        String message = context.getString(messageResId);
-        client.unlock(message);
+        String achievementId = context.getString(achievementResId);
+        client.unlock(achievementId);
     }
 }

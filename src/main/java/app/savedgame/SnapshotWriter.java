@@ -48,12 +48,11 @@ public final class SnapshotWriter implements Continuation {
                 if (!snapshot.getSnapshotContents().writeBytes(bytes)) return null;
                 // The change description comes from a string resource, and the other change
                 // fields stay unset.
-                String string = owner.context.getString(R.string.saved_game_description);
-                SnapshotMetadataChange change = new SnapshotMetadataChange.Builder().setDescription(string).build();
+                String description = owner.context.getString(R.string.saved_game_description);
+                SnapshotMetadataChange change = new SnapshotMetadataChange.Builder().setDescription(description).build();
                 client.commitAndClose(snapshot, change);
             }
         }
-        // Always returns null.
         return null;
     }
 }
