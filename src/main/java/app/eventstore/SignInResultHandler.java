@@ -1,5 +1,6 @@
 package app.eventstore;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
@@ -24,27 +25,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SignInResultHandler implements
     ActivityResultCallback
 {
-    public final Object owner, input, client, extra;
-    public SignInResultHandler(Object o, Object anon, Object cln, Object in) {
-        owner = o;
-        input = anon;
-        client = cln;
-        extra = in;
+    public final Object owner, progressBar, client, statsStore;
+    public SignInResultHandler(Object owner, Object progressBar, Object client, Object statsStore) {
+        this.owner = owner;
+        this.progressBar = progressBar;
+        this.client = client;
+        this.statsStore = statsStore;
     }
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         SettingsFragment settingsFragment = ((SettingsFragment) owner);
-        ProgressBar pbLoadingCircle = ((ProgressBar) input);
+        ProgressBar pbLoadingCircle = ((ProgressBar) progressBar);
         SavedGameRepository savedGamesClient = ((SavedGameRepository) client);
-        GameStatsStore preferences = ((GameStatsStore) extra);
-        ActivityResult actResult = (ActivityResult) obj;
+        GameStatsStore preferences = ((GameStatsStore) statsStore);
+        ActivityResult actResult = (ActivityResult) result;
 
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(savedGamesClient, "$savedGamesClient");
         Intrinsics.checkNotNullParameter(preferences, "$preferences");
         Intrinsics.checkNotNullParameter(actResult, "actResult");
-        // -1 is the OK result code; any other result is ignored with no feedback.
-        if (actResult.getResultCode() == -1) {
+        // Any result other than OK is ignored with no feedback.
+        if (actResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = actResult.getData();
             Intrinsics.checkNotNull(intent);
             Status fallbackStatus = Status.RESULT_INTERNAL_ERROR;
@@ -65,13 +66,13 @@ public final class SignInResultHandler implements
             else {
                 String statusMessage = status.getStatusMessage();
                 // An empty or missing message falls back to a text built from the numeric code.
-                String string = statusMessage == null || statusMessage.length() == 0
+                String message = statusMessage == null || statusMessage.length() == 0
                     ? settingsFragment.getString(R.string.result_signin_failure, Integer.valueOf(status.getStatusCode()))
                     : statusMessage;
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(settingsFragment.requireContext());
-                alertDialog.setMessage(string);
-                alertDialog.setNeutralButton(android.R.string.ok, null);
-                alertDialog.show();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(settingsFragment.requireContext());
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setNeutralButton(android.R.string.ok, null);
+                dialogBuilder.show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.nav;
 
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -44,49 +45,48 @@ public final class SettingsSavedGameLambda extends Lambda implements Function1 {
     }
     @Override
     public final Object invoke(Object p) {
-        Unit returnValueRes = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (stage) {
             default:
                 SavedGame game = (SavedGame) p;
-                ProgressBar progress2 = ((ProgressBar) progress);
+                ProgressBar progressBar = ((ProgressBar) progress);
                 // The spinner is hidden whether or not a game was found.
-                progress2.setVisibility(View.GONE);
-                SettingsFragment thisRef2 = ((SettingsFragment) fragment);
+                progressBar.setVisibility(View.GONE);
+                SettingsFragment settingsFragment = ((SettingsFragment) fragment);
                 // A null game means nothing is saved, and only a toast is shown.
-                if (game == null) Toast.makeText(thisRef2.requireContext(), R.string.saved_game_not_found, Toast.LENGTH_LONG).show();
+                if (game == null) Toast.makeText(settingsFragment.requireContext(), R.string.saved_game_not_found, Toast.LENGTH_LONG).show();
                 else {
                     Format dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
                     Intrinsics.checkNotNullExpressionValue(dateFormat, "getDateInstance(DateForm\u2026ORT, Locale.getDefault())");
                     // The timestamp is formatted as a short date in the default locale.
                     String date = dateFormat.format(Long.valueOf(game.getTimestamp()));
 
-                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(thisRef2.requireContext());
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(settingsFragment.requireContext());
                     alertBuilder.setTitle(R.string.dialog_title_saved_game);
                     GameStatsStore gamePreferences = ((GameStatsStore) preferences);
-                    String itemString = thisRef2.getString(R.string.saved_game_text, gamePreferences.getCoins(),
+                    String message = settingsFragment.getString(R.string.saved_game_text, gamePreferences.getCoins(),
                         gamePreferences.getGamesPlayed(), date, game.getCoins(), game.getGamesPlayed());
-                    alertBuilder.setMessage(itemString);
+                    alertBuilder.setMessage(message);
 
                     alertBuilder.setPositiveButton(R.string.dialog_resume_saved_game, new SettingsDialogClickListener(gamePreferences, 2, game));
                     SavedGameRepository client = ((SavedGameRepository) savedGamesClient);
                     alertBuilder.setNegativeButton(R.string.dialog_discard, new SettingsDialogClickListener(client, 3, gamePreferences));
-                    AlertDialog mDialog = alertBuilder.show();
-                    // -1 and -2 are the dialog's positive (resume) and negative (discard) button ids.
-                    Button positiveButton = mDialog.getButton(-1);
+                    AlertDialog dialog = alertBuilder.show();
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     positiveButton.setEnabled(false);
-                    Button negativeButton = mDialog.getButton(-2);
+                    Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     negativeButton.setEnabled(false);
                     // Buttons are re-enabled after a short delay
-                    Handler h = new Handler(Looper.getMainLooper());
+                    Handler handler = new Handler(Looper.getMainLooper());
                     // The delay is 1500 ms, which keeps an early tap from resuming or discarding
                     // by accident.
-                    h.postDelayed(() -> {
+                    handler.postDelayed(() -> {
                         positiveButton.setEnabled(true);
                         negativeButton.setEnabled(true);
                     }, 1500L);
                 }
                 break;
         }
-        return returnValueRes;
+        return unit;
     }
 }
