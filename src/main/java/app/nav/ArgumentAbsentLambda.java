@@ -1,6 +1,5 @@
 package app.nav;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
@@ -22,14 +21,14 @@ public final class ArgumentAbsentLambda extends Lambda implements Function1 {
     public final Boolean isAbsent(String arg) {
         switch (mode) {
             case 0:
-                String argName = (String) arg;
+                String argName = arg;
                 Intrinsics.checkNotNullParameter(argName, "argName");
                 // True when the bundle has no such key; a key mapped to null counts as present.
-                return !((BaseBundle) bundle).containsKey(argName);
+                return !bundle.containsKey(argName);
             default:
-                String key = (String) arg;
+                String key = arg;
                 Intrinsics.checkNotNullParameter(key, "key");
-                return !((BaseBundle) bundle).containsKey(key);
+                return !bundle.containsKey(key);
         }
     }
     @Override

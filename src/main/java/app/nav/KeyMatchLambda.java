@@ -24,9 +24,9 @@ public final class KeyMatchLambda extends Lambda implements Function1 {
                 return Intrinsics.areEqual((String) p, key);
 				
             case 1:
-                Pair navDestination = ((Pair) p);
-                Intrinsics.checkNotNullParameter(navDestination, "it");
-                return Intrinsics.areEqual(navDestination.getFirst(), key);
+                Pair pair = ((Pair) p);
+                Intrinsics.checkNotNullParameter(pair, "it");
+                return Intrinsics.areEqual(pair.getFirst(), key);
 			default:
                 String errorLine = ((String) p);
                 Intrinsics.checkNotNullParameter(errorLine, "line");

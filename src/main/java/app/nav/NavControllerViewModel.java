@@ -23,11 +23,11 @@ public final class NavControllerViewModel extends ViewModel {
      * LinkedHashMap keeps keys in insertion order, so toString lists them in the order they were
      * added.
      */
-    public final LinkedHashMap stores2 = new LinkedHashMap();
+    public final LinkedHashMap viewModelStores = new LinkedHashMap();
 
     @Override
     public final String toString() {
-        Iterator storeKeys = this.stores2.keySet().iterator();
+        Iterator storeKeys = this.viewModelStores.keySet().iterator();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("NavControllerViewModel{");
         int hashCode = System.identityHashCode(this);
@@ -38,18 +38,18 @@ public final class NavControllerViewModel extends ViewModel {
             if (storeKeys.hasNext()) stringBuilder.append(", ");
         }
         stringBuilder.append(')');
-        String nv = stringBuilder.toString();
-        Intrinsics.checkNotNullExpressionValue(nv, "sb.toString()");
-        return nv;
+        String text = stringBuilder.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
+        return text;
     }
 
     @Override
     public final void onCleared() {
-        Iterator stores = this.stores2.values().iterator();
+        Iterator stores = this.viewModelStores.values().iterator();
         while (stores.hasNext()) {
             ViewModelStore store = (ViewModelStore) stores.next();
             store.clear();
         }
-        this.stores2.clear();
+        this.viewModelStores.clear();
     }
 }
