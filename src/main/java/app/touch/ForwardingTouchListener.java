@@ -71,9 +71,8 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        // -1 means no pointer is tracked.
         this.forwarding = false;
-        this.activePointerId = -1;
+        this.activePointerId = MotionEvent.INVALID_POINTER_ID;
         if (this.tapTimeoutRunnable != null) this.srcView.removeCallbacks(this.tapTimeoutRunnable);
     }
 
@@ -102,8 +101,8 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
                     // caller.
                     eventNoHistory.recycle();
                     int action = event.getActionMasked();
-                    // Up (1) and cancel (3) end forwarding even when the list took them.
-                    if (forwarded && (action != 1 && action != 3)) handled = true;
+                    // Up and cancel end forwarding even when the list took them.
+                    if (forwarded && (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL)) handled = true;
                 }
             }
             // Keep forwarding while the popup takes the events; otherwise stop unless dismissing refuses.
@@ -112,7 +111,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
             forward = false;
         } else {
             switch (event.getActionMasked()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // On down, remembers the pointer and arms both delayed runnables. The
                     // runnables are created once and reused.
                     this.activePointerId = event.getPointerId(0);
@@ -122,22 +121,22 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
                     this.srcView.postDelayed(this.longPressRunnable, this.longPressTimeout);
                     forward = false;
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     cancelCallbacks();
                     forward = false;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     forward = false;
                     // A move without the tracked pointer (index -1) is ignored.
                     int pointerIndex = event.findPointerIndex(this.activePointerId);
                     if (pointerIndex >= 0) {
-                        float x2 = event.getX(pointerIndex);
-                        float y2 = event.getY(pointerIndex);
+                        float x = event.getX(pointerIndex);
+                        float y = event.getY(pointerIndex);
                         // A move beyond the view bounds plus touch slop starts forwarding. For
                         // example, a 200 px wide view with slop 8 accepts x from -8 up to, but not
                         // including, 208.
-                        if (!(x2 >= -this.touchSlop) || !(y2 >= -this.touchSlop) || !(x2 < (this.srcView.getRight() - this.srcView.getLeft()) + this.touchSlop) || !(y2 < this.srcView.getBottom() - this.srcView.getTop() + this.touchSlop)) {
+                        if (!(x >= -this.touchSlop) || !(y >= -this.touchSlop) || !(x < (this.srcView.getRight() - this.srcView.getLeft()) + this.touchSlop) || !(y < this.srcView.getBottom() - this.srcView.getTop() + this.touchSlop)) {
                             cancelCallbacks();
                             this.srcView.getParent().requestDisallowInterceptTouchEvent(true);
                             forward = onForwardingStarted();
@@ -153,7 +152,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
             // the gesture.
             if (forward) {
                 long now = SystemClock.uptimeMillis();
-                MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                 this.srcView.onTouchEvent(cancelEvent);
                 cancelEvent.recycle();
             }

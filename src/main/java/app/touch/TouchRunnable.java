@@ -37,14 +37,14 @@ public final class TouchRunnable implements Runnable {
                 // handling of the gesture.
                 ForwardingTouchListener forwardingTouchListener = this.listener;
                 forwardingTouchListener.cancelCallbacks();
-                View view2 = forwardingTouchListener.srcView;
-                if (!view2.isEnabled() || view2.isLongClickable() || !forwardingTouchListener.onForwardingStarted()) {
+                View srcView = forwardingTouchListener.srcView;
+                if (!srcView.isEnabled() || srcView.isLongClickable() || !forwardingTouchListener.onForwardingStarted()) {
                     return;
                 }
-                view2.getParent().requestDisallowInterceptTouchEvent(true);
+                srcView.getParent().requestDisallowInterceptTouchEvent(true);
                 long now = SystemClock.uptimeMillis();
-                MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
-                view2.onTouchEvent(cancelEvent);
+                MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                srcView.onTouchEvent(cancelEvent);
                 cancelEvent.recycle();
                 forwardingTouchListener.forwarding = true;
                 return;
