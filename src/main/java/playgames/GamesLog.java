@@ -8,7 +8,7 @@ public abstract class GamesLog {
     /**
      * For "x" this returns "PlayGamesServices[x]".
      */
-    public static String withTag(final String str) {
-        return "PlayGamesServices[" + str + "]";
+    public static String withTag(final String tag) {
+        return "PlayGamesServices[" + tag + "]";
     }
 }

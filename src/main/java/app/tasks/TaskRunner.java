@@ -86,17 +86,16 @@ public final class TaskRunner implements Runnable {
 
             case 11: {
                 MainActivity mainActivity = (MainActivity) target;
-                String str = (String) payload;
+                String message = (String) payload;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$string");
-                Toast.makeText(mainActivity, str, Toast.LENGTH_LONG).show();
+                Intrinsics.checkNotNullParameter(message, "$string");
+                Toast.makeText(mainActivity, message, Toast.LENGTH_LONG).show();
                 break;
             }
 
             case 12: {
                 PlayFragment playFragment = (PlayFragment) target;
                 Function0 function = (Function0) payload;
-                int DEFAULT_INDEX = PlayFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(playFragment, "this$0");
                 Intrinsics.checkNotNullParameter(function, "$function");
                 // The callback runs only when the fragment check passes, so a fragment that fails
@@ -109,7 +108,6 @@ public final class TaskRunner implements Runnable {
             case 13:
                 ShopDialogFragment shopDialogFragment = (ShopDialogFragment) target;
                 BillingResult result = (BillingResult) payload;
-                int INITIAL_VALUE = ShopDialogFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(shopDialogFragment, "this$0");
                 Toast.makeText(shopDialogFragment.getContext(), shopDialogFragment.getString(R.string.shop_purchase_error_message, result.getDebugMessage()), Toast.LENGTH_LONG).show();
                 break;

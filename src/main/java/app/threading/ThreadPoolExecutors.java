@@ -23,7 +23,7 @@ public final class ThreadPoolExecutors extends TaskExecutor {
 
     public static Handler createHandler(Looper looper) {
         // From API 28 the handler comes from Handler.createAsync.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Handler.createAsync(looper);
         }
         // Below API 28, try Handler(Looper, Callback, boolean) via reflection
