@@ -18,15 +18,14 @@ public final class CellClickListener implements View.OnClickListener {
     public final int row;
     public final int column;
 
-    public CellClickListener(PlayFragment playFragment, int i, int i2) {
+    public CellClickListener(PlayFragment playFragment, int row, int column) {
         this.fragment = playFragment;
-        this.row = i;
-        this.column = i2;
+        this.row = row;
+        this.column = column;
     }
 
     @Override
-    public final void onClick(View it) {
-        int i = PlayFragment.DEFAULT_INDEX;
+    public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         GameBoard board = this.fragment.board;
         // An unset board fails here; the throw after it is never reached.
@@ -34,11 +33,11 @@ public final class CellClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
-        List list = board.guesses.getRow(this.row);
+        List rowCells = board.guesses.getRow(this.row);
         // Only cells with a null state are cleared, and an empty row is skipped; column must be
         // within the row or get throws.
-        if ((!list.isEmpty()) && ((LetterCell) list.get(this.column)).state == null) {
-            ((LetterCell) list.get(this.column)).setLetter(null);
+        if ((!rowCells.isEmpty()) && ((LetterCell) rowCells.get(this.column)).state == null) {
+            ((LetterCell) rowCells.get(this.column)).setLetter(null);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.dralenia.wordgame.lars.ui.fragments.PlayFragment;
 import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 import com.dralenia.wordgame.lars.ui.fragments.dialog.ShopDialogFragment;
 
@@ -19,17 +18,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int index;
     public final Object target;
 
-    public DialogClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public DialogClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.index) {
             case 0:
                 Function0 boostFunction = (Function0) this.target;
-                int i2 = PlayFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(boostFunction, "$boostFunction");
                 // The boost runs before the dialog is dismissed; a null dialog skips only the
                 // dismiss.
@@ -41,7 +39,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i3 = SettingsFragment.unusedIndex;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Clears every entry in the STATISTICS preferences; apply writes asynchronously.
                 settingsFragment.requireContext().getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).edit().clear().apply();
@@ -59,7 +56,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 ShopDialogFragment shopDialogFragment = (ShopDialogFragment) this.target;
                 Intrinsics.checkNotNullParameter(shopDialogFragment, "this$0");
-                // Attaches a callback with code 1 to the shop fragment's result.
                 UserMessagingPlatform.showPrivacyOptionsForm(shopDialogFragment.requireActivity(), new NoOpDialogCallback(1));
                 return;
         }

@@ -23,21 +23,19 @@ public final class PlayFragmentResultHandler extends Lambda<Unit> implements Fun
     public final int kind;
     public final PlayFragment fragment;
 
-    public PlayFragmentResultHandler(PlayFragment fragment, int i) {
+    public PlayFragmentResultHandler(PlayFragment fragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Object object) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
         PlayFragment playFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 LetterTile keyboardLetter = (LetterTile) object;
-                int stable = PlayFragment.DEFAULT_INDEX;
                 try {
                     GameBoard board = playFragment.board;
                     // The typed letter comes from the tile tapped on the on-screen keyboard.
@@ -50,7 +48,6 @@ public final class PlayFragmentResultHandler extends Lambda<Unit> implements Fun
 
             default: {
                 String result = (String) object;
-                int stable = PlayFragment.DEFAULT_INDEX;
                 // Only a PURCHASED_KEY result refreshes the coin display; other results are
                 // ignored.
                 if ("PURCHASED_KEY".equals(result)) {
@@ -58,7 +55,7 @@ public final class PlayFragmentResultHandler extends Lambda<Unit> implements Fun
                     // Both the binding and the stats store may be gone if the view was destroyed
                     // before the result arrived.
                     if (binding != null && playFragment.gameState != null) {
-                        CoinTextView view = (CoinTextView) binding.getRoot().findViewById(R.id.coinTextView);
+                        CoinTextView view = binding.getRoot().findViewById(R.id.coinTextView);
                         if (view != null) {
                             GameStatsStore gameState = playFragment.gameState;
                             view.setCoins(gameState.getCoins());
