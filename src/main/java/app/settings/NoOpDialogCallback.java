@@ -1,7 +1,5 @@
 package app.settings;
 
-import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
-
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
@@ -12,13 +10,12 @@ public final class NoOpDialogCallback implements ConsentForm.OnConsentFormDismis
 
     public final int kind;
 
-    public NoOpDialogCallback(int i) {
-        this.kind = i;
+    public NoOpDialogCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         if (kind != 0) return;
-        int i = SettingsFragment.$stable;
     }
 }

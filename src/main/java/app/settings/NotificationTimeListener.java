@@ -21,7 +21,6 @@ public final class NotificationTimeListener implements TimePickerDialog.OnTimeSe
 
         @Override
         public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-            int stable = SettingsFragment.$stable;
             // Minutes are not padded, so 9:05 is stored as "9:5"; readers must parse it as two
             // numbers.
             String time = hourOfDay + ":" + minute;

@@ -24,8 +24,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final int actionId;
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
-        this.actionId = i;
+    public SettingsClickListener(SettingsFragment settingsFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = settingsFragment;
     }
 
@@ -33,26 +33,20 @@ public final class SettingsClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             switch (actionId) {
                 case 0: {
-                    int stable = SettingsFragment.$stable;
                     // Saved endless games are stored per word length, so lengths 5, 6 and 7 are
                     // each cleared.
-                    GameStorage endlessSaveStore = new GameStorage(fragment.requireContext());
-                    endlessSaveStore.deleteEndlessCells(5);
-                    GameStorage endlessSaveStore2 = new GameStorage(fragment.requireContext());
-                    endlessSaveStore2.deleteEndlessCells(6);
-                    GameStorage endlessSaveStore3 = new GameStorage(fragment.requireContext());
-                    endlessSaveStore3.deleteEndlessCells(7);
+                    new GameStorage(fragment.requireContext()).deleteEndlessCells(5);
+                    new GameStorage(fragment.requireContext()).deleteEndlessCells(6);
+                    new GameStorage(fragment.requireContext()).deleteEndlessCells(7);
                     return;
                 }
 
                 case 1: {
-                    int stable = SettingsFragment.$stable;
                     NavHostFragment.findNavController(fragment).navigate(R.id.next_level_password, (Bundle) null);
                     return;
                 }
 
                 case 2: {
-                    int stable = SettingsFragment.$stable;
                     // Ids 2 and 3 open the same store page, as do 4 and 5, so two buttons can lead
                     // to each app.
                     String packageName = "com.example.zahlenspiel2";
@@ -61,42 +55,37 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 case 3: {
-                    int stable = SettingsFragment.$stable;
                     String packageName = "com.example.zahlenspiel2";
                     new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
                 case 4: {
-                    int stable = SettingsFragment.$stable;
                     String packageName = "com.example.circlereactiongame";
                     new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
                 case 5: {
-                    int stable = SettingsFragment.$stable;
                     String packageName = "com.example.circlereactiongame";
                     new StoreLauncher(fragment.requireContext(), 5).openStorePage(packageName);
                     return;
                 }
 
                 case 6: {
-                    int stable = SettingsFragment.$stable;
                     // The SENDTO mailto selector limits the chooser to email apps while the SEND
                     // intent carries the address and subject.
-                    Intent intent = new Intent("android.intent.action.SENDTO");
-                    intent.setData(Uri.parse("mailto:"));
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.putExtra("android.intent.extra.EMAIL", new String[]{"wordgame.feedback@mail.example"});
-                    intent2.putExtra("android.intent.extra.SUBJECT", "Word Game feedback");
-                    intent2.setSelector(intent);
-                    fragment.requireActivity().startActivity(Intent.createChooser(intent2, "Give feedback..."));
+                    Intent selector = new Intent("android.intent.action.SENDTO");
+                    selector.setData(Uri.parse("mailto:"));
+                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{"wordgame.feedback@mail.example"});
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", "Word Game feedback");
+                    sendIntent.setSelector(selector);
+                    fragment.requireActivity().startActivity(Intent.createChooser(sendIntent, "Give feedback..."));
                     return;
                 }
 
                 case 7: {
-                    int stable = SettingsFragment.$stable;
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                     builder.setTitle(R.string.reset_statistics_dialog);
                     builder.setMessage(R.string.reset_statistics_dialog_message);
@@ -109,7 +98,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 default: {
-                    int stable = SettingsFragment.$stable;
                     NoOpDialogCallback noOpDialogCallback = new NoOpDialogCallback(0);
                     UserMessagingPlatform.showPrivacyOptionsForm(fragment.requireActivity(), noOpDialogCallback);
                     return;

@@ -35,15 +35,13 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             switch (actionId) {
                 case 0: {
-                    SettingsFragment fragment = (SettingsFragment) target;
                     ActivityResultLauncher launcher = (ActivityResultLauncher) extra;
-                    int stable = SettingsFragment.$stable;
                     // The notification permission only exists from API 33, so older versions just
                     // dismiss.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                     if (dialogInterface != null) {
@@ -56,7 +54,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 case 1: {
                     SettingsFragment settingsFragment = (SettingsFragment) target;
                     CompoundButton scheduleTypeDailyView = (CompoundButton) extra;
-                    int stable = SettingsFragment.$stable;
                     // Declining turns off the stored daily flag and unticks the switch so the
                     // screen matches the stored value.
                     settingsFragment.requireContext().getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
@@ -82,7 +79,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     preferences.setGamesWon(savedGame.getGamesWon());
                     preferences.setCurrentStreak(savedGame.getCurrentStreak());
                     preferences.setMaxStreak(savedGame.getMaxStreak());
-                    Iterable<String> rowParts = (Iterable<String>) StringsKt.split(savedGame.getRowDistribution(), new String[]{","}, false, 0);
+                    Iterable<String> rowParts = StringsKt.split(savedGame.getRowDistribution(), new String[]{","}, false, 0);
                     // Sized to the number of parts when known, otherwise 10.
                     ArrayList<Integer> rowDistribution = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowParts, 10));
                     Iterator<String> it = rowParts.iterator();

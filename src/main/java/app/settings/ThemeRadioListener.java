@@ -5,7 +5,6 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dralenia.wordgame.lars.R;
-import com.dralenia.wordgame.lars.ui.fragments.SettingsFragment;
 
 import app.game.state.GameStatsStore;
 
@@ -22,23 +21,21 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
     }
 
         @Override
-        public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-            int stable = SettingsFragment.$stable;
-
-            switch (i) {
+        public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            switch (checkedId) {
                 case R.id.rbLight -> {
                     preferences.setDarkMode(0);
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 }
 
                 case R.id.rbDark -> {
                     preferences.setDarkMode(1);
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }
 
                 case R.id.rbSystem -> {
                     preferences.setDarkMode(2);
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 }
             }
         }
