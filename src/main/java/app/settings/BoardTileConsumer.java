@@ -16,7 +16,7 @@ public final class BoardTileConsumer extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public BoardTileConsumer(int i) {
-        super(i);
+    public BoardTileConsumer(int arity) {
+        super(arity);
     }
 }

@@ -17,9 +17,9 @@ public final class ConstantReturnFunction extends Lambda implements Function0 {
     public static final ConstantReturnFunction defaultInstance = new ConstantReturnFunction(2);
     public final int mode;
 
-    public ConstantReturnFunction(int i) {
+    public ConstantReturnFunction(int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override

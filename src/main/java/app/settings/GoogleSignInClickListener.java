@@ -34,9 +34,9 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            boolean isAvailable = playGamesClient.isSignedIn();
+            boolean signedIn = playGamesClient.isSignedIn();
             Context context = playGamesClient.context;
-            if (isAvailable) {
+            if (signedIn) {
                 FragmentCallback callback = new FragmentCallback(3, fragment);
                 Task signOutTask = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
                 signOutTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> callback.invoke());

@@ -87,7 +87,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 List<LetterTile> keyboardLetters = board.keyboard.getUnsolvedTiles();
 
                 if (!keyboardLetters.isEmpty()) {
-                    ((LetterTile) CollectionsKt.random(keyboardLetters, RandomKt.Random(System.currentTimeMillis()))).setState(LetterState.WRONG);
+                    CollectionsKt.random(keyboardLetters, RandomKt.Random(System.currentTimeMillis())).setState(LetterState.WRONG);
                     board.notifyPropertyChanged(18);
                 }
 
@@ -102,16 +102,16 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 GameBoard board = playFragment.board;
                 LetterCellList guesses = board.guesses;
                 Pair nextRow = guesses.getNextRow();
-                int i = ((Number) nextRow.getFirst()).intValue();
+                int rowIndex = ((Number) nextRow.getFirst()).intValue();
                 List<LetterCell> nextRowCells = (List<LetterCell>) nextRow.getSecond();
                 // An index of -1 means there is no open row; the reveal is skipped but the 20
                 // coins are still taken.
-                if (i != -1) {
+                if (rowIndex != -1) {
                     List<Integer> hintPositions = guesses.getHints();
                     if (!hintPositions.isEmpty()) {
                         // The picked value is a position within the row, used both to index the
                         // row cells and the answer, so it must be below the answer length.
-                        int revealedPosition = ((Number) CollectionsKt.random(hintPositions, RandomKt.Random(System.currentTimeMillis()))).intValue();
+                        int revealedPosition = CollectionsKt.random(hintPositions, RandomKt.Random(System.currentTimeMillis())).intValue();
                         nextRowCells.get(revealedPosition).setState(LetterState.CORRECT);
                         nextRowCells.get(revealedPosition).setLetter(board.answer.charAt(revealedPosition));
                         board.keyboard.applyGuess(CollectionsKt.listOf(nextRowCells.get(revealedPosition)));
@@ -131,9 +131,9 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                         }
 
                         if (allCorrect) {
-                            // Locking uses getRow(i) rather than the cells just edited, so both
+                            // Locking uses getRow(rowIndex) rather than the cells just edited, so both
                             // must refer to the same row for the lock to match the check.
-                            Iterator<LetterCell> rowIterator = ((List<LetterCell>) guesses.getRow(i)).iterator();
+                            Iterator<LetterCell> rowIterator = ((List<LetterCell>) guesses.getRow(rowIndex)).iterator();
                             while (rowIterator.hasNext()) {
                                 LetterCell next = rowIterator.next();
                                 next.locked = true;
@@ -200,9 +200,9 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 // with old content.
                 playFragment.board.onNotAvailable();
                 playFragment.board.notifyChange();
-                View boardView = playFragment.actionRow;
-                if (boardView != null) {
-                    boardView.setVisibility(View.VISIBLE);
+                View actionRow = playFragment.actionRow;
+                if (actionRow != null) {
+                    actionRow.setVisibility(View.VISIBLE);
                 }
                 View gameLayout = playFragment.gameLayout;
                 if (gameLayout != null) {
@@ -217,10 +217,7 @@ public final class PlayFragmentActions extends Lambda<Unit> implements Function0
                 // Seven children means the add-row hint added a seventh row; removing index 6
                 // restores the usual six. Any other count is left alone.
                 if (rowsContainer != null && rowsContainer.getChildCount() == 7) {
-                    ViewGroup rows = playFragment.boardLayout;
-                    if (rows != null) {
-                        rows.removeViewAt(6);
-                    }
+                    rowsContainer.removeViewAt(6);
                 }
                 return;
             }

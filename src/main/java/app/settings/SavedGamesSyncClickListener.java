@@ -28,7 +28,6 @@ public final class SavedGamesSyncClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            ProgressBar progressBar = this.progressBar;
             fragment.attemptSignIn(progressBar, savedGamesClient, preferences);
         }
 }
