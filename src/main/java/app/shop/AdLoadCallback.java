@@ -28,15 +28,15 @@ public final class AdLoadCallback implements ConsentForm.OnConsentFormDismissedL
     }
 
     @Override
-    public final void onConsentFormDismissed(FormError serviceCall) {
+    public final void onConsentFormDismissed(FormError formError) {
         ShopDialogFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdClient client = this.client;
         Intrinsics.checkNotNullParameter(client, "$client");
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "$view");
-        if (serviceCall != null) {
-            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, serviceCall.getErrorCode(), serviceCall.getMessage()), Toast.LENGTH_LONG).show();
+        if (formError != null) {
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, formError.getErrorCode(), formError.getMessage()), Toast.LENGTH_LONG).show();
         }
         if (consentChecker.canRequestAds()) {
             ShopDialogFragment.initializeAds(client, fragment);

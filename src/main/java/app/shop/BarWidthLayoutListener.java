@@ -40,9 +40,9 @@ public final class BarWidthLayoutListener implements ViewTreeObserver.OnGlobalLa
         ArrayList widths = new ArrayList(CollectionsKt.collectionSizeOrDefault(distribution, 10));
         Iterator iterator = distribution.iterator();
         while (iterator.hasNext()) {
-            int intValue = ((Number) iterator.next()).intValue();
+            int value = ((Number) iterator.next()).intValue();
             int max = this.maxValue;
-            widths.add(Integer.valueOf(max != 0 ? (intValue * measuredWidth) / max : 0));
+            widths.add(Integer.valueOf(max != 0 ? (value * measuredWidth) / max : 0));
         }
         Iterator barIterator = this.bars.iterator();
         int index = 0;
@@ -55,9 +55,9 @@ public final class BarWidthLayoutListener implements ViewTreeObserver.OnGlobalLa
             }
             View barView = (View) next;
             int width = ((Number) widths.get(index)).intValue();
-            int coerceAtLeast = Math.max(width, 8);
+            int shownWidth = Math.max(width, 8);
             ViewGroup.LayoutParams layoutParams = barView.getLayoutParams();
-            layoutParams.width = coerceAtLeast;
+            layoutParams.width = shownWidth;
             barView.setLayoutParams(layoutParams);
             index = nextIndex;
         }

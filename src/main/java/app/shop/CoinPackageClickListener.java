@@ -18,7 +18,6 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchMediumPackage() {
-        int i = ShopDialogFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
@@ -28,7 +27,6 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchSmallPackage() {
-        int i = ShopDialogFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;
@@ -38,7 +36,6 @@ public final class CoinPackageClickListener implements View.OnClickListener {
     }
 
     private final void launchBigPackage() {
-        int i = ShopDialogFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.setCancelable(false);
         BillingManager billingManager = fragment.purchaseClient;

@@ -1,6 +1,5 @@
 package app.shop;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -28,18 +27,17 @@ public final class RewardAdLoader implements OnInitializationCompleteListener {
     }
 
     @Override
-    public final void onInitializationComplete(InitializationStatus loadedAd) {
-        int i = ShopDialogFragment.INITIAL_VALUE;
+    public final void onInitializationComplete(InitializationStatus status) {
         final AdClient client = this.client;
         Intrinsics.checkNotNullParameter(client, "$client");
         final ShopDialogFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final FragmentCallback callback = new FragmentCallback(4, fragment);
-        final Toast toast = Toast.makeText((Activity) client.activity, R.string.shop_loading_ad, Toast.LENGTH_LONG);
+        final Toast toast = Toast.makeText(client.activity, R.string.shop_loading_ad, Toast.LENGTH_LONG);
         toast.show();
         AdRequest request = new AdRequest.Builder().build();
-        final Context context = (Activity) client.activity;
-        String string = context.getString(R.string.reward_ad_unit_id);
-        RewardedAd.load(context, string, request, new RewardedAdLoadedCallback(client, toast, callback));
+        final Context context = client.activity;
+        String adUnitId = context.getString(R.string.reward_ad_unit_id);
+        RewardedAd.load(context, adUnitId, request, new RewardedAdLoadedCallback(client, toast, callback));
     }
 }

@@ -30,7 +30,6 @@ public final class ShopFunctionAdapter extends FunctionReference implements Func
         BillingResult billingResult = (BillingResult) first;
         String productId = (String) second;
         ShopDialogFragment shopDialogFragment = (ShopDialogFragment) this.receiver;
-        int i = ShopDialogFragment.INITIAL_VALUE;
         if (billingResult == null || productId == null) {
             shopDialogFragment.setCancelable(true);
         } else {

@@ -34,7 +34,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    private final void launchWithResourceString() {
+    private final void showLeaderboard() {
         StatisticsDialogFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context ctx = fragment.requireContext();
@@ -47,13 +47,13 @@ public final class StatisticsClickListener implements View.OnClickListener {
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(ctx);
         Intrinsics.checkNotNull(signedInAccount);
         LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(ctx, signedInAccount);
-        String string = ctx.getString(R.string.leaderboard_streak);
-        Task task = leaderboardsClient.getLeaderboardIntent(string);
+        String leaderboardId = ctx.getString(R.string.leaderboard_streak);
+        Task task = leaderboardsClient.getLeaderboardIntent(leaderboardId);
         CallbackForwarder listener = new CallbackForwarder(1, new ActivityIntentLauncher(activity, 1));
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    private final void launchDefault() {
+    private final void showAchievements() {
         StatisticsDialogFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context ctx = fragment.requireContext();
@@ -75,10 +75,10 @@ public final class StatisticsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                launchWithResourceString();
+                showLeaderboard();
                 break;
             default:
-                launchDefault();
+                showAchievements();
                 break;
         }
     }

@@ -33,8 +33,8 @@ public final class TimePickerDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Calendar c = Calendar.getInstance();
-        int hour = c.get(11);
-        int minute = c.get(12);
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        int minute = c.get(Calendar.MINUTE);
         FragmentActivity activity = getActivity();
         boolean is24HourFormat = DateFormat.is24HourFormat(getActivity());
         TimePickerDialog.OnTimeSetListener onTimeSetListener = timeListener;
