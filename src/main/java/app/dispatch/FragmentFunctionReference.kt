@@ -100,15 +100,15 @@ class FragmentFunctionReference(kind: Int, target: Any?) : FunctionReferenceImpl
                 if (manager != null) {
                     val productIds = BillingManager.PRODUCT_IDS
                     val first = QueryProductDetailsParams.Product.newBuilder()
-                    first.setProductId(productIds[0] as String)
+                    first.setProductId(productIds[0])
                     first.setProductType("inapp")
                     val firstProduct = first.build()
                     val second = QueryProductDetailsParams.Product.newBuilder()
-                    second.setProductId(productIds[1] as String)
+                    second.setProductId(productIds[1])
                     second.setProductType("inapp")
                     val secondProduct = second.build()
                     val third = QueryProductDetailsParams.Product.newBuilder()
-                    third.setProductId(productIds[2] as String)
+                    third.setProductId(productIds[2])
                     third.setProductType("inapp")
                     val products = listOf(firstProduct, secondProduct, third.build())
                     val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()

@@ -31,8 +31,6 @@ import billing.BillingManager;
 
 import kotlin.jvm.functions.Function0;
 
-import app.game.state.GameStatsStore;
-
 /**
  * Routes several callback interfaces through one object. kind picks the branch in
  * onConsumeResponse(); target and payload are cast to the types each branch expects, so a wrong
@@ -60,15 +58,14 @@ public final class MultiCallback
         Intrinsics.checkNotNullParameter(callback, "$callback");
         int amount = rewardItem.getAmount();
 
-        ((GameStatsStore) host.stats).addScore(amount);
+        host.stats.addScore(amount);
 
         // callback.invoke() runs before the toast; an exception from either is swallowed, and a
         // failure in invoke() also skips the toast.
         try {
             callback.invoke();
-            Object activity = host.activity;
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText((Activity) activity, ((Activity) activity).getString(R.string.shop_ad_reward, new Object[]{amount}), Toast.LENGTH_LONG).show();
+            Activity activity = host.activity;
+            Toast.makeText(activity, activity.getString(R.string.shop_ad_reward, new Object[]{amount}), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }
@@ -78,7 +75,6 @@ public final class MultiCallback
         SettingsFragment fragment = (SettingsFragment) this.target;
         SwitchCompat toggle = (SwitchCompat) this.payload;
         boolean enabled = (Boolean) object;
-        int index = SettingsFragment.unusedIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The choice is stored before the switch is updated, so the preference reflects the result
         // even if the UI update fails.
@@ -89,7 +85,7 @@ public final class MultiCallback
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
             builder.setTitle(R.string.notification_permission_denied_title);
             builder.setMessage(R.string.notification_permission_denied_message);
-            builder.setPositiveButton(17039370, new DismissDialogListener(2));
+            builder.setPositiveButton(android.R.string.ok, new DismissDialogListener(2));
             builder.show();
         }
     }
@@ -138,15 +134,15 @@ public final class MultiCallback
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(final FormError call) {
+    public final void onConsentInfoUpdateFailure(final FormError formError) {
         ShopDialogFragment fragment = (ShopDialogFragment) this.target;
         View view = (View) this.payload;
-        int responseCode = call.getErrorCode();
-        String debugMessage = call.getMessage();
+        int errorCode = formError.getErrorCode();
+        String message = formError.getMessage();
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // Shows the error code and message of the form error, then re-enables the view.
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, new Object[]{responseCode, debugMessage}), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shop_loading_ad_error, new Object[]{errorCode, message}), Toast.LENGTH_LONG).show();
         view.setEnabled(true);
     }
 }
