@@ -61,10 +61,9 @@ public final class BillingManager extends BaseObservable implements PurchasesUpd
     }
 
     public BillingManager(FragmentActivity activity, Function0 callback, Function2 listener) {
-        String str = "";
-        productId = str;
-        offerToken = str;
-        orderId = str;
+        productId = "";
+        offerToken = "";
+        orderId = "";
         productDetails = new LinkedHashMap();
         isDestroyed = false;
         this.activity = activity;

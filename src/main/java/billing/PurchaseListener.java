@@ -7,7 +7,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import java.util.Collection;
 import java.util.List;
 
 public final class PurchaseListener implements PurchasesResponseListener {
@@ -15,27 +14,25 @@ public final class PurchaseListener implements PurchasesResponseListener {
      * Always false here, so the end-connection branches below never run.
      */
     public final boolean retryOnEmpty;
-    public final BillingManager viewModel;
+    public final BillingManager manager;
 
     public PurchaseListener(BillingManager billingManager) {
-        this.viewModel = billingManager;
+        this.manager = billingManager;
         this.retryOnEmpty = false;
     }
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        BillingManager billingManager;
         int responseCode = billingResult.getResponseCode();
-        final BillingClient billingClient = viewModel.billingClient;
-        boolean flag = retryOnEmpty;
+        final BillingClient billingClient = manager.billingClient;
         if (responseCode == 0) {
             // A non-empty list schedules task 10 on the UI thread and is also handled purchase by
             // purchase below.
-            if (!((Collection) list).isEmpty()) {
+            if (!list.isEmpty()) {
                 TaskRunner taskRunner = new TaskRunner(
-                        viewModel, 10, list);
-                viewModel.activity.runOnUiThread(taskRunner);
-            } else if (flag) {
+                        manager, 10, list);
+                manager.activity.runOnUiThread(taskRunner);
+            } else if (retryOnEmpty) {
                 billingClient.endConnection();
                 return;
             }
@@ -43,16 +40,14 @@ public final class PurchaseListener implements PurchasesResponseListener {
             // An empty list reaches here when retryOnEmpty is false, so the loop simply does
             // nothing.
             for (final Object purchase : list) {
-                billingManager = viewModel;
-                billingManager.handlePurchase((Purchase) purchase);
+                manager.handlePurchase((Purchase) purchase);
             }
             return;
         }
         // A failed query is ignored unless retryOnEmpty is set.
-        if (!flag) {
+        if (!retryOnEmpty) {
             return;
         }
-        billingManager = viewModel;
-        billingManager.billingClient.endConnection();
+        manager.billingClient.endConnection();
     }
 }
