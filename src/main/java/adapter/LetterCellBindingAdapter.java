@@ -43,24 +43,4 @@ public final class LetterCellBindingAdapter {
         // An empty cell's letter unboxes to '\0', which shows as no text.
         TextViewBindingAdapter.setText(view, "\u0000".equals(letter) ? "" : letter);
     }
-
-    public static void setState(LetterCellView view, LetterState state) {
-        setLetterState(view, state);
-    }
-
-    public static void setColor(LetterCellView view, int color) {
-        setCellColor(view, color);
-    }
-
-    public static void setLetter(LetterCellView view, String letter) {
-        setLetterText(view, letter);
-    }
-
-    public static void setCellState(LetterCellView view, LetterState state) {
-        setLetterState(view, state);
-    }
-
-    public static void setCellLetter(LetterCellView view, String letter) {
-        setLetterText(view, letter);
-    }
 }

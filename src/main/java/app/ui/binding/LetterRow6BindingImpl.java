@@ -135,7 +135,7 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
                 thirdTag = thirdState != null ? thirdState.toString() : null;
                 LetterCellView view = thirdCell;
                 // A cell with no state gets one color resource; any non-null state gets the other.
-                // The state itself is passed on separately through setState.
+                // The state itself is passed on separately through setLetterState.
                 thirdColor = stateMissing != 0 ? ViewDataBinding.getColorFromResource(view, R.color.cell_text_empty)
                         : ViewDataBinding.getColorFromResource(view, R.color.cell_text_colored);
             } else {
@@ -413,54 +413,54 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
         // View writes use the same masks as the computations above, so a value is never applied
         // unless it was recomputed in this pass.
         if ((flags & 0x88020L) != 0L) {
-            LetterCellBindingAdapter.setState(firstCell, firstState);
-            LetterCellBindingAdapter.setColor(firstCell, firstColor);
+            LetterCellBindingAdapter.setLetterState(firstCell, firstState);
+            LetterCellBindingAdapter.setCellColor(firstCell, firstColor);
             firstCell.setTag(firstTag);
         }
         // The letter is written apart from state and color, so a change to one leaves the other
         // untouched on screen.
         if ((flags & 0x90020L) != 0L) {
-            LetterCellBindingAdapter.setLetter(firstCell, firstText);
+            LetterCellBindingAdapter.setLetterText(firstCell, firstText);
         }
         if ((flags & 0x80808L) != 0L) {
-            LetterCellBindingAdapter.setState(secondCell, secondState);
-            LetterCellBindingAdapter.setColor(secondCell, secondColor);
+            LetterCellBindingAdapter.setLetterState(secondCell, secondState);
+            LetterCellBindingAdapter.setCellColor(secondCell, secondColor);
             secondCell.setTag(secondTag);
         }
         if ((flags & 0x81008L) != 0L) {
-            LetterCellBindingAdapter.setLetter(secondCell, secondText);
+            LetterCellBindingAdapter.setLetterText(secondCell, secondText);
         }
         if ((0x80081L & flags) != 0L) {
-            LetterCellBindingAdapter.setState(thirdCell, thirdState);
-            LetterCellBindingAdapter.setColor(thirdCell, thirdColor);
+            LetterCellBindingAdapter.setLetterState(thirdCell, thirdState);
+            LetterCellBindingAdapter.setCellColor(thirdCell, thirdColor);
             thirdCell.setTag(thirdTag);
         }
         if ((0x80101L & flags) != 0L) {
-            LetterCellBindingAdapter.setLetter(thirdCell, thirdText);
+            LetterCellBindingAdapter.setLetterText(thirdCell, thirdText);
         }
         if ((flags & 0xa0040L) != 0L) {
-            LetterCellBindingAdapter.setState(fourthCell, fourthState);
-            LetterCellBindingAdapter.setColor(fourthCell, fourthColor);
+            LetterCellBindingAdapter.setLetterState(fourthCell, fourthState);
+            LetterCellBindingAdapter.setCellColor(fourthCell, fourthColor);
             fourthCell.setTag(fourthTag);
         }
         if ((flags & 0xc0040L) != 0L) {
-            LetterCellBindingAdapter.setLetter(fourthCell, fourthText);
+            LetterCellBindingAdapter.setLetterText(fourthCell, fourthText);
         }
         if ((flags & 0x82010L) != 0L) {
-            LetterCellBindingAdapter.setState(fifthCell, fifthState);
-            LetterCellBindingAdapter.setColor(fifthCell, fifthColor);
+            LetterCellBindingAdapter.setLetterState(fifthCell, fifthState);
+            LetterCellBindingAdapter.setCellColor(fifthCell, fifthColor);
             fifthCell.setTag(fifthTag);
         }
         if ((flags & 0x84010L) != 0L) {
-            LetterCellBindingAdapter.setLetter(fifthCell, fifthText);
+            LetterCellBindingAdapter.setLetterText(fifthCell, fifthText);
         }
         if ((flags & 0x80202L) != 0L) {
-            LetterCellBindingAdapter.setState(sixthCell, sixthState);
-            LetterCellBindingAdapter.setColor(sixthCell, sixthColor);
+            LetterCellBindingAdapter.setLetterState(sixthCell, sixthState);
+            LetterCellBindingAdapter.setCellColor(sixthCell, sixthColor);
             sixthCell.setTag(sixthTag);
         }
         if ((flags & 0x80402L) != 0L) {
-            LetterCellBindingAdapter.setLetter(sixthCell, sixthText);
+            LetterCellBindingAdapter.setLetterText(sixthCell, sixthText);
         }
     }
 

@@ -425,64 +425,64 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
     // value was computed in this pass. State, color and tag are written together, because all
     // three come from the same state read.
     if((dirtyFlags & 0x440040L) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView1, stateD);
+        LetterCellBindingAdapter.setLetterState(cellView1, stateD);
         LetterCellBindingAdapter.setCellColor(cellView1, colorD);
         cellView1.setTag(tagD);
     }
     if((dirtyFlags & 0x480040L) != 0L) {
         // The letter is written separately, so a state-only change leaves the shown letter
         // untouched.
-        LetterCellBindingAdapter.setCellLetter(cellView1, letterD);
+        LetterCellBindingAdapter.setLetterText(cellView1, letterD);
     }
     if((dirtyFlags & 0x404010L) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView2, stateE);
+        LetterCellBindingAdapter.setLetterState(cellView2, stateE);
         LetterCellBindingAdapter.setCellColor(cellView2, colorE);
         cellView2.setTag(tagE);
     }
     if((dirtyFlags & 0x408010L) != 0L) {
-        LetterCellBindingAdapter.setCellLetter(cellView2, letterE);
+        LetterCellBindingAdapter.setLetterText(cellView2, letterE);
     }
     if((dirtyFlags & 0x400402L) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView3, stateF);
+        LetterCellBindingAdapter.setLetterState(cellView3, stateF);
         LetterCellBindingAdapter.setCellColor(cellView3, colorF);
         cellView3.setTag(tagF);
     }
     if((dirtyFlags & 0x400802L) != 0L) {
-        LetterCellBindingAdapter.setCellLetter(cellView3, letterF);
+        LetterCellBindingAdapter.setLetterText(cellView3, letterF);
     }
     if((dirtyFlags & 0x500080L) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView4, stateG);
+        LetterCellBindingAdapter.setLetterState(cellView4, stateG);
         LetterCellBindingAdapter.setCellColor(cellView4, colorG);
         cellView4.setTag(tagG);
     }
     if((dirtyFlags & 0x600080L) != 0L) {
-        LetterCellBindingAdapter.setCellLetter(cellView4, letterG);
+        LetterCellBindingAdapter.setLetterText(cellView4, letterG);
     }
     if((dirtyFlags & 0x410020L) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView5, stateH);
+        LetterCellBindingAdapter.setLetterState(cellView5, stateH);
         LetterCellBindingAdapter.setCellColor(cellView5, colorH);
         cellView5.setTag(tagH);
     }
     if((dirtyFlags & 0x420020L) != 0L) {
-        LetterCellBindingAdapter.setCellLetter(cellView5, letterH);
+        LetterCellBindingAdapter.setLetterText(cellView5, letterH);
     }
     if((dirtyFlags & 0x401004L) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView6, stateI);
+        LetterCellBindingAdapter.setLetterState(cellView6, stateI);
         LetterCellBindingAdapter.setCellColor(cellView6, colorI);
         cellView6.setTag(tagI);
     }
     if((dirtyFlags & 0x402004L) != 0L) {
-        LetterCellBindingAdapter.setCellLetter(cellView6, letterI);
+        LetterCellBindingAdapter.setLetterText(cellView6, letterI);
     }
     // Tile J is bound to cellView7, the last cell of the row, even though it owns the lowest dirty
     // bit.
     if((0x400101L & dirtyFlags) != 0L) {
-        LetterCellBindingAdapter.setCellState(cellView7, stateJ);
+        LetterCellBindingAdapter.setLetterState(cellView7, stateJ);
         LetterCellBindingAdapter.setCellColor(cellView7, colorJ);
         cellView7.setTag(tagJ);
     }
     if((dirtyFlags & 0x400201L) != 0L) {
-        LetterCellBindingAdapter.setCellLetter(cellView7, letterJ);
+        LetterCellBindingAdapter.setLetterText(cellView7, letterJ);
     }
   }
 
