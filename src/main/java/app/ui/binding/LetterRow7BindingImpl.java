@@ -63,13 +63,13 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
     }
     // The tiles are read once into locals, so a setter running in the middle of this pass cannot
     // mix two tiles into one cell.
-    LetterCell tileJ = kCell;
-    LetterCell tileF = gCell;
-    LetterCell tileI = jCell;
-    LetterCell tileE = fCell;
-    LetterCell tileH = iCell;
-    LetterCell tileD = eCell;
-    LetterCell tileG = hCell;
+    LetterCell tileJ = cellJ;
+    LetterCell tileF = cellF;
+    LetterCell tileI = cellI;
+    LetterCell tileE = cellE;
+    LetterCell tileH = cellH;
+    LetterCell tileD = cellD;
+    LetterCell tileG = cellG;
 
     LetterState stateJ;
     String tagJ;
@@ -113,7 +113,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
         }
         if((dirtyFlags & 0x400201L) != 0L) {
             // A null tile or letter still yields a non-null string from String.valueOf, so the
-            // null branch after this can only run if l returns a value whose String form is null.
+            // null branch after this can only run if safeUnbox returns a value whose String form is null.
             String letter = String.valueOf(safeUnbox(tileJ != null ? tileJ.letter : null));
             if(letter != null) {
                 // Letters are always shown in upper case, whatever case the cell holds.
@@ -503,37 +503,29 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
     // the wrong cell.
     switch(localFieldId) {
       case 0:
-        object = (LetterCell)object;
         return onChangeTileJ(fieldId);
 
       case 1:
-        object = (LetterCell)object;
         return onChangeTileF(fieldId);
 
       case 2:
-        object = (LetterCell)object;
         return onChangeTileI(fieldId);
 
       case 3:
-        object = (GameBoard)object;
-        return onChangeAnimation(fieldId);
+        return onChangeGameBoard(fieldId);
 
       case 4:
-        object = (LetterCell)object;
         return onChangeTileE(fieldId);
 
       case 5:
-        object = (LetterCell)object;
         return onChangeTileH(fieldId);
 
       case 6:
-        object = (LetterCell)object;
         return onChangeTileD(fieldId);
 
       // Tile G is handled inline, unlike the other tiles, with the same pattern: 0 marks the whole
       // tile, 32 the state and 19 the letter.
       case 7:
-        object = (LetterCell)object;
         if(fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -558,7 +550,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
     return false;
   }
 
-  // Variable ids: 36..42 are the tiles D..J, 4 is the animation
+  // Variable ids: 36..42 are the tiles D..J, 4 is the board
   @Override
   public final boolean setVariable(int variableId, Object variable) {
     // Returns true for every id it recognises, including 4, whose value is cast and then dropped,
@@ -585,7 +577,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
       // observer, store the tile, mark its dirty bit, notify, request a rebind.
       LetterCell lettercell = (LetterCell)variable;
       updateRegistration(0, lettercell);
-      kCell = lettercell;
+      cellJ = lettercell;
       synchronized(this) {
         mDirtyFlags |= 1L;
       }
@@ -609,7 +601,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
     // Passing null drops the listener, and the cell then shows the no-state color with empty
     // values.
     updateRegistration(7, lettercell);
-    hCell = lettercell;
+    cellG = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -619,7 +611,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
 
   public final void setTileH(@Nullable LetterCell lettercell) {
     updateRegistration(5, lettercell);
-    iCell = lettercell;
+    cellH = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -629,7 +621,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
 
   public final void setTileI(@Nullable LetterCell lettercell) {
     updateRegistration(2, lettercell);
-    jCell = lettercell;
+    cellI = lettercell;
     synchronized(this) {
       mDirtyFlags |= 4L;
     }
@@ -639,7 +631,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
 
   public final void setTileD(@Nullable LetterCell lettercell) {
     updateRegistration(6, lettercell);
-    eCell = lettercell;
+    cellD = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -649,7 +641,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
 
   public final void setTileE(@Nullable LetterCell lettercell) {
     updateRegistration(4, lettercell);
-    fCell = lettercell;
+    cellE = lettercell;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -659,7 +651,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
 
   public final void setTileF(@Nullable LetterCell lettercell) {
     updateRegistration(1, lettercell);
-    gCell = lettercell;
+    cellF = lettercell;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -671,7 +663,7 @@ public final class LetterRow7BindingImpl extends LetterRow7Binding {
    * Only field id 0 of the board counts as a change. It sets bit 0x8, which no mask in
    * executeBindings tests, so it makes hasPendingBindings true but changes no view.
    */
-  public final boolean onChangeAnimation(int fieldId) {
+  public final boolean onChangeGameBoard(int fieldId) {
     if(fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 8L;
