@@ -378,27 +378,21 @@ public final class LetterRow5BindingImpl extends LetterRow5Binding {
         // cellE, 3 cellH, 4 cellD, 5 cellG.
         switch (localFieldId) {
             case 0: {
-                LetterCell cell = (LetterCell) object;
                 return onChangeCellF(fieldId);
             }
             case 1: {
-                GameBoard model = (GameBoard) object;
                 return onChangeModel(fieldId);
             }
             case 2: {
-                LetterCell cell = (LetterCell) object;
                 return onChangeCellE(fieldId);
             }
             case 3: {
-                LetterCell cell = (LetterCell) object;
                 return onChangeCellH(fieldId);
             }
             case 4: {
-                LetterCell cell = (LetterCell) object;
                 return onChangeCellD(fieldId);
             }
             case 5: {
-                LetterCell cell = (LetterCell) object;
                 // A whole-object change (0) and changes to fields 32 and 19 each mark their own
                 // bit. Every other field id returns false and leaves the flags alone.
                 if (fieldId == 0) {

@@ -484,41 +484,33 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeThirdCellModel(fieldId);
                 }
             case 1:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeSixthCellModel(fieldId);
                 }
             case 2:
                 {
-                    GameBoard gameBoard = (GameBoard) object;
                     return onChangeGameBoard(fieldId);
                 }
             case 3:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeSecondCellModel(fieldId);
                 }
             case 4:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeFifthCellModel(fieldId);
                 }
             case 5:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeFirstCellModel(fieldId);
                 }
             case 6:
                 {
-                    LetterCell cell = (LetterCell) object;
                     // The fourth cell is handled inline but follows the same bit scheme: 0x40 for
                     // the model, 0x20000 for state and 0x40000 for the letter.
                     if (fieldId == 0) {
@@ -532,7 +524,7 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
                     } else {
                         // Any other field id is ignored and returns false.
                         if (fieldId != 19) {
-                            return handled;
+                            return false;
                         }
                         synchronized (this) {
                             dirtyFlags |= 0x40000L;
@@ -551,7 +543,6 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean handled = false;
         if (38 == variableId) {
             LetterCell cell = (LetterCell) variable;
             updateRegistration(0, cell);
@@ -576,7 +567,7 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
         } else {
             // 39 is the last id this binding accepts, the fourth cell.
             if (39 != variableId) {
-                return handled;
+                return false;
             }
             setFourthCellModel((LetterCell) variable);
         }
