@@ -82,26 +82,26 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
         // Views without bindings are only type-checked.
         MaterialButton rightButton = (MaterialButton) bindings[42];
         MaterialButton leftButton = (MaterialButton) bindings[41];
-        ConstraintLayout rowLayout0 = (ConstraintLayout) bindings[16];
-        ConstraintLayout rowLayout1 = (ConstraintLayout) bindings[18];
-        ConstraintLayout rowLayout2 = (ConstraintLayout) bindings[22];
-        ConstraintLayout rowLayout3 = (ConstraintLayout) bindings[20];
+        ConstraintLayout playedLayout = (ConstraintLayout) bindings[16];
+        ConstraintLayout winRateLayout = (ConstraintLayout) bindings[18];
+        ConstraintLayout maxStreakLayout = (ConstraintLayout) bindings[22];
+        ConstraintLayout currentStreakLayout = (ConstraintLayout) bindings[20];
         ConstraintLayout headerLayout = (ConstraintLayout) bindings[12];
         Guideline startGuide = (Guideline) bindings[14];
         Guideline endGuide = (Guideline) bindings[15];
         TextView titleText = (TextView) bindings[13];
-        TextView label0 = (TextView) bindings[17];
-        TextView label1 = (TextView) bindings[23];
-        TextView label2 = (TextView) bindings[27];
-        TextView label3 = (TextView) bindings[29];
-        TextView label4 = (TextView) bindings[31];
-        TextView label5 = (TextView) bindings[33];
-        TextView label6 = (TextView) bindings[35];
-        TextView label7 = (TextView) bindings[37];
-        TextView label8 = (TextView) bindings[39];
-        TextView label9 = (TextView) bindings[26];
-        TextView label10 = (TextView) bindings[21];
-        TextView label11 = (TextView) bindings[19];
+        TextView playedLabel = (TextView) bindings[17];
+        TextView maxStreakLabel = (TextView) bindings[23];
+        TextView scoreLabel0 = (TextView) bindings[27];
+        TextView scoreLabel1 = (TextView) bindings[29];
+        TextView scoreLabel2 = (TextView) bindings[31];
+        TextView scoreLabel3 = (TextView) bindings[33];
+        TextView scoreLabel4 = (TextView) bindings[35];
+        TextView scoreLabel5 = (TextView) bindings[37];
+        TextView scoreLabel6 = (TextView) bindings[39];
+        TextView distributionTitle = (TextView) bindings[26];
+        TextView currentStreakLabel = (TextView) bindings[21];
+        TextView winRateLabel = (TextView) bindings[19];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.playedText.setTag(null);
         this.currentStreakText.setTag(null);
@@ -142,7 +142,6 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
         if (localFieldId != 0) {
             return false;
         }
-        GameStatsStore stats = (GameStatsStore) object;
         // Field 0 means the whole object changed and sets 0x1, which every output mask includes.
         if (fieldId == 0) {
             synchronized(this) {
@@ -198,7 +197,7 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameStatsStore instance = mStats;
+        GameStatsStore stats = mStats;
         String currentStreakValue;
         boolean noGamesPlayed;
         String count0Value;
@@ -215,13 +214,13 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
         // this method.
         if ((dirtyFlags & 0x7fL) != 0L) {
             currentStreakValue = (dirtyFlags & 0x49L) != 0L
-                    ? String.valueOf(instance != null ? instance.getCurrentStreak() : 0) : null;
+                    ? String.valueOf(stats != null ? stats.getCurrentStreak() : 0) : null;
             // 0x47 is whole-object, games played, games won or initial bind: anything the win rate
             // depends on.
             long playedFlags = dirtyFlags & 0x47L;
             if (playedFlags != 0L) {
-                if (instance != null) {
-                    gamesPlayed = instance.getGamesPlayed();
+                if (stats != null) {
+                    gamesPlayed = stats.getGamesPlayed();
                 } else {
                     gamesPlayed = 0;
                 }
@@ -251,52 +250,52 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
             }
             // 0x61 is whole-object, score counts or initial bind.
             if ((dirtyFlags & 0x61L) != 0L) {
-                ArrayList instanceQ;
-                if (instance != null) {
-                    instanceQ = instance.getRowDistribution();
+                ArrayList rowDistribution;
+                if (stats != null) {
+                    rowDistribution = stats.getRowDistribution();
                 } else {
-                    instanceQ = null;
+                    rowDistribution = null;
                 }
-                Integer aInt0;
-                Integer aInt1;
-                Integer aInt2;
-                Integer aInt3;
-                Integer aInt4;
-                Integer aInt5;
-                Integer aInt6;
-                if (instanceQ != null) {
+                Integer count0;
+                Integer count1;
+                Integer count2;
+                Integer count3;
+                Integer count4;
+                Integer count5;
+                Integer count6;
+                if (rowDistribution != null) {
                     // Each index reads one slot of the score list; a missing entry or null list
                     // gives null, shown as 0 after safeUnbox.
-                    aInt5 = (Integer) getFromList(instanceQ, 5);
-                    aInt1 = (Integer) getFromList(instanceQ, 1);
-                    aInt4 = (Integer) getFromList(instanceQ, 4);
-                    aInt0 = (Integer) getFromList(instanceQ, 0);
-                    aInt3 = (Integer) getFromList(instanceQ, 3);
-                    aInt6 = (Integer) getFromList(instanceQ, 6);
-                    aInt2 = (Integer) getFromList(instanceQ, 2);
+                    count5 = (Integer) getFromList(rowDistribution, 5);
+                    count1 = (Integer) getFromList(rowDistribution, 1);
+                    count4 = (Integer) getFromList(rowDistribution, 4);
+                    count0 = (Integer) getFromList(rowDistribution, 0);
+                    count3 = (Integer) getFromList(rowDistribution, 3);
+                    count6 = (Integer) getFromList(rowDistribution, 6);
+                    count2 = (Integer) getFromList(rowDistribution, 2);
                 } else {
-                    aInt6 = null;
-                    aInt3 = null;
-                    aInt2 = null;
-                    aInt5 = null;
-                    aInt4 = null;
-                    aInt0 = null;
-                    aInt1 = null;
+                    count6 = null;
+                    count3 = null;
+                    count2 = null;
+                    count5 = null;
+                    count4 = null;
+                    count0 = null;
+                    count1 = null;
                 }
-                int safeUnboxAInt5 = safeUnbox(aInt5);
-                int safeUnboxAInt1 = safeUnbox(aInt1);
-                int safeUnboxAInt4 = safeUnbox(aInt4);
-                int safeUnboxAInt0 = safeUnbox(aInt0);
-                int safeUnboxAInt3 = safeUnbox(aInt3);
-                int safeUnboxAInt6 = safeUnbox(aInt6);
-                int safeUnboxAInt2 = safeUnbox(aInt2);
-                count5Value = String.valueOf(safeUnboxAInt5);
-                count1Value = String.valueOf(safeUnboxAInt1);
-                count4Value = String.valueOf(safeUnboxAInt4);
-                count0Value = String.valueOf(safeUnboxAInt0);
-                count3Value = String.valueOf(safeUnboxAInt3);
-                count6Value = String.valueOf(safeUnboxAInt6);
-                count2Value = String.valueOf(safeUnboxAInt2);
+                int safeUnboxCount5 = safeUnbox(count5);
+                int safeUnboxCount1 = safeUnbox(count1);
+                int safeUnboxCount4 = safeUnbox(count4);
+                int safeUnboxCount0 = safeUnbox(count0);
+                int safeUnboxCount3 = safeUnbox(count3);
+                int safeUnboxCount6 = safeUnbox(count6);
+                int safeUnboxCount2 = safeUnbox(count2);
+                count5Value = String.valueOf(safeUnboxCount5);
+                count1Value = String.valueOf(safeUnboxCount1);
+                count4Value = String.valueOf(safeUnboxCount4);
+                count0Value = String.valueOf(safeUnboxCount0);
+                count3Value = String.valueOf(safeUnboxCount3);
+                count6Value = String.valueOf(safeUnboxCount6);
+                count2Value = String.valueOf(safeUnboxCount2);
             } else {
                 count6Value = null;
                 count3Value = null;
@@ -308,7 +307,7 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
             }
             // 0x51 is whole-object, max streak or initial bind.
             maxStreakValue = (dirtyFlags & 0x51L) != 0L
-                    ? String.valueOf(instance != null ? instance.getMaxStreak() : 0) : null;
+                    ? String.valueOf(stats != null ? stats.getMaxStreak() : 0) : null;
         } else {
             count6Value = null;
             count3Value = null;
@@ -323,21 +322,21 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
             gamesPlayed = 0;
             noGamesPlayed = false;
         }
-        String progressTextValue;
+        String computedWinRateValue;
         if ((dirtyFlags & 0x80L) != 0L) {
             // Integer division truncates: 2 wins of 3 games gives 200 / 3 = 66. Only reached when
             // gamesPlayed is nonzero.
-            Integer winRate = (instance != null ? instance.getGamesWon() : 0) * 100 / gamesPlayed;
-            progressTextValue = this.winRateText.getResources().getString(R.string.statistics_win_rate, winRate);
+            Integer winRate = (stats != null ? stats.getGamesWon() : 0) * 100 / gamesPlayed;
+            computedWinRateValue = this.winRateText.getResources().getString(R.string.statistics_win_rate, winRate);
         } else {
-            progressTextValue = null;
+            computedWinRateValue = null;
         }
         long winRateFlags = dirtyFlags & 0x47L;
         // With no games the text is built with 0 instead of dividing.
         String winRateValue = winRateFlags != 0L
                 ? noGamesPlayed
                         ? this.winRateText.getResources().getString(R.string.statistics_win_rate, Integer.valueOf(0))
-                        : progressTextValue
+                        : computedWinRateValue
                 : null;
         if ((dirtyFlags & 0x43L) != 0L) {
             TextViewBindingAdapter.setText(this.playedText, playedValue);
@@ -363,11 +362,11 @@ public final class DialogFragmentStatisticsBindingImpl extends DialogFragmentSta
     }
 
     @Override
-    public final void setStatsStore(GameStatsStore Result) {
+    public final void setStatsStore(GameStatsStore stats) {
         // Re-registering moves the field listener from the old store to the new one; null just
         // drops it.
-        updateRegistration(0, Result);
-        this.mStats = Result;
+        updateRegistration(0, stats);
+        this.mStats = stats;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
