@@ -59,7 +59,7 @@ public final class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
   private FragmentMainMenuBindingImpl(View root, Object[] bindings) {
     super(root, (AppCompatImageView) bindings[2], (CoinTextView) bindings[1]);
     // Views without bindings are only type-checked.
-    TextView footerText = (TextView) bindings[23];
+    TextView solveTimesText = (TextView) bindings[23];
     LetterCellView letterCell0 = (LetterCellView) bindings[10];
     LetterCellView letterCell2 = (LetterCellView) bindings[12];
     LetterCellView letterCell1 = (LetterCellView) bindings[11];
@@ -70,15 +70,15 @@ public final class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
     AppCompatImageButton imageButton1 = (AppCompatImageButton) bindings[20];
     AppCompatImageButton imageButton2 = (AppCompatImageButton) bindings[21];
     AppCompatImageButton imageButton0 = (AppCompatImageButton) bindings[19];
-    ConstraintLayout contentLayout = (ConstraintLayout) bindings[13];
-    ConstraintLayout emptyLayout = (ConstraintLayout) bindings[7];
+    ConstraintLayout unlimitedLayout = (ConstraintLayout) bindings[13];
+    ConstraintLayout dailyLayout = (ConstraintLayout) bindings[7];
     Guideline guideline0 = (Guideline) bindings[4];
     Guideline guideline1 = (Guideline) bindings[5];
     Guideline guideline2 = (Guideline) bindings[6];
-    TextView titleText = (TextView) bindings[14];
-    TextView messageText = (TextView) bindings[15];
-    TextView ratingText = (TextView) bindings[8];
-    TextView ratingText2 = (TextView) bindings[9];
+    TextView unlimitedTitle = (TextView) bindings[14];
+    TextView unlimitedSubtitle = (TextView) bindings[15];
+    TextView dailyTitle = (TextView) bindings[8];
+    TextView dailySubtitle = (TextView) bindings[9];
     this.icon.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.hintText = (TextView) bindings[3];
@@ -123,13 +123,12 @@ public final class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
         dirtyFlags |= firstLaunch ? 0x20L : 0x10L;
       }
       if (!firstLaunch) {
-        // 8 is View.GONE and 0 is View.VISIBLE; a null cell leaves the hint visible.
-        hintVisibility = 8;
+        hintVisibility = View.GONE;
       } else {
-        hintVisibility = 0;
+        hintVisibility = View.VISIBLE;
       }
     } else {
-      hintVisibility = 0;
+      hintVisibility = View.VISIBLE;
     }
     // 0xd is item replaced, coins field changed or initial bind.
     long itemFlags = dirtyFlags & 0xdL;
@@ -158,7 +157,6 @@ public final class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
     if (localFieldId != 0) {
       return false;
     }
-    GameStatsStore item = (GameStatsStore) object;
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
