@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -121,11 +122,11 @@ public final class KeyboardLetterBindingImpl extends KeyboardLetterBinding {
             int padding = view.getContext().getResources().getInteger(R.integer.key_padding_vertical);
             view.setPadding(0, padding, 0, padding);
             // Both branches make the same call: uniform auto-size from 12 to 37 in steps of 4,
-            // with unit 2.
-            if (Build.VERSION.SDK_INT > 26) {
-                view.setAutoSizeTextTypeUniformWithConfiguration(12, 37, 4, 2);
+            // in sp.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                view.setAutoSizeTextTypeUniformWithConfiguration(12, 37, 4, TypedValue.COMPLEX_UNIT_SP);
             } else {
-                view.setAutoSizeTextTypeUniformWithConfiguration(12, 37, 4, 2);
+                view.setAutoSizeTextTypeUniformWithConfiguration(12, 37, 4, TypedValue.COMPLEX_UNIT_SP);
             }
             textView.setTextColor(textColor);
         }
