@@ -46,12 +46,11 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     }
 
     /**
-     * Indices 0 and 1 choose the preference that SwitchClickListener writes; 25 and 29 are passed
-     * to the other handlers.
+     * The index chooses which switch SwitchClickListener reads and which preference it writes.
      */
-    public final SwitchClickListener seekBarIndex = new SwitchClickListener(this, 0);
+    public final SwitchClickListener hintSwitchListener = new SwitchClickListener(this, 0);
     public final SwitchClickListener liveSwitchListener = new SwitchClickListener(this, 25);
-    public final SwitchClickListener soundSwitch = new SwitchClickListener(this, 29);
+    public final SwitchClickListener confirmSwitchListener = new SwitchClickListener(this, 29);
     public final SwitchClickListener vibrationSwitchListener = new SwitchClickListener(this, 1);
     public long dirtyFlags = -1L;
 
@@ -208,9 +207,9 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         if ((localDirtyFlags & 0x40L) != 0L) {
             // Listeners are attached once, on the full rebind, after the first checked state has
             // been applied.
-            CompoundButtonBindingAdapter.setListeners(hintSwitch, null, seekBarIndex);
+            CompoundButtonBindingAdapter.setListeners(hintSwitch, null, hintSwitchListener);
             CompoundButtonBindingAdapter.setListeners(liveSwitch, null, liveSwitchListener);
-            CompoundButtonBindingAdapter.setListeners(confirmSwitch, null, soundSwitch);
+            CompoundButtonBindingAdapter.setListeners(confirmSwitch, null, confirmSwitchListener);
             CompoundButtonBindingAdapter.setListeners(vibrationSwitch, null, vibrationSwitchListener);
         }
         if ((localDirtyFlags & 0x43L) != 0L) {

@@ -14,9 +14,9 @@ public final class SwitchClickListener implements InverseBindingListener {
     public final int index;
     public final FragmentSettingsBindingImpl host;
 
-    public SwitchClickListener(FragmentSettingsBindingImpl value, int index) {
+    public SwitchClickListener(FragmentSettingsBindingImpl host, int index) {
         this.index = index;
-        this.host = value;
+        this.host = host;
     }
 
     @Override
