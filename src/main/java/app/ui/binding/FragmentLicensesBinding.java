@@ -12,8 +12,8 @@ public abstract class FragmentLicensesBinding extends ViewDataBinding {
 
   public final WebView webView;
 
-  public FragmentLicensesBinding(View _root, WebView web) {
+  public FragmentLicensesBinding(View _root, WebView webView) {
     super(null, _root, 0);
-    this.webView = web;
+    this.webView = webView;
   }
 }

@@ -33,7 +33,7 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
      * Maps layout view ids to their slot in the bindings array passed to the constructor; slots 11
      * to 22 hold views reached only by id.
      */
-    public static final SparseIntArray buttonIdToIndex;
+    public static final SparseIntArray sViewsWithIds;
     public final DrawableTextView text25;
     public final DrawableTextView text5;
     public final DrawableTextView text20;
@@ -44,25 +44,25 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
     public long dirtyFlags = -1L;
 
     static {
-        buttonIdToIndex = new SparseIntArray();
-        buttonIdToIndex.put(R.id.guideline_overlay, 11);
-        buttonIdToIndex.put(R.id.guideline_start, 12);
-        buttonIdToIndex.put(R.id.guideline_end, 13);
-        buttonIdToIndex.put(R.id.container, 14);
-        buttonIdToIndex.put(R.id.board_layout, 15);
-        buttonIdToIndex.put(R.id.play_layout, 16);
-        buttonIdToIndex.put(R.id.action_row, 17);
-        buttonIdToIndex.put(R.id.result_layout, 18);
-        buttonIdToIndex.put(R.id.play_header, 19);
-        buttonIdToIndex.put(R.id.settings_button, 20);
-        buttonIdToIndex.put(R.id.statistics_button, 21);
-        buttonIdToIndex.put(R.id.home_button, 22);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideline_overlay, 11);
+        sViewsWithIds.put(R.id.guideline_start, 12);
+        sViewsWithIds.put(R.id.guideline_end, 13);
+        sViewsWithIds.put(R.id.container, 14);
+        sViewsWithIds.put(R.id.board_layout, 15);
+        sViewsWithIds.put(R.id.play_layout, 16);
+        sViewsWithIds.put(R.id.action_row, 17);
+        sViewsWithIds.put(R.id.result_layout, 18);
+        sViewsWithIds.put(R.id.play_header, 19);
+        sViewsWithIds.put(R.id.settings_button, 20);
+        sViewsWithIds.put(R.id.statistics_button, 21);
+        sViewsWithIds.put(R.id.home_button, 22);
     }
 
     public FragmentPlayBindingImpl(View view) {
-        // Collects 23 views from the layout into an array indexed by the slots in buttonIdToIndex
+        // Collects 23 views from the layout into an array indexed by the slots in sViewsWithIds
         // and by tag.
-        this(view, mapBindings(null, view, 23, null, buttonIdToIndex));
+        this(view, mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     private FragmentPlayBindingImpl(View view, Object[] bindings) {
