@@ -15,17 +15,17 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
     /**
      * Any value other than 0 takes the disable branch.
      */
-    public final int which;  // 0 = ask for the notification permission, otherwise disable daily notifications
+    public final int kind;  // 0 = ask for the notification permission, otherwise disable daily notifications
     public final MainActivity activity;
 
-    public NotificationPermissionClick(MainActivity activity, int which) {
-        this.which = which;
+    public NotificationPermissionClick(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int buttonId) {
-        switch (which) {
+        switch (kind) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -37,7 +37,7 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
 
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. On lower levels
                     // nothing is launched, and the stored preference stays unchanged.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
 
@@ -51,7 +51,6 @@ public final class NotificationPermissionClick implements DialogInterface.OnClic
                 {
                     // disable daily notifications
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    MainActivity activity = this.activity;
                     // Writes false regardless of which button was pressed.
                     SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE)
                             .edit()
