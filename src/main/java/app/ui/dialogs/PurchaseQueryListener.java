@@ -29,9 +29,9 @@ public final class PurchaseQueryListener implements PurchasesResponseListener, A
     }
 
     @Override
-    public final void onActivityResult(Object arg) {
+    public final void onActivityResult(Object result) {
         // The permission result is stored as DAILY_NOTIFICATION_KEY, whether granted or denied.
-        boolean granted = ((Boolean) arg).booleanValue();
+        boolean granted = ((Boolean) result).booleanValue();
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences.Editor editor = activity.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE)

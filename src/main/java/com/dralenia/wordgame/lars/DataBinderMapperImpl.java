@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutIdMap.ids.get(tag);
+        Integer tmpVal = LayoutIdMap.ids.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 }
