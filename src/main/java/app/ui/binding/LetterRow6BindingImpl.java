@@ -135,7 +135,7 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
                 thirdTag = thirdState != null ? thirdState.toString() : null;
                 LetterCellView view = thirdCell;
                 // A cell with no state gets one color resource; any non-null state gets the other.
-                // The state itself is passed on separately through setState.
+                // The state itself is passed on separately through setLetterState.
                 thirdColor = stateMissing != 0 ? ViewDataBinding.getColorFromResource(view, R.color.cell_text_empty)
                         : ViewDataBinding.getColorFromResource(view, R.color.cell_text_colored);
             } else {
@@ -413,54 +413,54 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
         // View writes use the same masks as the computations above, so a value is never applied
         // unless it was recomputed in this pass.
         if ((flags & 0x88020L) != 0L) {
-            LetterCellBindingAdapter.setState(firstCell, firstState);
-            LetterCellBindingAdapter.setColor(firstCell, firstColor);
+            LetterCellBindingAdapter.setLetterState(firstCell, firstState);
+            LetterCellBindingAdapter.setCellColor(firstCell, firstColor);
             firstCell.setTag(firstTag);
         }
         // The letter is written apart from state and color, so a change to one leaves the other
         // untouched on screen.
         if ((flags & 0x90020L) != 0L) {
-            LetterCellBindingAdapter.setLetter(firstCell, firstText);
+            LetterCellBindingAdapter.setLetterText(firstCell, firstText);
         }
         if ((flags & 0x80808L) != 0L) {
-            LetterCellBindingAdapter.setState(secondCell, secondState);
-            LetterCellBindingAdapter.setColor(secondCell, secondColor);
+            LetterCellBindingAdapter.setLetterState(secondCell, secondState);
+            LetterCellBindingAdapter.setCellColor(secondCell, secondColor);
             secondCell.setTag(secondTag);
         }
         if ((flags & 0x81008L) != 0L) {
-            LetterCellBindingAdapter.setLetter(secondCell, secondText);
+            LetterCellBindingAdapter.setLetterText(secondCell, secondText);
         }
         if ((0x80081L & flags) != 0L) {
-            LetterCellBindingAdapter.setState(thirdCell, thirdState);
-            LetterCellBindingAdapter.setColor(thirdCell, thirdColor);
+            LetterCellBindingAdapter.setLetterState(thirdCell, thirdState);
+            LetterCellBindingAdapter.setCellColor(thirdCell, thirdColor);
             thirdCell.setTag(thirdTag);
         }
         if ((0x80101L & flags) != 0L) {
-            LetterCellBindingAdapter.setLetter(thirdCell, thirdText);
+            LetterCellBindingAdapter.setLetterText(thirdCell, thirdText);
         }
         if ((flags & 0xa0040L) != 0L) {
-            LetterCellBindingAdapter.setState(fourthCell, fourthState);
-            LetterCellBindingAdapter.setColor(fourthCell, fourthColor);
+            LetterCellBindingAdapter.setLetterState(fourthCell, fourthState);
+            LetterCellBindingAdapter.setCellColor(fourthCell, fourthColor);
             fourthCell.setTag(fourthTag);
         }
         if ((flags & 0xc0040L) != 0L) {
-            LetterCellBindingAdapter.setLetter(fourthCell, fourthText);
+            LetterCellBindingAdapter.setLetterText(fourthCell, fourthText);
         }
         if ((flags & 0x82010L) != 0L) {
-            LetterCellBindingAdapter.setState(fifthCell, fifthState);
-            LetterCellBindingAdapter.setColor(fifthCell, fifthColor);
+            LetterCellBindingAdapter.setLetterState(fifthCell, fifthState);
+            LetterCellBindingAdapter.setCellColor(fifthCell, fifthColor);
             fifthCell.setTag(fifthTag);
         }
         if ((flags & 0x84010L) != 0L) {
-            LetterCellBindingAdapter.setLetter(fifthCell, fifthText);
+            LetterCellBindingAdapter.setLetterText(fifthCell, fifthText);
         }
         if ((flags & 0x80202L) != 0L) {
-            LetterCellBindingAdapter.setState(sixthCell, sixthState);
-            LetterCellBindingAdapter.setColor(sixthCell, sixthColor);
+            LetterCellBindingAdapter.setLetterState(sixthCell, sixthState);
+            LetterCellBindingAdapter.setCellColor(sixthCell, sixthColor);
             sixthCell.setTag(sixthTag);
         }
         if ((flags & 0x80402L) != 0L) {
-            LetterCellBindingAdapter.setLetter(sixthCell, sixthText);
+            LetterCellBindingAdapter.setLetterText(sixthCell, sixthText);
         }
     }
 
@@ -484,41 +484,33 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean handled = false;
         switch (localFieldId) {
             case 0:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeThirdCellModel(fieldId);
                 }
             case 1:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeSixthCellModel(fieldId);
                 }
             case 2:
                 {
-                    GameBoard gameBoard = (GameBoard) object;
                     return onChangeGameBoard(fieldId);
                 }
             case 3:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeSecondCellModel(fieldId);
                 }
             case 4:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeFifthCellModel(fieldId);
                 }
             case 5:
                 {
-                    LetterCell cell = (LetterCell) object;
                     return onChangeFirstCellModel(fieldId);
                 }
             case 6:
                 {
-                    LetterCell cell = (LetterCell) object;
                     // The fourth cell is handled inline but follows the same bit scheme: 0x40 for
                     // the model, 0x20000 for state and 0x40000 for the letter.
                     if (fieldId == 0) {
@@ -532,7 +524,7 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
                     } else {
                         // Any other field id is ignored and returns false.
                         if (fieldId != 19) {
-                            return handled;
+                            return false;
                         }
                         synchronized (this) {
                             dirtyFlags |= 0x40000L;
@@ -551,7 +543,6 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean handled = false;
         if (38 == variableId) {
             LetterCell cell = (LetterCell) variable;
             updateRegistration(0, cell);
@@ -576,7 +567,7 @@ public final class LetterRow6BindingImpl extends LetterRow6Binding {
         } else {
             // 39 is the last id this binding accepts, the fourth cell.
             if (39 != variableId) {
-                return handled;
+                return false;
             }
             setFourthCellModel((LetterCell) variable);
         }
