@@ -20,7 +20,6 @@ import androidx.lifecycle.Observer;
 
 import app.ui.binding.FragmentMainMenuBinding;
 
-import wordgame.board.Defaults;
 import wordgame.board.LetterCellList;
 
 
@@ -46,7 +45,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * MainMenuFragment holds the main menu. Each button gets a MainMenuClickListener whose number
@@ -64,24 +62,18 @@ public final class MainMenuFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int includeIndex = FragmentMainMenuBinding.DEFAULT_VALUE;
         // The binding is kept in a field so that updateTileColors and refreshCoinBalance can reach
-        // the views later. E clears it when the view is destroyed.
-        FragmentMainMenuBinding coinCellBinding = (FragmentMainMenuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false);
-        this.binding = coinCellBinding;
+        // the views later. onDestroyView clears it when the view is destroyed.
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false);
 
         GameStatsStore stats = new GameStatsStore(requireContext());
 
         FragmentMainMenuBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.setItem(stats);
-        currentBinding = this.binding;
-        Intrinsics.checkNotNull(currentBinding);
         currentBinding.setCell(new ContextHolder(requireContext()));
 
-        ViewDataBinding currentBinding2 = this.binding;
-        Intrinsics.checkNotNull(currentBinding2);
-        View view = currentBinding2.getRoot();
+        View view = currentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         CoinTextView coinTextView = view.findViewById(R.id.menu_coin_text);
@@ -96,8 +88,8 @@ public final class MainMenuFragment extends Fragment {
         LetterCellView daily7TileHalf = view.findViewById(R.id.button_daily_seven);
         daily7TileHalf.setOnClickListener(new MainMenuClickListener(this, 5));
 
-        // The daily tiles are coloured as soon as the view exists and again in L, so results saved
-        // elsewhere show on return.
+        // The daily tiles are coloured as soon as the view exists and again in onResume, so results
+        // saved elsewhere show on return.
         updateTileColors();
 
         LetterCellView unlimited5LetterCell = view.findViewById(R.id.button_unlimited_five);
@@ -135,8 +127,8 @@ public final class MainMenuFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Dropping the binding makes the later update calls no-ops until C runs again, since both
-        // check it for null.
+        // Dropping the binding makes the later update calls no-ops until onCreateView runs again,
+        // since both check it for null.
         this.binding = null;
     }
 
@@ -151,13 +143,13 @@ public final class MainMenuFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The result is only observed when findResult returns non-null. The observer is tied to
+        // The result is only observed when resultLiveData returns non-null. The observer is tied to
         // the view lifecycle owner, so it stops with the view.
-        LiveData<String> liveDismissalKey = ResultsKt.resultLiveData(this);
-        if (liveDismissalKey != null) {
+        LiveData<String> results = ResultsKt.resultLiveData(this);
+        if (results != null) {
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Observer<String> wrappedObserver = this::refreshCoinBalance;
-            liveDismissalKey.observe(viewLifecycleOwner, wrappedObserver);
+            results.observe(viewLifecycleOwner, wrappedObserver);
         }
     }
 
@@ -176,36 +168,32 @@ public final class MainMenuFragment extends Fragment {
                 ViewDataBinding currentBinding = this.binding;
                 Intrinsics.checkNotNull(currentBinding);
                 LetterCellView daily5TileHalf = currentBinding.getRoot().findViewById(R.id.button_daily_five);
-                ViewDataBinding currentBinding2 = this.binding;
-                Intrinsics.checkNotNull(currentBinding2);
-                LetterCellView daily6TileHalf = currentBinding2.getRoot().findViewById(R.id.button_daily_six);
-                ViewDataBinding currentBinding3 = this.binding;
-                Intrinsics.checkNotNull(currentBinding3);
-                LetterCellView daily7TileHalf = currentBinding3.getRoot().findViewById(R.id.button_daily_seven);
+                LetterCellView daily6TileHalf = currentBinding.getRoot().findViewById(R.id.button_daily_six);
+                LetterCellView daily7TileHalf = currentBinding.getRoot().findViewById(R.id.button_daily_seven);
 
                 GameStatsStore model = new GameStatsStore(requireContext());
 
                 // Each daily puzzle size is paired with its tile, which is coloured by the saved result.
-                Integer[] solvedStates = new Integer[]{5, 6, 7};
-                List solvedStatesList = CollectionsKt.listOf(solvedStates);
+                Integer[] wordLengths = new Integer[]{5, 6, 7};
+                List wordLengthsList = CollectionsKt.listOf(wordLengths);
                 LetterCellView[] tiles = new LetterCellView[]{daily5TileHalf, daily6TileHalf, daily7TileHalf};
                 List tilesList = CollectionsKt.listOf(tiles);
                 // Sizes and tiles are paired by position: 5 with the first tile, 6 with the
                 // second, 7 with the third. Both lists must keep the same order.
-                List<Pair> zipped = CollectionsKt.zip(solvedStatesList, tilesList);
+                List<Pair> zipped = CollectionsKt.zip(wordLengthsList, tilesList);
                 for (Pair pair : zipped) {
-                    int key = ((Number) pair.getFirst()).intValue();
-                    LetterCellView resultLetter = (LetterCellView) pair.getSecond();
+                    int wordLength = ((Number) pair.getFirst()).intValue();
+                    LetterCellView tile = (LetterCellView) pair.getSecond();
                     // A cache that is not fresh counts as not played today, whatever file exists,
                     // and falls to the plain branch below.
-                    if (model.isCellsCacheFresh(key)) {
+                    if (model.isCellsCacheFresh(wordLength)) {
                         Context modelContext = model.context;
                         GameStorage gameStorage = new GameStorage(modelContext);
                         Boolean isSolved = null;
                         // When the cache is fresh but no file exists, the tile is marked failed,
                         // not neutral.
-                        if (gameStorage.cellsFileExists(key, "")) {
-                            LetterCellList round = gameStorage.loadGame(key, "").cells;
+                        if (gameStorage.cellsFileExists(wordLength, "")) {
+                            LetterCellList round = gameStorage.loadGame(wordLength, "").cells;
                             if (round.isRowSolved()) {
                                 isSolved = true;
                             } else {
@@ -224,33 +212,33 @@ public final class MainMenuFragment extends Fragment {
                             Intrinsics.checkNotNullParameter(modelContext, "context");
                             boolean prefsColorBlind = modelContext.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getBoolean("COLOR_BLIND_KEY", false);
                             if (prefsColorBlind) {
-                                resultLetter.setBackgroundResource(R.drawable.tile_solved_colorblind);
+                                tile.setBackgroundResource(R.drawable.tile_solved_colorblind);
                             } else {
                                 if (!prefsColorBlind) {
-                                    resultLetter.setBackgroundResource(R.drawable.tile_solved);
+                                    tile.setBackgroundResource(R.drawable.tile_solved);
                                 }
                             }
                             // Solved and failed tiles use the same text colour resource. Only the
                             // neutral state uses the other one.
-                            ColorStateList greenColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
-                            resultLetter.setTextColor(greenColor);
+                            ColorStateList resultTextColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
+                            tile.setTextColor(resultTextColor);
                         } else {
                             if (Intrinsics.areEqual(isSolved, false)) {
-                                resultLetter.setBackgroundResource(R.drawable.tile_failed);
-                                ColorStateList whiteColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
-                                resultLetter.setTextColor(whiteColor);
+                                tile.setBackgroundResource(R.drawable.tile_failed);
+                                ColorStateList resultTextColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_result);
+                                tile.setTextColor(resultTextColor);
                             } else {
                                 if (isSolved == null) {
-                                    resultLetter.setBackgroundResource(R.drawable.tile_plain);
-                                    ColorStateList blackColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_neutral);
-                                    resultLetter.setTextColor(blackColor);
+                                    tile.setBackgroundResource(R.drawable.tile_plain);
+                                    ColorStateList neutralTextColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_neutral);
+                                    tile.setTextColor(neutralTextColor);
                                 }
                             }
                         }
                     } else {
-                        resultLetter.setBackgroundResource(R.drawable.tile_plain);
-                        ColorStateList blackColor2 = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_neutral);
-                        resultLetter.setTextColor(blackColor2);
+                        tile.setBackgroundResource(R.drawable.tile_plain);
+                        ColorStateList neutralTextColor = ContextCompat.getColorStateList(requireContext(), R.color.tile_text_neutral);
+                        tile.setTextColor(neutralTextColor);
                     }
                 }
             }
@@ -279,7 +267,6 @@ public final class MainMenuFragment extends Fragment {
                     if (coinsEncoded == null) {
                         coinsEncoded = defaultCoins;
                     }
-                    Random random = Defaults.RANDOM;
                     // The coin balance is stored encoded and decoded before display.
                     String decoded = PrefUtils.decode(coinsEncoded);
                     int coinCount = Integer.parseInt(decoded);
