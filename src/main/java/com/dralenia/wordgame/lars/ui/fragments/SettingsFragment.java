@@ -68,11 +68,9 @@ public final class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int unusedFlag = FragmentSettingsBinding.NONE;
         // The binding is held until onDestroyView. The sign-in state helpers return early once it
         // is cleared, so async callbacks after teardown do nothing.
-        FragmentSettingsBinding boostSwitchesBinding = (FragmentSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
-        this.binding = boostSwitchesBinding;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
 
         GameStatsStore model = new GameStatsStore(requireContext());
         Context modelContext = requireContext();
@@ -81,9 +79,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.setViewModel(model);
 
-        ViewDataBinding currentBinding2 = this.binding;
-        Intrinsics.checkNotNull(currentBinding2);
-        View view = currentBinding2.getRoot();
+        View view = currentBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
 
         ProgressBar bSettingsLoginProgress = view.findViewById(R.id.bSettingsLoginProgress);
@@ -142,17 +138,17 @@ public final class SettingsFragment extends Fragment {
         ThemeRadioListener themeCheckedChangeListener = new ThemeRadioListener(model);
         radioGroup.setOnCheckedChangeListener(themeCheckedChangeListener);
 
-        SwitchCompat overlayMessageReminder = view.findViewById(R.id.settings_notification_switch);
+        SwitchCompat notificationSwitch = view.findViewById(R.id.settings_notification_switch);
         ActivityResultContracts.RequestPermission requestNotificationPermission = new ActivityResultContracts.RequestPermission();
-        MultiCallback requestNotificationPublisher = new MultiCallback(this, 7, overlayMessageReminder);
+        MultiCallback requestNotificationPublisher = new MultiCallback(this, 7, notificationSwitch);
         ActivityResultLauncher requestNotificationLauncher = registerForActivityResult(requestNotificationPermission, requestNotificationPublisher);
 
         // The saved state is restored before the listener is attached, as for the theme group, so
         // building the view does not start the permission request or reschedule.
-        overlayMessageReminder.setChecked(model.isDailyNotificationEnabled());
+        notificationSwitch.setChecked(model.isDailyNotificationEnabled());
 
         SettingsCheckedListener listener = new SettingsCheckedListener(model, this, requestNotificationLauncher);
-        overlayMessageReminder.setOnCheckedChangeListener(listener);
+        notificationSwitch.setOnCheckedChangeListener(listener);
 
         RelativeLayout settingsOverlay = view.findViewById(R.id.settings_overlay);
         settingsOverlay.setOnClickListener(new SettingsRowClickListener(this, 1, model));
@@ -165,17 +161,17 @@ public final class SettingsFragment extends Fragment {
         SettingsClickListener listenerTerms = new SettingsClickListener(this, 7);
         bSettingsTerms.setOnClickListener(listenerTerms);
 
-        View v1 = view.findViewById(R.id.bSettingsChangeConsent);
-        Intrinsics.checkNotNullExpressionValue(v1, "view.findViewById(R.id.bSettingsChangeConsent)");
-        Button bSettingsChangeConsent = (Button) v1;
+        View changeConsentView = view.findViewById(R.id.bSettingsChangeConsent);
+        Intrinsics.checkNotNullExpressionValue(changeConsentView, "view.findViewById(R.id.bSettingsChangeConsent)");
+        Button bSettingsChangeConsent = (Button) changeConsentView;
 
         // The consent button is hidden unless the user is flagged as being in the EEA.
-        SharedPreferences isEEA = modelContext.getSharedPreferences("ADS", Context.MODE_PRIVATE);
+        SharedPreferences adsPrefs = modelContext.getSharedPreferences("ADS", Context.MODE_PRIVATE);
         // A missing flag defaults to true, so the button shows unless the flag is explicitly
         // false.
-        boolean eeaConsent = isEEA.getBoolean("EEA_KEY", true);
+        boolean isEea = adsPrefs.getBoolean("EEA_KEY", true);
 
-        if (!eeaConsent) {
+        if (!isEea) {
             bSettingsChangeConsent.setVisibility(View.GONE);
         }
 
