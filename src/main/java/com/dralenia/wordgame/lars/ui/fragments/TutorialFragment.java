@@ -19,8 +19,6 @@ import app.ui.binding.FragmentPlayBinding;
 import wordgame.board.Board;
 import wordgame.board.LetterCell;
 
-import kotlin.collections.IntIterator;
-
 import util.PrefUtils;
 
 import app.board.GameBoard;
@@ -72,9 +70,8 @@ public final class TutorialFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int unusedFlag = FragmentPlayBinding.DEFAULT_VALUE;
-        FragmentPlayBinding viewDataBinding = (FragmentPlayBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_play, container, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, container, false)");
+        FragmentPlayBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_play, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
         Context context = requireContext();
         GameStorage gameStorage = new GameStorage(context);
@@ -100,7 +97,7 @@ public final class TutorialFragment extends Fragment {
         int capacityGuess = CollectionsKt.collectionSizeOrDefault(rangeGuesses, 10);
         ArrayList guessesTutorial = new ArrayList(capacityGuess);
         for (IntProgressionIterator iterator = (IntProgressionIterator) rangeGuesses.iterator(); iterator.hasNext();) {
-            ((IntIterator) iterator).nextInt();
+            iterator.nextInt();
             guessesTutorial.add(new LetterCell());
         }
         plainGameBoard.guesses.addAll(guessesTutorial);
@@ -120,25 +117,24 @@ public final class TutorialFragment extends Fragment {
         plainGameBoard.keyboard = keyboardTutorial;
 
         this.board = plainGameBoard;
-        String dailyTutorial = getString(R.string.tutorial_sample_target_word);
-        Intrinsics.checkNotNullExpressionValue(dailyTutorial, "getString(R.string.tutorial_sample_target_word)");
+        String sampleWord = getString(R.string.tutorial_sample_target_word);
+        Intrinsics.checkNotNullExpressionValue(sampleWord, "getString(R.string.tutorial_sample_target_word)");
         // The answer is replaced by the localized sample word after the keyboard was built with
         // the earlier answer.
-        plainGameBoard.setAnswer(dailyTutorial);
+        plainGameBoard.setAnswer(sampleWord);
 
-        Context stat = requireContext();
-        GameStatsStore model = new GameStatsStore(stat);
+        GameStatsStore model = new GameStatsStore(requireContext());
 
         PlainGameBoard currentPlainGameBoard = this.board;
         if (currentPlainGameBoard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
-        viewDataBinding.setSettings(currentPlainGameBoard);
+        binding.setSettings(currentPlainGameBoard);
 
-        viewDataBinding.setItem(model);
+        binding.setItem(model);
         
-        View viewContainer = viewDataBinding.getRoot();
+        View viewContainer = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(viewContainer, "binding.root");
 
         this.boardContainer = viewContainer.findViewById(R.id.board_layout);
@@ -148,50 +144,45 @@ public final class TutorialFragment extends Fragment {
             throw null;
         }
         int boardGuesses = gameBoard.guesses.size();
-        gameBoard = this.board;
-        if (gameBoard == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("board");
-            throw null;
-        }
         // The row count is the total cells divided by the word length. The switch below binds only
         // the first five cells of a row, which fits the fixed length of 5.
-        int boardGuessesFive = boardGuesses / gameBoard.wordLength;
-        for (int i = 0; i < boardGuessesFive; i++) {
+        int rowCount = boardGuesses / gameBoard.wordLength;
+        for (int i = 0; i < rowCount; i++) {
             gameBoard = this.board;
             if (gameBoard == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("board");
                 throw null;
             }
-            List boardGuessesList = gameBoard.guesses.getRow(i);
+            List rowCells = gameBoard.guesses.getRow(i);
 
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 
-            ViewDataBinding viewDataBindingGuesses = DataBindingUtil.inflate(layoutInflater, R.layout.letter_row_5, this.boardContainer, false);
+            ViewDataBinding inflatedRow = DataBindingUtil.inflate(layoutInflater, R.layout.letter_row_5, this.boardContainer, false);
 
-            Intrinsics.checkNotNullExpressionValue(viewDataBindingGuesses, "inflate(\n            Lay\u2026          false\n        )");
-            LetterRow5Binding viewDataRowBinding = (LetterRow5Binding) viewDataBindingGuesses;
+            Intrinsics.checkNotNullExpressionValue(inflatedRow, "inflate(\n            Lay\u2026          false\n        )");
+            LetterRow5Binding rowBinding = (LetterRow5Binding) inflatedRow;
 
-            int boardGuessesListSize = boardGuessesList.size();
+            int rowSize = rowCells.size();
 
-            for (int j = 0; j < boardGuessesListSize; j++) {
+            for (int j = 0; j < rowSize; j++) {
 
                 switch (j) {
                     case 0:
                         // The numbers 36 to 40 are the binding variable ids for the five cells of
                         // the row layout. They must stay in step with that layout.
-                        viewDataRowBinding.setVariable(36, boardGuessesList.get(j));
+                        rowBinding.setVariable(36, rowCells.get(j));
                         break;
                     case 1:
-                        viewDataRowBinding.setVariable(37, boardGuessesList.get(j));
+                        rowBinding.setVariable(37, rowCells.get(j));
                         break;
                     case 2:
-                        viewDataRowBinding.setVariable(38, boardGuessesList.get(j));
+                        rowBinding.setVariable(38, rowCells.get(j));
                         break;
                     case 3:
-                        viewDataRowBinding.setVariable(39, boardGuessesList.get(j));
+                        rowBinding.setVariable(39, rowCells.get(j));
                         break;
                     case 4:
-                        viewDataRowBinding.setVariable(40, boardGuessesList.get(j));
+                        rowBinding.setVariable(40, rowCells.get(j));
                         break;
                     default:
 
@@ -201,8 +192,8 @@ public final class TutorialFragment extends Fragment {
 
             // Rows wrap their width and fill the height, weighted equally. The tag lets the
             // showcase steps find each row.
-            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1, 1.0f);
-            View view = viewDataRowBinding.getRoot();
+            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
+            View view = rowBinding.getRoot();
             view.setLayoutParams(layoutParams);
 
             view.setTag("row " + i);
@@ -214,7 +205,7 @@ public final class TutorialFragment extends Fragment {
 
         this.legendContainer = viewContainer.findViewById(R.id.action_row);
 
-        FragmentActivity fragmentManager = getActivity();
+        FragmentActivity activity = getActivity();
         gameBoard = this.board;
         if (gameBoard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("board");
@@ -222,12 +213,12 @@ public final class TutorialFragment extends Fragment {
         }
         Board legendKeyboard = gameBoard.keyboard;
 
-        ConstantReturnFunction constantFalseFirstRow = ConstantReturnFunction.unitInstance;
-        ConstantReturnFunction constantTrue = ConstantReturnFunction.trueInstance;
-        ConstantReturnFunction constantFalse = ConstantReturnFunction.defaultInstance;
-        BoardTileConsumer nullBlock = BoardTileConsumer.instance;
+        ConstantReturnFunction onDelete = ConstantReturnFunction.unitInstance;
+        ConstantReturnFunction onDeleteLong = ConstantReturnFunction.trueInstance;
+        ConstantReturnFunction onEnter = ConstantReturnFunction.defaultInstance;
+        BoardTileConsumer onKey = BoardTileConsumer.instance;
 
-        KeyboardBuilder legendHelper = new KeyboardBuilder(fragmentManager, legendKeyboard, constantFalseFirstRow, constantTrue, constantFalse, nullBlock);
+        KeyboardBuilder legendHelper = new KeyboardBuilder(activity, legendKeyboard, onDelete, onDeleteLong, onEnter, onKey);
 
         ViewGroup legendContainerGroup = this.legendContainer;
         if (legendContainerGroup != null) {
@@ -249,44 +240,44 @@ public final class TutorialFragment extends Fragment {
 
         // Every step uses the same theme and can be dismissed. Step two highlights row 0 and step
         // three highlights row 1, so at least two rows must have been added.
-        FragmentActivity fragmentManagerLocal = requireActivity();
-        String displayTutorial = requireContext().getString(R.string.tutorial_intro);
-        Intrinsics.checkNotNullExpressionValue(displayTutorial, "requireContext().getStri\u2026(R.string.tutorial_intro)");
-        FancyShowCaseView step1 = new FancyShowCaseView.Builder(fragmentManagerLocal)
+        FragmentActivity step1Activity = requireActivity();
+        String introText = requireContext().getString(R.string.tutorial_intro);
+        Intrinsics.checkNotNullExpressionValue(introText, "requireContext().getStri\u2026(R.string.tutorial_intro)");
+        FancyShowCaseView step1 = new FancyShowCaseView.Builder(step1Activity)
                 .titleStyle(R.style.TutorialTitle, 0)
-                .title(displayTutorial)
+                .title(introText)
                 .closeOnTouch(true)
                 .dismissListener(new TutorialStepListener(this, 1))
                 .build();
 
-        FragmentActivity fragmentManagerLocal2 = requireActivity();
-        String displayTutorial2 = requireContext().getString(R.string.tutorial_sample_1);
-        Intrinsics.checkNotNullExpressionValue(displayTutorial2, "requireContext().getStri\u2026string.tutorial_sample_1)");
-        View view2 = viewContainer.findViewWithTag("row 0");
-        Intrinsics.checkNotNullExpressionValue(view2, "view.findViewWithTag(\"row 0\")");
+        FragmentActivity step2Activity = requireActivity();
+        String sample1Text = requireContext().getString(R.string.tutorial_sample_1);
+        Intrinsics.checkNotNullExpressionValue(sample1Text, "requireContext().getStri\u2026string.tutorial_sample_1)");
+        View row0View = viewContainer.findViewWithTag("row 0");
+        Intrinsics.checkNotNullExpressionValue(row0View, "view.findViewWithTag(\"row 0\")");
         FocusShape shape = FocusShape.ROUNDED_RECTANGLE;
-        FancyShowCaseView step2 = new FancyShowCaseView.Builder(fragmentManagerLocal2)
+        FancyShowCaseView step2 = new FancyShowCaseView.Builder(step2Activity)
                 .titleStyle(R.style.TutorialTitle, 0)
-                .title(displayTutorial2)
+                .title(sample1Text)
                 .closeOnTouch(true)
-                .focusOn(view2)
+                .focusOn(row0View)
                 .focusShape(shape)
                 .focusCircleRadiusFactor(1.1d)
                 .roundRectRadius(40)
                 .dismissListener(new TutorialStepListener(this, 0))
                 .build();
 
-        FragmentActivity fragmentManagerLocal3 = requireActivity();
-        String displayTutorial3 = requireContext().getString(R.string.tutorial_sample_2);
-        Intrinsics.checkNotNullExpressionValue(displayTutorial3, "requireContext().getStri\u2026string.tutorial_sample_2)");
-        View view3 = viewContainer.findViewWithTag("row 1");
-        Intrinsics.checkNotNullExpressionValue(view3, "view.findViewWithTag(\"row 1\")");
+        FragmentActivity step3Activity = requireActivity();
+        String sample2Text = requireContext().getString(R.string.tutorial_sample_2);
+        Intrinsics.checkNotNullExpressionValue(sample2Text, "requireContext().getStri\u2026string.tutorial_sample_2)");
+        View row1View = viewContainer.findViewWithTag("row 1");
+        Intrinsics.checkNotNullExpressionValue(row1View, "view.findViewWithTag(\"row 1\")");
         // Only the last step gets the end listener, which receives the root view.
-        FancyShowCaseView step3 = new FancyShowCaseView.Builder(fragmentManagerLocal3)
+        FancyShowCaseView step3 = new FancyShowCaseView.Builder(step3Activity)
                 .titleStyle(R.style.TutorialTitle, 0)
-                .title(displayTutorial3)
+                .title(sample2Text)
                 .closeOnTouch(true)
-                .focusOn(view3)
+                .focusOn(row1View)
                 .focusShape(shape)
                 .focusCircleRadiusFactor(1.1d)
                 .roundRectRadius(40)
@@ -300,8 +291,7 @@ public final class TutorialFragment extends Fragment {
 
 
         this.tutorialSequence = tutorialSequence;
-        FancyShowCaseQueue tutorialSequenceLocal = this.tutorialSequence;
-        tutorialSequenceLocal.show();
+        tutorialSequence.show();
 
         return viewContainer;
     }
