@@ -99,7 +99,7 @@ class PlayFragment : Fragment() {
 
             "DAY" -> {
                 val jsonReader = GameStorage(requireContext())
-                board = ShareGameBoard(jsonReader, language, boardSize!!, gameState!!.isHardModeEnabled)
+                board = ShareGameBoard(jsonReader, language, boardSize, gameState!!.isHardModeEnabled)
                 val shareGameBoard = (board as ShareGameBoard)
 
                 val words = jsonReader.readAllowedWords(boardSize, language)
@@ -122,9 +122,9 @@ class PlayFragment : Fragment() {
                 // Day index wraps modulo the answer count, so every device with the same answer
                 // list picks the same word on the same day and the list repeats after answers.size
                 // days. An empty answer list throws here.
-                val i = (dayTimeDiff % answers.size).toInt()
+                val dayIndex = (dayTimeDiff % answers.size).toInt()
 
-                shareGameBoard.answer = answers.elementAt(i)
+                shareGameBoard.answer = answers.elementAt(dayIndex)
                 shareGameBoard.keyboard = Board(shareGameBoard.answer)
 
                 shareGameBoard.keyboard.putAll(if (language == "de") PrefUtils.getQwerzRows() else PrefUtils.getQwertyRows())
@@ -154,7 +154,7 @@ class PlayFragment : Fragment() {
                     LetterBoard(
                         jsonReader,
                         language,
-                        boardSize!!,
+                        boardSize,
                         gameState!!.isHardModeEnabled,
                         gameState!!.isSimpleWordsEnabled
                     )
@@ -168,15 +168,15 @@ class PlayFragment : Fragment() {
         binding!!.setItem(gameState)
         val view = binding!!.root
 
-        val scanButton = view.findViewById<CoinTextView>(R.id.coinTextView)!!
+        val coinView = view.findViewById<CoinTextView>(R.id.coinTextView)!!
 
-        scanButton.setOnClickListener(PlayClickListener(this, 0))
+        coinView.setOnClickListener(PlayClickListener(this, 0))
 
         boardLayout = view.findViewById(R.id.board_layout)
 
         val totalCells = board.guesses.size
-        // Integer division; with 30 cells and 5 letters this inflates 5... rows only when the cell
-        // count is an exact multiple of the word length, otherwise the remainder is dropped.
+        // Integer division; with 30 cells and 5 letters this inflates 6 rows. When the cell count is
+        // not an exact multiple of the word length, the remainder is dropped.
         val rowCount = totalCells / board.wordLength
 
         for (rowIndex in 0..<rowCount) {
@@ -275,17 +275,17 @@ class PlayFragment : Fragment() {
         val asyncInflater = AsyncLayoutInflater(activity as Context)
 
         // Any word length other than 6 or 7 falls back to the five-cell row layout.
-        var id = R.layout.letter_row_5
+        var layoutId = R.layout.letter_row_5
         when (board.wordLength) {
-            5 -> id = R.layout.letter_row_5
-            6 -> id = R.layout.letter_row_6
-            7 -> id = R.layout.letter_row_7
+            5 -> layoutId = R.layout.letter_row_5
+            6 -> layoutId = R.layout.letter_row_6
+            7 -> layoutId = R.layout.letter_row_7
         }
 
         // Rows inflate off the main thread and attach in RowInflatedListener, so they may arrive
         // out of order; each row view is tagged with its index in setupRow.
         asyncInflater.inflate(
-            id,
+            layoutId,
             boardLayout,
             RowInflatedListener(this, rowIndex, row)
         )
@@ -430,7 +430,7 @@ class PlayFragment : Fragment() {
     fun handleGuess(addStars: Boolean) {
         if (gameState == null) return
         if (addStars) {
-            // Index of the winning row, used as the bucket in recentScores and for the guess
+            // Index of the winning row, used as the bucket in rowDistribution and for the guess
             // trophies.
             val indexOnBoard = board.guesses.run { (lastLockedIndex() / boardSize) }
             gameState!!.apply {
@@ -452,7 +452,7 @@ class PlayFragment : Fragment() {
 
                 @Suppress("UNCHECKED_CAST")
                 val recents = rowDistribution as ArrayList<Int>
-                // recentScores counts wins per winning row; it must have an entry for every row
+                // rowDistribution counts wins per winning row; it must have an entry for every row
                 // index the board can reach.
                 recents[indexOnBoard] += 1
                 setRowDistribution(recents)
@@ -513,7 +513,7 @@ class PlayFragment : Fragment() {
                     val task = TaskRunner(lambdaInterface, 8, dayCoins)
                     val thread = Thread(task)
                     thread.start()
-                } catch (lfe: Exception) {
+                } catch (e: Exception) {
                 }
             }
         } else if (board is LetterBoard) {
@@ -596,11 +596,11 @@ class PlayFragment : Fragment() {
     ) {
         binding?.let {
             val container = it.root.findViewById<FrameLayout>(R.id.container)!!
-            val snackBarView = Snackbar.make(container, text, Snackbar.LENGTH_LONG)
+            val snackbar = Snackbar.make(container, text, Snackbar.LENGTH_LONG)
 
-            snackBarView.view.findViewById<TextView>(R.id.snackbar_text)!!.maxLines = 4
+            snackbar.view.findViewById<TextView>(R.id.snackbar_text)!!.maxLines = 4
 
-            val view = snackBarView.view
+            val view = snackbar.view
 
             val params =
                 view.layoutParams as FrameLayout.LayoutParams
@@ -617,24 +617,24 @@ class PlayFragment : Fragment() {
 
             // An action button is added only when both its label and callback are given.
             if (actionString != null && action != null) {
-                snackBarView.setAction(actionString) { action() }
+                snackbar.setAction(actionString) { action() }
 
                 val buttonTextColor = ContextCompat.getColor(requireContext(), R.color.colorOnPrimary)
-                snackBarView.setActionTextColor(buttonTextColor)
+                snackbar.setActionTextColor(buttonTextColor)
 
-                val actionMargin = view.findViewById<TextView>(R.id.snackbar_action)!!
-                val actionMarginParams = actionMargin.layoutParams as LinearLayout.LayoutParams
-                actionMarginParams.setMarginEnd(24)
-                actionMargin.layoutParams = actionMarginParams
+                val actionView = view.findViewById<TextView>(R.id.snackbar_action)!!
+                val actionParams = actionView.layoutParams as LinearLayout.LayoutParams
+                actionParams.setMarginEnd(24)
+                actionView.layoutParams = actionParams
 
             }
             // Set text color
             val textColor = ContextCompat.getColor(requireContext(), R.color.colorOnPrimary)
-            snackBarView.setTextColor(textColor)
+            snackbar.setTextColor(textColor)
 
-            snackBarView.setAnimationMode(1)
+            snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE)
 
-            snackBarView.show()
+            snackbar.show()
         }
     }
 
@@ -656,17 +656,17 @@ class PlayFragment : Fragment() {
 
         @JvmStatic
         fun setupRow(
-            activity: PlayFragment,
+            fragment: PlayFragment,
             row5: LetterRow5Binding? = null,
             row6: LetterRow6Binding? = null,
             row7: LetterRow7Binding? = null,
-            keys: MutableList<LetterCell>,
+            cells: MutableList<LetterCell>,
             rowIndex: Int
         ) {
             // Exactly one of the three row bindings is expected; the first non-null one is used.
             val rowBinding: ViewDataBinding = row5 ?: row6 ?: row7 ?: throw Exception("No matching binding")
             // Binding variable ids of the row's cells
-            keys.forEachIndexed { index, cell ->
+            cells.forEachIndexed { index, cell ->
                 when(index) {
                     0 -> 36
                     1 -> 37
@@ -681,7 +681,7 @@ class PlayFragment : Fragment() {
 
             val rowView = rowBinding.root
             (rowView as ConstraintLayout).children.forEachIndexed { cellIndex, view ->
-                view.setOnClickListener(CellClickListener(activity, rowIndex, cellIndex))
+                view.setOnClickListener(CellClickListener(fragment, rowIndex, cellIndex))
             }
 
             rowView.setLayoutParams(
