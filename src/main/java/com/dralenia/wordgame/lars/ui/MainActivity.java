@@ -5,6 +5,7 @@ import tasks.ConsentUpdateFailureListener;
 import billing.PurchaseVerifier;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -149,15 +150,15 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         // light.
         switch (this.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getInt("DARK_MODE_KEY", 2)) {
             case 2: {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             }
             case 1: {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             }
             case 0: {
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             }
         }
@@ -170,13 +171,13 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).edit().putInt("TIMES_LAUNCHED_KEY", this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) + 1).apply();
         // On the first launch on API 33+, if notification permission is not granted, reminders are
         // switched off so none are scheduled without it.
-        if (this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) <= 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             this.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).edit().putBoolean("DAILY_NOTIFICATION_KEY", false).apply();
         }
         // The permission is asked for only on the third launch, either with a rationale dialog or
         // directly.
         if (this.getSharedPreferences("APPRATER", Context.MODE_PRIVATE).getInt("TIMES_LAUNCHED_KEY", 0) == 3) {
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PurchaseQueryListener(this));
                 if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
@@ -188,7 +189,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 }
                 else {
                     final ActivityResultLauncher launcher = this.permissionLauncher;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                 }
@@ -198,33 +199,33 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         this.billingClient.startConnection(new BillingStartListener(this));
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        int n;
+        int hasScopes;
         if (account != null) {
             final Scope[] scopes = new Scope[0];
-            final HashSet set = new HashSet();
-            Collections.addAll(set, scopes);
+            final HashSet requiredScopes = new HashSet();
+            Collections.addAll(requiredScopes, scopes);
             final Set grantedScopes = account.getGrantedScopes();
             // An empty scope set is always contained, so this is 1 whenever an account is signed
             // in.
-            n = new HashSet(grantedScopes).containsAll(set) ? 1 : 0;
+            hasScopes = new HashSet(grantedScopes).containsAll(requiredScopes) ? 1 : 0;
         }
         else {
-            n = 0;
+            hasScopes = 0;
         }
-        if (n != 0) {
+        if (hasScopes != 0) {
             Intrinsics.checkNotNull(account);
-            final View viewById = this.findViewById(android.R.id.content);
-            Games.getGamesClient(this, account).setViewForPopups(viewById);
+            final View contentView = this.findViewById(android.R.id.content);
+            Games.getGamesClient(this, account).setViewForPopups(contentView);
         }
-        // Any failure while starting the background sync is swallowed so it cannot stop the
+        // Any failure while requesting the consent update is swallowed so it cannot stop the
         // activity from being created.
         try {
             if (GoogleSignInHelper.checkAvailable(this, false)) {
-                final ConsentRequestParameters config = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-                final ConsentInformation syncClient = UserMessagingPlatform.getConsentInformation(this);
-                final MultiCallback mListener = new MultiCallback(this, 5, syncClient);
-                final ConsentUpdateFailureListener mFailureListener = new ConsentUpdateFailureListener(19);
-                syncClient.requestConsentInfoUpdate(this, config, mListener, mFailureListener);
+                final ConsentRequestParameters consentParameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+                final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
+                final MultiCallback successListener = new MultiCallback(this, 5, consentInformation);
+                final ConsentUpdateFailureListener failureListener = new ConsentUpdateFailureListener(19);
+                consentInformation.requestConsentInfoUpdate(this, consentParameters, successListener, failureListener);
             }
         }
         catch (Throwable ignored) {
@@ -311,8 +312,8 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         this.billingClient = null;
     }
 
-    public final void showMessage(final String s) {
-        this.runOnUiThread(new TaskRunner(this, 11, s));
+    public final void showMessage(final String message) {
+        this.runOnUiThread(new TaskRunner(this, 11, message));
     }
 
     @Override
