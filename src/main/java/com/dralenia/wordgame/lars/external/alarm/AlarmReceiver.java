@@ -31,10 +31,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
         }
         // Channels exist only from API 26; the channel is created before any notification is
         // posted so it has somewhere to go.
-        if (Build.VERSION.SDK_INT >= 26) {
-            final String string = context.getString(R.string.notification_title);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.notification_title)");
-            final NotificationChannel channel = new NotificationChannel("4788", string, NotificationManager.IMPORTANCE_DEFAULT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            final String title = context.getString(R.string.notification_title);
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.notification_title)");
+            final NotificationChannel channel = new NotificationChannel("4788", title, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(context.getString(R.string.notification_channel_description));
             NotificationManagerCompat.from(context).createNotificationChannel(channel);
         }
@@ -46,24 +46,24 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (gameStatsStore.isCellsCacheFresh(5) || gameStatsStore.isCellsCacheFresh(6) || gameStatsStore.isCellsCacheFresh(7)) {
             return;
         }
-        // Flags 603979776 combine the "clear top" and "single top" activity flags, so tapping
-        // reuses an existing MainActivity.
-        final Intent addFlags = new Intent(context, MainActivity.class).addFlags(603979776);
-        Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(context,\n        \u2026.FLAG_ACTIVITY_CLEAR_TOP)");
-        // Flags 201326592 combine "update current" with the immutable flag, which API 31 and up
-        // require on PendingIntents.
-        final PendingIntent activity = PendingIntent.getActivity(context, 0, addFlags, 201326592);
-        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(context,\n   \u2026tent.FLAG_UPDATE_CURRENT)");
+        // The "clear top" and "single top" activity flags together make tapping reuse an existing
+        // MainActivity.
+        final Intent openApp = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intrinsics.checkNotNullExpressionValue(openApp, "Intent(context,\n        \u2026.FLAG_ACTIVITY_CLEAR_TOP)");
+        // "Update current" goes with the immutable flag, which API 31 and up require on
+        // PendingIntents.
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(context,\n   \u2026tent.FLAG_UPDATE_CURRENT)");
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "4788");
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(context.getString(R.string.notification_title));
         builder.setContentText(context.getString(R.string.notification_text));
         builder.setDefaults(0);
-        builder.setPriority(1);
-        builder.setContentIntent(activity);
-        final Notification build = builder.build();
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentIntent(pendingIntent);
+        final Notification notification = builder.build();
         // Id 112233 is the same id MainActivity cancels on resume, so opening the app clears the
         // reminder.
-        NotificationManagerCompat.from(context).notify(null, 112233, build);
+        NotificationManagerCompat.from(context).notify(null, 112233, notification);
     }
 }

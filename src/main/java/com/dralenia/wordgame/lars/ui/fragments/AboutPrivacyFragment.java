@@ -25,10 +25,10 @@ public final class AboutPrivacyFragment extends Fragment {
 
         TextView contentPrivacy = view.findViewById(R.id.content_privacy);
         String bodyText = getString(R.string.privacy_policy_text);
-        // Only API 24 and above take the flags argument passed here (0). Older levels fall back to
-        // the single-argument Html.fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
-            contentPrivacy.setText(Html.fromHtml(bodyText, 0));
+        // Only API 24 and above take the flags argument passed here (FROM_HTML_MODE_LEGACY). Older
+        // levels fall back to the single-argument Html.fromHtml.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            contentPrivacy.setText(Html.fromHtml(bodyText, Html.FROM_HTML_MODE_LEGACY));
         } else {
             contentPrivacy.setText(Html.fromHtml(bodyText));
         }
