@@ -22,15 +22,14 @@ public class DrawableButton extends MaterialButton {
     public DrawableButton(final Context ctx, final AttributeSet attrs) {
         super(ctx, attrs);
 
-        // Index 1 holds the start drawable and index 0 the end drawable. A value of 0 means the
-        // attribute was not set.
+        // A value of 0 means the attribute was not set.
         final TypedArray properties = ctx.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.DrawableButton, 0, 0);
         final int startResId;
         final int endResId;
         try {
-            startResId = properties.getResourceId(1, 0);
-            endResId = properties.getResourceId(0, 0);
+            startResId = properties.getResourceId(R.styleable.DrawableButton_drawableStart, 0);
+            endResId = properties.getResourceId(R.styleable.DrawableButton_drawableEnd, 0);
         } finally {
             // Recycling in finally releases the TypedArray even when a read throws.
             properties.recycle();
