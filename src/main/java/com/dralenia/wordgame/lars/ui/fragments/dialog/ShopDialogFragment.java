@@ -39,12 +39,12 @@ public final class ShopDialogFragment extends DialogWindowSizeFragment {
 
     // SECTION: Utility
 
-    public static final void initializeAds(final AdClient startForResult,
+    public static final void initializeAds(final AdClient adClient,
                                            final ShopDialogFragment fragment) {
         final Context ctx = fragment.requireContext();
 
         // initialize the ads and notify the loader once that is done
-        final RewardAdLoader adLoader = new RewardAdLoader(startForResult, fragment);
+        final RewardAdLoader adLoader = new RewardAdLoader(adClient, fragment);
         MobileAds.initialize(ctx, adLoader);
     }
 

@@ -13,7 +13,6 @@ import com.dralenia.wordgame.lars.R;
 import app.ui.binding.DialogFragmentStatisticsBinding;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -69,15 +68,14 @@ public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
 
         // calculate the maximum bar value
         final int maxDistribution;
-        Collection<Integer> distribution1 = distribution;
-        Iterator<Integer> iterator = distribution1.iterator();
-        // An empty score list throws here, so getRecentScores must return at least one value.
+        Iterator<Integer> iterator = distribution.iterator();
+        // An empty score list throws here, so getRowDistribution must return at least one value.
         if (!iterator.hasNext()) throw new NoSuchElementException();
         // Elements are read through Number, so any numeric boxed type works.
         int max = ((Number)iterator.next()).intValue();
         while (iterator.hasNext()) {
-            int it = ((Number)iterator.next()).intValue();
-            if (max < it) max = it;
+            int value = ((Number)iterator.next()).intValue();
+            if (max < value) max = value;
         }
         // For example, scores [0, 3, 5, 2] give 5. The value is used once the container has been
         // laid out.
