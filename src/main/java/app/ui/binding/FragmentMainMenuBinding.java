@@ -15,8 +15,6 @@ import app.game.state.GameStatsStore;
  */
 public abstract class FragmentMainMenuBinding extends ViewDataBinding {
 
-  public static final int DEFAULT_VALUE;
-
   // variables
   public GameStatsStore mItem;
 
@@ -25,10 +23,6 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
   public final AppCompatImageView icon;
 
   public final CoinTextView coinView;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   public FragmentMainMenuBinding(View _root, AppCompatImageView icon, CoinTextView coinView) {
     // One observable slot, used for the stats item.

@@ -22,8 +22,6 @@ import app.game.state.GameStatsStore;
  */
 public abstract class FragmentPlayBinding extends ViewDataBinding {
 
-  public static final int DEFAULT_VALUE;
-
   // variables
   public GameBoard mSettings;
 
@@ -48,10 +46,6 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
   public final TextView scoreView;
 
   public final TextView timeView;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   public FragmentPlayBinding(View _root, AppCompatImageButton closeButton, AppCompatImageButton helpButton, AppCompatImageButton settingsButton, FrameLayout adContainer, View overlayView, ConstraintLayout infoCell, TextView infoCellTitle, CoinTextView coinView, TextView scoreView, TextView timeView) {
     // Two observable slots, one for each of the two variables.

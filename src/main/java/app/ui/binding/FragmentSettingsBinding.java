@@ -14,11 +14,6 @@ import app.game.state.GameStatsStore;
  */
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
-    /**
-     * Always 0 and not read anywhere else in these classes.
-     */
-    public static final int NONE;
-
     // views
     public final SwitchCompat hintSwitch;
 
@@ -32,10 +27,6 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     // variables
     public GameStatsStore viewModel;
-
-    static {
-        NONE = 0;
-    }
 
     public FragmentSettingsBinding(View view
             , SwitchCompat hintSwitch

@@ -51,12 +51,7 @@ import java.util.List;
  * selects the action, so those numbers must stay matched to the listener's cases.
  */
 public final class MainMenuFragment extends Fragment {
-    public static final int unusedIndex;
     public FragmentMainMenuBinding binding;
-
-    static {
-        unusedIndex = 0;
-    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -55,14 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
  * action, so those numbers must stay matched to the listener's cases.
  */
 public final class SettingsFragment extends Fragment {
-    public static final int $stable;
-    public static final int unusedIndex;
     public FragmentSettingsBinding binding;
-
-    static {
-        $stable = 0;
-        unusedIndex = 0;
-    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -56,15 +56,10 @@ import java.util.Map;
  * showcase targets rows by the tags "row 0" and "row 1".
  */
 public final class TutorialFragment extends Fragment {
-    public static final int DEFAULT_ID;
     public PlainGameBoard board;
     public LinearLayout boardContainer;
     public LinearLayout legendContainer;
     public FancyShowCaseQueue tutorialSequence;
-
-    static {
-        DEFAULT_ID = 0;
-    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

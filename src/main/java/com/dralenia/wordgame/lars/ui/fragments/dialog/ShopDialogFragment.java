@@ -32,8 +32,6 @@ import tasks.ButtonClickListener;
  * Fragment to manage the shop UI, its billing and ads.
  */
 public final class ShopDialogFragment extends DialogWindowSizeFragment {
-    /** Read, unused, by the classes that work on this fragment (a left-over class-init read). */
-    public static final int INITIAL_VALUE = 0;
     public BillingManager purchaseClient;
     public GameStatsStore purchaseHelper;
 

@@ -26,8 +26,6 @@ import app.game.state.GameStatsStore;
  * Fragment to handle statistics and its UI.
  */
 public final class StatisticsDialogFragment extends DialogWindowSizeFragment {
-    public static final int INITIAL_VALUE = 0;
-
     /**
      * This list is filled in onCreateView, and onViewCreated reads it, so onCreateView must run
      * first.
