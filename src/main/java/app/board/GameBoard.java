@@ -24,7 +24,6 @@ import java.util.List;
 
 import kotlin.ranges.RangesKt;
 
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 
 import app.storage.GameStorage;
@@ -77,20 +76,20 @@ public abstract class GameBoard extends BaseObservable {
     public final void addLetter(char letter) {
         // index of the first cell without a letter
         Iterator iterator = guesses.iterator();
-        int i = 0;
+        int emptyIndex = 0;
         while (true) {
             if (!iterator.hasNext()) {
-                i = -1;
+                emptyIndex = -1;
                 break;
             }
             if (((LetterCell) iterator.next()).letter == null) {
                 break;
             }
-            i++;
+            emptyIndex++;
         }
 
         // Every cell holds a letter: the board is full.
-        if (i == -1) {
+        if (emptyIndex == -1) {
             throw (new RowFullException());
 
         }
@@ -103,11 +102,11 @@ public abstract class GameBoard extends BaseObservable {
             }
 
             // the free cell must belong to the current row
-            if (i >= (row + 1) * this.wordLength) {
+            if (emptyIndex >= (row + 1) * this.wordLength) {
                 throw (new RowFullException());
             }
 
-            ((LetterCell)guesses.get(i)).setLetter(letter);
+            guesses.get(emptyIndex).setLetter(letter);
             return;
         }
     }
@@ -148,7 +147,7 @@ public abstract class GameBoard extends BaseObservable {
                     // replace them.
                     ArrayList emptyCells = new ArrayList(CollectionsKt.collectionSizeOrDefault(columns, 10));
                     Iterator columnIterator = columns.iterator();
-                    while (((IntProgressionIterator) columnIterator).hasNext()) {
+                    while (columnIterator.hasNext()) {
                         ((IntIterator) columnIterator).nextInt();
                         emptyCells.add(new LetterCell());
                     }
@@ -187,20 +186,20 @@ public abstract class GameBoard extends BaseObservable {
                 HashSet knownLetters = (HashSet)known.getSecond();
 
                 Iterator cellIterator = knownCells.iterator();
-                int i = 0;
+                int column = 0;
                 while (cellIterator.hasNext()) {
-                    int next = i + 1;
+                    int nextColumn = column + 1;
                     LetterCell cell = (LetterCell) cellIterator.next();
                     // Hard mode: each letter fixed in place earlier must sit in the same column
                     // now.
-                    if (cell.state == LetterState.CORRECT && !Intrinsics.areEqual(cell.letter, letters.get(i))) {
+                    if (cell.state == LetterState.CORRECT && !Intrinsics.areEqual(cell.letter, letters.get(column))) {
                         Character letter = cell.letter;
                         Intrinsics.checkNotNull(letter);
-                        throw (new MissingCorrectLetterException(letter.charValue(), i));
+                        throw (new MissingCorrectLetterException(letter.charValue(), column));
                     }
-                    i = next;
+                    column = nextColumn;
                 }
-                for (Object letter : (Iterable)knownLetters) {
+                for (Object letter : knownLetters) {
 
                     if (!letters.contains(letter)) {
                         throw new MissingKnownLetterException(((Character) letter).charValue());
@@ -255,7 +254,7 @@ public abstract class GameBoard extends BaseObservable {
 
                 int index = 0;
                 while(cellIterator.hasNext()) {
-                    int i = index + 1;
+                    int nextIndex = index + 1;
                     LetterCell cell = (LetterCell)cellIterator.next();
 
                     Character letter = cell.letter;
@@ -264,7 +263,7 @@ public abstract class GameBoard extends BaseObservable {
                     // Compares how many copies of the letter the answer has outside CORRECT
                     // columns with how many earlier cells already use them.
                     if (cell.state == null) {
-                        Iterable previousCells = (Iterable)cells.subList(0, index);
+                        Iterable previousCells = cells.subList(0, index);
                         ArrayList previousLetters = new ArrayList(CollectionsKt.collectionSizeOrDefault(previousCells, 10));
 
                         for (Object previous : previousCells) {
@@ -283,15 +282,15 @@ public abstract class GameBoard extends BaseObservable {
                             // Answer "LEVEL" with a guessed 'E': copies at columns 1 and 3, minus
                             // CORRECT ones, give necessaryAmount.
                             if (c == guessed && ((LetterCell)cells.get(position)).state != LetterState.CORRECT) {
-                                ((Appendable)answerLetters).append(c);
+                                answerLetters.append(c);
                             }
                             j++;
                             position = nextPosition;
                         }
 
-                        String word1 = answerLetters.toString();
-                        Intrinsics.checkNotNullExpressionValue(word1, "toString(...)");
-                        int necessaryAmount = word1.length();
+                        String answerCopies = answerLetters.toString();
+                        Intrinsics.checkNotNullExpressionValue(answerCopies, "toString(...)");
+                        int necessaryAmount = answerCopies.length();
 
                         ArrayList matches = new ArrayList();
                         int k = 0;
@@ -317,7 +316,7 @@ public abstract class GameBoard extends BaseObservable {
                         cell.setState(StringsKt.contains(this.answer, guessed, false) && size < necessaryAmount ? LetterState.IN_WORD : LetterState.WRONG);
                     }
 
-                    index = i;
+                    index = nextIndex;
                 }
 
 
