@@ -11,17 +11,17 @@ import wordgame.board.LetterCell
 
 import kotlin.random.Random
 
-class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean, shuffle: Boolean) :
-        GameBoard(res, language, n, hardMode) {
+class LetterBoard(storage: GameStorage, language: String, wordLength: Int, hardMode: Boolean, simpleWords: Boolean) :
+        GameBoard(storage, language, wordLength, hardMode) {
 
     val wordList: LinkedHashSet<String>
     val usedWords = HashSet<String>()
 
     init {
-        validWords.addAll(res.readAllowedWords(n, language))
+        validWords.addAll(storage.readAllowedWords(wordLength, language))
 
-        // The set keeps insertion order, so the shuffle flag decides the list order.
-        wordList = res.readAnswers(language, n, shuffle)
+        // The set keeps the answer file's order; simpleWords picks the simple answer list.
+        wordList = storage.readAnswers(language, wordLength, simpleWords)
         answer = wordList.random(Random(System.currentTimeMillis()))
         usedWords.add(answer)
 
@@ -29,9 +29,9 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
             putAll(if (language == "de") PrefUtils.getQwerzRows() else PrefUtils.getQwertyRows())
         }
 
-        if (res.cellsFileExists(n, "endless_")) {
-            val state = res.loadGame(n, "endless_")
-            guesses.addAll(state.cells as ArrayList<LetterCell>)
+        if (storage.cellsFileExists(wordLength, "endless_")) {
+            val state = storage.loadGame(wordLength, "endless_")
+            guesses.addAll(state.cells)
             // A saved board that is full but unsolved is a finished lost game, so it is discarded
             // rather than resumed.
             if (guesses.isAtEnd() && !guesses.isRowSolved()) {
@@ -46,7 +46,7 @@ class LetterBoard(res: GameStorage, language: String, n: Int, hardMode: Boolean,
             }
         }
         // fill with empty cells unless a saved game was resumed
-        if (guesses.isEmpty()) guesses.addAll((0 until n * 6).map { LetterCell() })
+        if (guesses.isEmpty()) guesses.addAll((0 until wordLength * 6).map { LetterCell() })
     }
 
     override fun onNotAvailable() {

@@ -75,10 +75,9 @@ class GameStorage() {
 
     fun saveGame(wordLength: Int, prefix: String, state: GameState) {
         val file = File(context!!.filesDir, "${prefix}cells_$wordLength.json")
-        // The cast only succeeds when state.cells is an ArrayList. The ";" separators are parsed
-        // back by loadGame, so a word holding ";" would shift the score field; a null word is
-        // written as an empty field.
-        val text = Json.encodeToString(cellsSerializer, state.cells as ArrayList<LetterCell>) + ";" + (state.targetWord ?: "") + ";" + state.score
+        // The ";" separators are parsed back by loadGame, so a word holding ";" would shift the
+        // score field; a null word is written as an empty field.
+        val text = Json.encodeToString(cellsSerializer, state.cells) + ";" + (state.targetWord ?: "") + ";" + state.score
         file.writeText(text)
     }
 }
