@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Random;
 
 import app.savedgame.GoogleSignInHelper;
 import app.savedgame.SavedGameRepository;
@@ -23,8 +22,6 @@ import app.savedgame.SignInNotifier;
 import app.savedgame.SignInClientHolder;
 
 import kotlin.collections.CollectionsKt;
-
-import wordgame.board.Defaults;
 
 /**
  * Stats and settings kept in the "STATISTICS" and "GLOBAL" SharedPreferences; numeric values are
@@ -49,7 +46,6 @@ public final class GameStatsStore extends BaseObservable {
      * Writes under the same key that getHighScore7 reads, so the two share one stored value.
      */
     public final void setHighScore7(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -62,7 +58,6 @@ public final class GameStatsStore extends BaseObservable {
      * Writes under the same key that getMaxStreak reads.
      */
     public final void setMaxStreak(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -75,7 +70,6 @@ public final class GameStatsStore extends BaseObservable {
      * as integers or that read will fail to parse them.
      */
     public final void setRowDistribution(ArrayList list) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(CollectionsKt.joinToString(list, ",", "", "", -1, "...", null));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -96,18 +90,18 @@ public final class GameStatsStore extends BaseObservable {
      * A non-null coins value is used in place of the stored coins, because setCoins calls
      * this with the value it has just written.
      */
-    public final SavedGame buildSavedGame(Integer level) {
+    public final SavedGame buildSavedGame(Integer coins) {
         long timeMs = Calendar.getInstance().getTimeInMillis();
-        int levelIndex = level != null ? level : this.getCoins();
-        int wordsFound = this.getHighScore5();
-        int movesCount = this.getHighScore6();
-        int timerCount = this.getHighScore7();
-        int timesPlayed = this.getGamesPlayed();
-        int hintsUsed = this.getGamesWon();
-        int statsCount = this.getCurrentStreak();
-        int totalTime = this.getMaxStreak();
-        String recentScores = CollectionsKt.joinToString(this.getRowDistribution(), ",", "", "", -1, "...", null);
-        return new SavedGame(timeMs, levelIndex, wordsFound, movesCount, timerCount, timesPlayed, hintsUsed, statsCount, totalTime, recentScores);
+        int coinCount = coins != null ? coins : this.getCoins();
+        int highScore5 = this.getHighScore5();
+        int highScore6 = this.getHighScore6();
+        int highScore7 = this.getHighScore7();
+        int gamesPlayed = this.getGamesPlayed();
+        int gamesWon = this.getGamesWon();
+        int currentStreak = this.getCurrentStreak();
+        int maxStreak = this.getMaxStreak();
+        String rowDistribution = CollectionsKt.joinToString(this.getRowDistribution(), ",", "", "", -1, "...", null);
+        return new SavedGame(timeMs, coinCount, highScore5, highScore6, highScore7, gamesPlayed, gamesWon, currentStreak, maxStreak, rowDistribution);
     }
 
     public final int getCoins() {
@@ -120,7 +114,6 @@ public final class GameStatsStore extends BaseObservable {
         if (!found) {
             stored = "F51b5FhMzAwsT=a7Q";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -139,7 +132,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("+BQ753sQ1VSUkVOVF9TVFJFQUtfS0VZX0VOQ1JZUFRFRA==B7I5nQ", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -156,7 +148,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("T=5BmI3R0FNRVNfUExBWUVEX0tFWV9FTkNSWVBURUQ=s7n7Bw", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -167,7 +158,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("1Thw==aR0FNRVNfV09OX0tFWV9FTkNSWVBURUQ=QITQ3m", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -184,7 +174,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("7=mb3wnSElHSF9TQ09SRV9LRVlfRU5DUllQVEVEwTh1b=", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -195,7 +184,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("Iah5=wISElHSF9TQ09SRV82X0tFWV9FTkNSWVBURUQ==QIT=Z", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -206,7 +194,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("75nZ++=SElHSF9TQ09SRV83X0tFWV9FTkNSWVBURUQ===IIas", "s71ZZ=nMA==h=+1=3")) == null) {
             stored = "s71ZZ=nMA==h=+1=3";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -229,7 +216,6 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("=Z=+==bTUFYX1NUUkVBS19LRVlfRU5DUllQVEVEI=hswQ", "==TnT15MA==55nnsn")) == null) {
             stored = "==TnT15MA==55nnsn";
         }
-        Random random = Defaults.RANDOM;
         return Integer.parseInt(PrefUtils.decode(stored));
     }
 
@@ -243,15 +229,14 @@ public final class GameStatsStore extends BaseObservable {
         if ((stored = context.getSharedPreferences("STATISTICS", Context.MODE_PRIVATE).getString("a=7===IUk9XX0RJU1RSSUJVVElPTl9LRVlfRU5DUllQVEVEZ7=QFm", "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q")) == null) {
             stored = "ZBhsBTTMCwwLDAsMCwwLDAsMA==QnbQ5Q";
         }
-        Random random = Defaults.RANDOM;
-        Iterable iterable = (Iterable) StringsKt.split(PrefUtils.decode(stored), new String[]{","}, false, 0);
+        Iterable<String> parts = StringsKt.split(PrefUtils.decode(stored), new String[]{","}, false, 0);
         // The capacity is only an initial size; 10 is used when the split result's size is not
         // known.
-        ArrayList<Integer> arrayList = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (String part : (Iterable<String>) iterable) {
-            arrayList.add(Integer.parseInt(part));
+        ArrayList<Integer> distribution = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(parts, 10));
+        for (String part : parts) {
+            distribution.add(Integer.parseInt(part));
         }
-        return arrayList;
+        return distribution;
     }
 
     public final boolean isSimpleWordsEnabled() {
@@ -267,25 +252,23 @@ public final class GameStatsStore extends BaseObservable {
                 ? Long.valueOf(new File(context.getFilesDir(), "cells_" + index + ".json").lastModified())
                 : null;
         if (lastModified != null) {
-            boolean bl;
+            boolean fresh;
             long modifiedMs = lastModified.longValue();
             // start of today
             Calendar calendar = Calendar.getInstance();
-            // Fields 11, 12, 13 and 14 of Calendar are HOUR_OF_DAY, MINUTE, SECOND and
-            // MILLISECOND, so this moves the calendar to local midnight today.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long startOfDay = calendar.getTimeInMillis();
             // Fresh only when the file was modified today and strictly before now; a timestamp in
             // the future counts as stale.
             if (modifiedMs >= startOfDay && modifiedMs < PrefUtils.getNextDayMillis()) {
-                bl = true;
+                fresh = true;
             } else {
-                bl = false;
+                fresh = false;
             }
-            return bl;
+            return fresh;
         }
         return false;
     }
@@ -295,7 +278,6 @@ public final class GameStatsStore extends BaseObservable {
      * so the snapshot carries the new coins.
      */
     public final void setCoins(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -307,7 +289,6 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     public final void setCurrentStreak(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -325,7 +306,6 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     public final void setGamesPlayed(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -334,7 +314,6 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     public final void setGamesWon(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -343,7 +322,6 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     public final void setHighScore5(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -353,7 +331,6 @@ public final class GameStatsStore extends BaseObservable {
     }
 
     public final void setHighScore6(int value) {
-        Random random = Defaults.RANDOM;
         String encoded = PrefUtils.encode(String.valueOf(value));
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
