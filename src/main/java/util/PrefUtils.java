@@ -59,25 +59,25 @@ public final class PrefUtils {
 
 		Pair[] rows = new Pair[3];
 
-		Iterable topKeys = (Iterable) CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'z', 'u', 'i', 'o', 'p',
+		Iterable<Character> topKeys = CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'z', 'u', 'i', 'o', 'p',
 			'\u00fc'});
 		ArrayList topRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topKeys, 10));
-		for (Character ch : (Iterable<Character>) topKeys) {
+		for (Character ch : topKeys) {
 			topRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[0] = new Pair(0, topRow);
 
-		Iterable middleKeys = (Iterable) CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', '\u00f6',
+		Iterable<Character> middleKeys = CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l', '\u00f6',
 			'\u00e4'});
 		ArrayList middleRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(middleKeys, 10));
-		for (Character ch : (Iterable<Character>) middleKeys) {
+		for (Character ch : middleKeys) {
 			middleRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[1] = new Pair(1, middleRow);
 
-		Iterable bottomKeys = (Iterable) CollectionsKt.listOf(new Character[]{'y', 'x', 'c', 'v', 'b', 'n', 'm'});
+		Iterable<Character> bottomKeys = CollectionsKt.listOf(new Character[]{'y', 'x', 'c', 'v', 'b', 'n', 'm'});
 		ArrayList bottomRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomKeys, 10));
-		for (Character ch : (Iterable<Character>) bottomKeys) {
+		for (Character ch : bottomKeys) {
 			bottomRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[2] = new Pair(2, bottomRow);
@@ -95,23 +95,23 @@ public final class PrefUtils {
 
 		Pair[] rows = new Pair[3];
 
-		Iterable topKeys = (Iterable) CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'});
+		Iterable<Character> topKeys = CollectionsKt.listOf(new Character[]{'q', 'w', 'e', 'r', 't', 'y', 'u', 'i', 'o', 'p'});
 		ArrayList topRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topKeys, 10));
-		for (Character ch : (Iterable<Character>) topKeys) {
+		for (Character ch : topKeys) {
 			topRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[0] = new Pair(0, topRow);
 
-		Iterable middleKeys = (Iterable) CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'});
+		Iterable<Character> middleKeys = CollectionsKt.listOf(new Character[]{'a', 's', 'd', 'f', 'g', 'h', 'j', 'k', 'l'});
 		ArrayList middleRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(middleKeys, 10));
-		for (Character ch : (Iterable<Character>) middleKeys) {
+		for (Character ch : middleKeys) {
 			middleRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[1] = new Pair(1, middleRow);
 
-		Iterable bottomKeys = (Iterable) CollectionsKt.listOf(new Character[]{'z', 'x', 'c', 'v', 'b', 'n', 'm'});
+		Iterable<Character> bottomKeys = CollectionsKt.listOf(new Character[]{'z', 'x', 'c', 'v', 'b', 'n', 'm'});
 		ArrayList bottomRow = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bottomKeys, 10));
-		for (Character ch : (Iterable<Character>) bottomKeys) {
+		for (Character ch : bottomKeys) {
 			bottomRow.add(new LetterTile(ch.charValue()));
 		}
 		rows[2] = new Pair(2, bottomRow);
@@ -141,20 +141,19 @@ public final class PrefUtils {
 	}
 
 	/**
-	 * The fields are DAY_OF_YEAR (6), HOUR_OF_DAY (11), MINUTE (12), SECOND (13) and MILLISECOND
-	 * (14). A lenient Calendar carries the last day of the year into the next year. Called at
-	 * 15:30 on day 100, this returns local midnight at the start of day 101.
+	 * A lenient Calendar carries the last day of the year into the next year. Called at 15:30 on
+	 * day 100, this returns local midnight at the start of day 101.
 	 */
 	public static long getNextDayMillis() {
 
-		Calendar instance = Calendar.getInstance();
-		int day = instance.get(6);
-		instance.set(6, day + 1);
-		instance.set(11, 0);
-		instance.set(12, 0);
-		instance.set(13, 0);
-		instance.set(14, 0);
+		Calendar calendar = Calendar.getInstance();
+		int day = calendar.get(Calendar.DAY_OF_YEAR);
+		calendar.set(Calendar.DAY_OF_YEAR, day + 1);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 
-		return instance.getTimeInMillis();
+		return calendar.getTimeInMillis();
 	}
 }
