@@ -69,7 +69,6 @@ public final class KeyboardBuilder {
         row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (LetterTile tile : keyboard.get(index)) {
-            // R.layout.keyboard_letter
             KeyboardLetterBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.keyboard_letter, row, false);
             binding.setLetter(tile);
             View key = binding.getRoot();

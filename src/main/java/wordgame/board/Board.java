@@ -76,12 +76,12 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
                 continue;
             }
 
-            LetterTile parent = this.findTile(letter);
-            LetterState tileState = parent != null ? parent.state : null;
+            LetterTile tile = this.findTile(letter);
+            LetterState tileState = tile != null ? tile.state : null;
             // A first sighting copies the cell state, even null, as long as the tile exists.
             if (tileState == null) {
-                if (parent != null) {
-                    parent.setState(cell.state);
+                if (tile != null) {
+                    tile.setState(cell.state);
                 }
             } else {
                 LetterState cellState;
@@ -94,18 +94,17 @@ public final class Board extends HashMap<Integer, List<LetterTile>> {
                             continue;
                         }
 
-                        parent.setState(LetterState.CORRECT);
+                        tile.setState(LetterState.CORRECT);
                         break;
                     case WRONG:
                         cellState = cell.state;
                         if (cellState != LetterState.CORRECT) {
-                            cellState = cell.state;
                             if (cellState != LetterState.IN_WORD) {
                                 continue;
                             }
                         }
 
-                        parent.setState(cellState);
+                        tile.setState(cellState);
                         break;
                     default:
                         break;

@@ -15,7 +15,7 @@ public final class LetterCell extends BaseObservable {
      * Index 1 is the state enum serializer; the null slots are fields using built-in serializers.
      */
     public static final KSerializer[] LETTER_SERIALIZERS =
-        new KSerializer[]{(KSerializer) null, new EnumSerializer("com.dralenia.wordgame.lars.business.LetterState", LetterState.values()), (KSerializer) null};
+        new KSerializer[]{null, new EnumSerializer("com.dralenia.wordgame.lars.business.LetterState", LetterState.values()), null};
 
     public boolean locked;
 

@@ -48,7 +48,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
             if (rowIndex > 0) {
                 for (int row = 0; row < rowIndex; row++) {
                     List cells = getRow(row);
-                    Iterable columns = (Iterable) RangesKt.until(0, size);
+                    Iterable columns = RangesKt.until(0, size);
                     Collection matches = new ArrayList();
                     for (Object element : columns) {
                         if (((LetterCell) cells.get(((Number) element).intValue())).state == LetterState.CORRECT) {
@@ -60,7 +60,7 @@ public final class LetterCellList extends ArrayList<LetterCell> {
                 }
             }
 
-            Iterable columns = (Iterable) RangesKt.until(0, size);
+            Iterable columns = RangesKt.until(0, size);
             Collection hints = new ArrayList();
             for (Object element : columns) {
                 int column = ((Number) element).intValue();
@@ -134,8 +134,8 @@ public final class LetterCellList extends ArrayList<LetterCell> {
             int rowEnd = rowStart + this.boardSize;
             int row = rowStart / this.boardSize;
             // The sublist is a live view backed by this list.
-            List hintCells = super.subList(rowStart, rowEnd);
-            nextRow = new Pair(row, hintCells);
+            List rowCells = super.subList(rowStart, rowEnd);
+            nextRow = new Pair(row, rowCells);
         }
 
         return nextRow;

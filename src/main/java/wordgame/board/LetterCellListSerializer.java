@@ -36,7 +36,7 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) IntSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE};
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
         CompositeDecoder composite = decoder.beginStructure(listDescriptor);
         composite.decodeSequentially();
         boolean processing = true;
-        int size = 0;
-        int index = 0;
+        int boardSize = 0;
+        int seen = 0;
 
         while (processing) {
             int elementIndex = composite.decodeElementIndex(listDescriptor);
@@ -56,9 +56,9 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
                     processing = false;
                     break;
                 case 0:
-                    size = composite.decodeIntElement(listDescriptor, 0);
+                    boardSize = composite.decodeIntElement(listDescriptor, 0);
                     // Records that boardSize was seen, for the required-field check.
-                    index |= 1;
+                    seen |= 1;
                     break;
                 default:
                     throw new UnknownFieldException(elementIndex);
@@ -67,7 +67,7 @@ public final class LetterCellListSerializer implements GeneratedSerializer {
 
         composite.endStructure(listDescriptor);
         // Passes the seen mask so a missing boardSize throws.
-        return new LetterCellList(index, size);
+        return new LetterCellList(seen, boardSize);
     }
 
     @Override

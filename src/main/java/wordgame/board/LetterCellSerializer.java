@@ -124,7 +124,6 @@ public final class LetterCellSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor cellDescriptor = descriptor;
         // Assumes a JSON stream encoder; any other Encoder throws ClassCastException.
         JsonEncoder composite = (JsonEncoder) encoder.beginStructure(cellDescriptor);
-        LetterCellCompanion companion = LetterCell.Companion;
         JsonConfiguration settings = composite.getJson().getConfiguration();
         // Default values are omitted unless encodeDefaults is set, which matches the optional
         // elements on decode.
