@@ -30,16 +30,16 @@ import kotlin.collections.CollectionsKt;
 public final class GameStatsStore extends BaseObservable {
     public final Context context;
     public final SavedGameRepository savedGames;
-    public final SignInClientHolder stats;
-    public final SignInNotifier settings;
+    public final SignInClientHolder signInClient;
+    public final SignInNotifier achievements;
 
     public GameStatsStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         GoogleSignInHelper dataSource = new GoogleSignInHelper(context);
         this.savedGames = new SavedGameRepository(dataSource);
-        this.stats = new SignInClientHolder(dataSource);
-        this.settings = new SignInNotifier(dataSource);
+        this.signInClient = new SignInClientHolder(dataSource);
+        this.achievements = new SignInNotifier(dataSource);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.game.state.GameStatsStore;
 public abstract class FragmentPlayBinding extends ViewDataBinding {
 
   // variables
-  public GameBoard mSettings;
+  public GameBoard mBoard;
 
   public GameStatsStore mItem;
 
@@ -69,12 +69,12 @@ public abstract class FragmentPlayBinding extends ViewDataBinding {
   /**
    * Implementations record the board and schedule a rebind.
    */
-  public abstract void setSettings(GameBoard Settings);
+  public abstract void setBoard(GameBoard Board);
 
   public abstract void setItem(GameStatsStore Item);
 
-  public GameBoard getSettings() {
-    return mSettings;
+  public GameBoard getBoard() {
+    return mBoard;
   }
 
   public GameStatsStore getItem() {

@@ -101,7 +101,7 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the settings board and 1 is the stats item, matching the
+        // Local field 0 is the game board and 1 is the stats item, matching the
         // updateRegistration ids in the setters.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -136,13 +136,13 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
         }
         // Changes on the board go here, where field 0 sets 0x1 and each known property sets its
         // own bit.
-        return onChangeSettings(fieldId);
+        return onChangeBoard(fieldId);
     }
 
     /**
      * Returns true only for field ids that mark a bit; any other id leaves dirtyFlags unchanged.
      */
-    public final boolean onChangeSettings(int fieldId) {
+    public final boolean onChangeBoard(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -181,7 +181,7 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        GameBoard settings = mSettings;
+        GameBoard gameBoard = mBoard;
         GameStatsStore item = mItem;
         String titleText = null;
         int panelVisibility;
@@ -197,7 +197,7 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
         if ((0x5ffL & localDirtyFlags) != 0L) {
             long boardTypeFlags = localDirtyFlags & 0x401L;
             if (boardTypeFlags != 0L) {
-                boolean shareBoard = settings instanceof ShareGameBoard;
+                boolean shareBoard = gameBoard instanceof ShareGameBoard;
                 if (boardTypeFlags != 0L) {
                     // Bits 0x1000 and 0x800 record which branch was taken; they are local only and
                     // are never read again.
@@ -213,12 +213,12 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
             } else {
                 panelVisibility = View.VISIBLE;
             }
-            // Null settings show a score of "0" instead of clearing the text.
-            scoreText = (localDirtyFlags & 0x405L) != 0L ? String.valueOf(settings != null ? settings.guessCount : 0) : null;
+            // A null game board shows a score of "0" instead of clearing the text.
+            scoreText = (localDirtyFlags & 0x405L) != 0L ? String.valueOf(gameBoard != null ? gameBoard.guessCount : 0) : null;
             if ((localDirtyFlags & 0x411L) != 0L) {
                 Board board;
-                if (settings != null) {
-                    board = settings.keyboard;
+                if (gameBoard != null) {
+                    board = gameBoard.keyboard;
                 } else {
                     board = null;
                 }
@@ -238,8 +238,8 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
             // 0x5e3 joins the masks of every output that depends on wordLength: title (0x5c3) and
             // the cell checks (0x421).
             if ((localDirtyFlags & 0x5e3L) != 0L) {
-                if (settings != null) {
-                    wordLength = settings.wordLength;
+                if (gameBoard != null) {
+                    wordLength = gameBoard.wordLength;
                 } else {
                     wordLength = 0;
                 }
@@ -267,8 +267,8 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
             }
             if ((localDirtyFlags & 0x421L) != 0L) {
                 LetterCellList cells;
-                if (settings != null) {
-                    cells = settings.guesses;
+                if (gameBoard != null) {
+                    cells = gameBoard.guesses;
                 } else {
                     cells = null;
                 }
@@ -282,16 +282,16 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
                     cellCount = 0;
                 }
                 int entryCount = cellEntries != null ? cellEntries.size() : 0;
-                // With null settings both count and capacity are 0, so close stays enabled.
+                // With no game board both count and capacity are 0, so close stays enabled.
                 closeEnabled = cellCount == cellCapacity;
                 retryEnabled = entryCount > 0;
             } else {
                 closeEnabled = false;
                 retryEnabled = false;
             }
-            // Time text is taken from settings only when it is not null; otherwise the time view
+            // Time text is taken from the game board only when it is not null; otherwise the time view
             // is cleared.
-            timeText = (localDirtyFlags & 0x409L) != 0L && settings != null ? settings.answer : null;
+            timeText = (localDirtyFlags & 0x409L) != 0L && gameBoard != null ? gameBoard.answer : null;
         } else {
             timeText = null;
             scoreText = null;
@@ -378,15 +378,15 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
     }
 
     @Override
-    public final void setSettings(GameBoard Settings) {
+    public final void setBoard(GameBoard Board) {
         // Registers the board as local field 0 so its property changes reach onFieldChange;
         // passing null drops the listener.
-        updateRegistration(0, Settings);
-        this.mSettings = Settings;
+        updateRegistration(0, Board);
+        this.mBoard = Board;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        // 4 is the variable id that setVariable maps to settings.
+        // 4 is the variable id that setVariable maps to the board.
         notifyPropertyChanged(4);
         requestRebind();
     }
@@ -408,7 +408,7 @@ public final class FragmentPlayBindingImpl extends FragmentPlayBinding {
         // Returns false for any id this layout does not declare, leaving the binding unchanged.
         boolean variableSet = true;
         if (4 == variableId) {
-            setSettings((app.board.GameBoard) variable);
+            setBoard((app.board.GameBoard) variable);
         } else if (25 == variableId) {
             setItem((app.game.state.GameStatsStore) variable);
         } else {

@@ -164,7 +164,7 @@ class PlayFragment : Fragment() {
             }
         }
 
-        binding!!.setSettings(board)
+        binding!!.setBoard(board)
         binding!!.setItem(gameState)
         val view = binding!!.root
 
@@ -230,7 +230,7 @@ class PlayFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.setSettings(null)
+        binding?.setBoard(null)
         binding = null
         boardLayout = null
         actionRow = null
@@ -443,10 +443,10 @@ class PlayFragment : Fragment() {
                     maxStreak = currentStreak
                     val streak = maxStreak.toLong()
                     // Submit the new streak to the leaderboard when signed in
-                    if (stats.signIn.isSignedIn()) {
-                        val account = stats.signIn.account!!
-                        Games.getLeaderboardsClient(stats.context, account)
-                            .submitScore(stats.context.getString(R.string.leaderboard_streak), streak)
+                    if (signInClient.signIn.isSignedIn()) {
+                        val account = signInClient.signIn.account!!
+                        Games.getLeaderboardsClient(signInClient.context, account)
+                            .submitScore(signInClient.context.getString(R.string.leaderboard_streak), streak)
                     }
                 }
 
@@ -458,7 +458,7 @@ class PlayFragment : Fragment() {
                 setRowDistribution(recents)
                 savedGames.save(buildSavedGame(null))
 
-                with(settings) {
+                with(achievements) {
                     if (maxStreak >= 10) unlock(R.string.trophy_wins10)
                     if (maxStreak >= 50) unlock(R.string.trophy_wins50)
                     if (indexOnBoard in listOf(0, 1)) unlock(R.string.trophy_guess01)
@@ -553,7 +553,7 @@ class PlayFragment : Fragment() {
                 // A loss ends the run of wins.
                 currentStreak = 0
                 savedGames.save(buildSavedGame(null))
-                with(settings) {
+                with(achievements) {
                     increment(R.string.trophy_caretaker)
                     increment(R.string.trophy_marathon)
                 }

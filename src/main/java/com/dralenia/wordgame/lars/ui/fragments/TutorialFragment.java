@@ -125,7 +125,7 @@ public final class TutorialFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("board");
             throw null;
         }
-        binding.setSettings(currentPlainGameBoard);
+        binding.setBoard(currentPlainGameBoard);
 
         binding.setItem(model);
         
