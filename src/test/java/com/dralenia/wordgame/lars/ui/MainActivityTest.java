@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import wordgame.board.LetterCell;
 import wordgame.board.LetterState;
 
-/** The start (J1-J7): MainActivity as Android launches it, its main menu and the reminders. */
+/** The start: MainActivity as Android launches it, its main menu and the reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

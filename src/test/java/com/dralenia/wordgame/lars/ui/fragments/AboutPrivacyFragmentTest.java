@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 and J27: the menu's about link shows the version and the privacy text (licenses: SettingsFragmentTest). */
+/** The menu's about link shows the version and the privacy text (licenses: SettingsFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPrivacyFragmentTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import wordgame.board.LetterState;
 
-/** The play screen (J9-J17), reached from the main menu as a user reaches it. */
+/** The play screen, reached from the main menu as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayFragmentTest {
 

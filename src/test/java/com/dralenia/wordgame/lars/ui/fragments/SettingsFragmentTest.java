@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import wordgame.board.LetterCellList;
 
-/** The settings screen as the main menu opens it (J8, J18-J23). */
+/** The settings screen as the main menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

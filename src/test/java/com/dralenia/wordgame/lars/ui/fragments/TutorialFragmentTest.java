@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import wordgame.board.LetterCell;
 import wordgame.board.LetterState;
 
-/** J8 and J26: the tutorial button opens the sample board, whose steps are tapped through back to the menu. */
+/** The tutorial button opens the sample board, whose steps are tapped through back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 and J24: the shop opens from the shop button and the coin label, and sells as the user sees it. */
+/** The shop opens from the shop button and the coin label, and sells as the user sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDialogFragmentTest {
 

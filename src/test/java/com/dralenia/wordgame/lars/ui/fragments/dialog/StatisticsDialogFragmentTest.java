@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The statistics dialog as the main menu opens it (J8, J25). */
+/** The statistics dialog as the main menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsDialogFragmentTest {
 
