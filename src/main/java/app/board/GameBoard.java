@@ -36,7 +36,6 @@ import wordgame.board.LetterCell;
 import wordgame.board.LetterCellList;
 import wordgame.board.LetterState;
 import wordgame.board.LetterTile;
-import wordgame.WhenMappings;
 
 /**
  * Word-guess board: fills cells one row at a time, checks guesses against the answer and the word
@@ -161,14 +160,14 @@ public abstract class GameBoard extends BaseObservable {
                         for (int i = 0; i < boardSize; ++i) {
 
                             LetterState state = ((LetterCell)row.get(i)).state;
-                            // Case 1 keeps a cell fixed at its column; case 2 adds a letter that
-                            // must appear somewhere; other states add nothing.
-                            switch (state == null ? -1 : WhenMappings.$EnumSwitchMapping$1[state.ordinal()]) {
+                            // A CORRECT cell keeps its letter fixed at its column; an IN_WORD cell
+                            // adds a letter that must appear somewhere; other states add nothing.
+                            if (state != null) switch (state) {
 
-                                case 1: {
+                                case CORRECT: {
                                     knownCells.set(i, (row.get(i)));
                                     break;
-                                } case 2: {
+                                } case IN_WORD: {
                                     Character letter = ((LetterCell)row.get(i)).letter;
                                     Intrinsics.checkNotNull(letter);
                                     knownLetters.add(letter);
